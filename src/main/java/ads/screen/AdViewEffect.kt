@@ -1,0 +1,36 @@
+package ads.screen
+
+import app.network.ApiService
+import com.dalriza.sanatan.data.AdEvent
+import com.dalriza.sanatan.data.SanatanAds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AdViewEffect(
+    private val viewed: Boolean,
+    private val ads: SanatanAds
+) {
+    private class AdViewTracker(
+        private val ads: SanatanAds
+    ) {
+        suspend fun track() {
+            ApiService.appService.trackAdEvent(
+                AdEvent(
+                    adsId = ads._id ?: "",
+                    event = "view"
+                )
+            )
+        }
+    }
+
+    fun run() {
+        // The view event is sent only when viewed is false, on a fresh IO scope that no lifecycle
+        // cancels.
+        if ( !viewed ) {
+            CoroutineScope(Dispatchers.IO).launch {
+                AdViewTracker( ads ).track()
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ads.screen;
+
+import app.bottomsheet.BaseScreen;
+import app.bottomsheet.UserContext;
+import app.chat.media.GroupQuestScreen;
+import app.chat.media.GroupQuestScreenKt;
+import app.mantra.player.MantraListScreen;
+import app.profile.ProfileEditScreen;
+
+import com.dalriza.sanatan.data.Advertiser;
+import com.dalriza.sanatan.data.GroupMember;
+import com.dalriza.sanatan.data.GroupQuestion;
+
+/**
+ * One class backs four composable calls. The selector picks the call, so the constructor used must
+ * put into target, first and second the types that case casts them to.
+ */
+public final class AdvertiserGroupAction implements A9.p_2 {
+    public final int selector;
+    public final Object first, second;
+
+    public AdvertiserGroupAction(BaseScreen screen, Object value, Object extra, int arg, int tag) {
+        selector = tag; target = screen; first = value; second = extra;
+    }
+
+    /**
+     * This form stores key in first and user in second, which is the order cases 2 and default
+     * read them back.
+     */
+    public AdvertiserGroupAction(Object owner, UserContext user, String key, int arg, int tag) {
+        selector = tag; first = key; second = user; target = owner;
+    }
+
+    public final Object target;
+
+    @Override
+    public final Object k(Object p0, Object p1) {
+        // The Integer argument is unboxed and then ignored. Each case passes its own constant
+        // instead, and a null there throws before any call.
+        int changed;
+        N0.i_2 composer = (N0.i_2) p0;
+        ((Integer) p1).intValue();
+        switch(selector) {
+            case 0: 
+                changed = J7.d_2.z(1);
+                AdFullViewKt.showAdFullView((AdsScreenModel) target, (String) first, (Advertiser) second,
+                        composer, changed);
+            return m9.v_2.a;
+            case 1: 
+                changed = J7.d_2.z(1);
+                GroupQuestScreenKt.QuestionRow((GroupQuestScreen) target, (GroupQuestion) first, (GroupMember) second,
+                        composer, changed);
+            return m9.v_2.a;
+            case 2: 
+                changed = J7.d_2.z(385);
+                ((MantraListScreen.Companion) target).Content(
+                        ((UserContext) second),
+                        (String) first, composer,
+                        changed);
+            return m9.v_2.a;
+            default: 
+                changed = J7.d_2.z(433);
+                ((ProfileEditScreen.Companion) target).Content(
+                        ((UserContext) second),
+                        (String) first, composer,
+                        changed);
+            return m9.v_2.a;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.bottomsheet;
+
+import app.content.BannerListKt;
+import core.Unit;
+import functions.VoidAction;
+import java.text.SimpleDateFormat;
+
+public final class DateFormatLambda implements VoidAction {
+    public final int variant;
+
+    public DateFormatLambda(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                // Reading the static field forces BannerListKt's class initialization. The result
+                // is always Integer.MAX_VALUE.
+                SimpleDateFormat simpleDateFormat = BannerListKt.dateFormat;
+                return Integer.MAX_VALUE;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.bottomsheet
+
+/**
+ * Declares no members of its own.
+ */
+class DefaultSheetContent : DialogComponentScope

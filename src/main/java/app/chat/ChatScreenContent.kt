@@ -1,0 +1,62 @@
+package app.chat
+
+import app.ui.screens.DText
+import app.ui.screens.AppColors
+import app.ui.screens.DSearchField
+import app.bottomsheet.MainScope
+import app.repo.GroupRepository
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+class ChatScreenContent(
+    private val viewModel: ChatScreenState,
+) {
+    @Composable
+    fun MainScope.Content() {
+        // The LiveData is created once per composition and kept across recompositions, so the DAO
+        // is not queried again on each recomposition.
+        val groups by remember { GroupRepository.instance.dao.getGroups(viewModel.userLang() ) }.observeAsState(emptyList())
+        // The index is rebuilt only when the observed group list changes.
+        val groupsIndex = remember(groups) {
+            GroupSearchIndex(groups)
+        }
+        // Filtering reruns only when the search text or the index changes; an empty query yields
+        // every group in list order.
+        val filteredGroups = remember(
+            viewModel.searchText,
+            groupsIndex
+        ) {
+            groupsIndex.search(viewModel.searchText)
+        }
+        Column(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            DSearchField(
+                viewModel,
+                viewModel.searchText,
+                onSearch = { viewModel.searchText = it }
+            )
+            Box(Modifier.padding(24.dp)) {
+                DText("Samuh List",
+                    color = AppColors.p,
+                    style = BottomSheetTypography.b.b
+                )
+            }
+            LazyColumn {
+                items(filteredGroups) { group ->
+                    GroupListItem(group, viewModel)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,401 @@
+package app.chat
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import com.dalriza.sanatan.data.GroupMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Lays out the message list above the input box and bottom bar, and keeps the screen mode in step
+ * with whether any messages are loaded.
+ */
+@Composable
+fun GroupChatScreen.ChatScreen() {
+    val context = LocalContext.current
+
+    Box {
+        Divider()
+        Column(modifier = Modifier.fillMaxSize()) {
+            Column(modifier = Modifier.weight(1f)) {
+                Box(
+                    modifier = Modifier.fillMaxSize().weight(1f),
+                    contentAlignment = Alignment.BottomStart,
+                ) {
+                    val listState = rememberLazyListState()
+                    MessageListView(listState)
+                }
+                ChatInput()
+            }
+            BottomBar()
+        }
+    }
+
+    // Keyed on the count, so this reruns only when messages are added or removed, not when one
+    // changes in place. An empty map means Default mode and any message means chatMode; each write
+    // is guarded so an unchanged mode is not reassigned.
+    LaunchedEffect(key1 = chatViewModel.messagesById.size) {
+        if (chatViewModel.messagesById.isEmpty()) {
+            if (screenState.mode != ScreenMode.Default) {
+                screenState.mode = ScreenMode.Default
+            }
+        }
+        if (!chatViewModel.messagesById.isEmpty()) {
+            if (screenState.mode != GroupChatScreen.chatMode) {
+                screenState.mode = GroupChatScreen.chatMode
+            }
+        }
+    }
+
+    // The key never changes, so the keyboard is hidden only when this screen leaves composition.
+    DisposableEffect(key1 = true) {
+        KeyboardHideCallback(context)
+    }
+
+    // Runs once per entry into composition. The refresh goes on its own IO scope, so leaving
+    // composition does not cancel it.
+    LaunchedEffect(key1 = true) {
+        CoroutineScope(Dispatchers.IO).launch {
+            ChatScreenRefreshLambda(this@ChatScreen)()
+        }
+    }
+}
+
+@Composable
+fun Divider() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(ZColor.Faint)
+    )
+}
+
+@Composable
+fun GroupChatScreen.GroupHeader() {
+    val imageWidth = 40.dp
+
+    val group = this.group
+    Column {
+        Row(
+            modifier = Modifier
+                .height(64.dp)
+                .fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            TopBarIcon(BackAction { navigateBack() })
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(64.dp)
+                    .weight(1f),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(
+                    modifier = Modifier
+                        .size(imageWidth)
+                        .clip(CircleShape),
+                ) {
+                    GroupAvatar(group.profile ?: "", group.name)
+                }
+                Spacer(modifier = Modifier.size(12.dp))
+                AppText(text = group.name, style = TextType.Title)
+            }
+        }
+    }
+}
+
+@Composable
+fun GroupChatScreen.BottomBar() {
+    val modifier = Modifier.fillMaxWidth()
+    // True whenever any panel is open; with the emoji flag it picks the bar's modifier.
+    val three = chatViewModel.state != ScreenState.NONE
+    val emojiVisible = chatViewModel.isEmoji.value
+
+    Column(modifier = modifier.bottomBarModifier(three, emojiVisible)) {
+        if (chatViewModel.state != ScreenState.NONE) {
+            BackHandler(enabled = false) {
+                chatViewModel.closePanel()
+            }
+            Column(modifier = Modifier.fillMaxSize()) {
+                Crossfade(targetState = chatViewModel.state, label = "BottomBar") { panel ->
+                    when (panel) {
+                        ScreenState.SEND -> {
+                            SendArea(
+                                group._id,
+                                currentUserId,
+                                chatViewModel.isEmoji.value,
+                                { emoji: String -> chatViewModel.messageText.value += emoji },
+                                { open: Boolean -> chatViewModel.isEmoji.value = open },
+                            )
+                            // Closes the emoji picker when the send panel leaves composition, so
+                            // it is not open the next time SEND is shown.
+                            DisposableEffect(true) {
+                                onDispose { chatViewModel.isEmoji.value = false }
+                            }
+                        }
+                        ScreenState.OPTIONS -> OptionsPanel()
+                        // EMOJI draws nothing here; ChatInput is passed a flag for this state
+                        // instead.
+                        ScreenState.EMOJI -> {}
+                        ScreenState.NONE -> {}
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun GroupChatScreen.ChatInput() {
+    val context = LocalContext.current
+    // An IME inset above 30 dp counts as the keyboard being open; anything smaller counts as
+    // closed.
+    val imeBottom = WindowInsets.ime.asPaddingValues().calculateBottomPadding()
+    val keyboardVisible = remember(imeBottom) { imeBottom > 30.dp }
+    val focusRequester = remember { FocusRequester() }
+    val focusManager = LocalFocusManager.current
+
+    // Rebuilt only when one of these keys changes. inputOptions.value and the captured lambdas are
+    // read at that time, so a change to inputOptions alone does not reach the text box until a key
+    // changes.
+    val chatBoxContext = remember(
+        group._id,
+        chatViewModel.state,
+        keyboardVisible,
+        chatViewModel.selectedMessage.value
+    ) {
+        // Arguments are positional and must stay in ChatBoxContext's order. The first toggles the
+        // keyboard: it clears focus while the keyboard shows, otherwise it requests focus to open
+        // it.
+        ChatBoxContext(
+            { if (keyboardVisible) focusManager.clearFocus() else focusRequester.requestFocus() },
+            { if (keyboardVisible) hideKeyboard(context) },
+            { ChatBoxContextLambda(this@ChatInput)() },
+            { chatViewModel.selectedMessage.value = null },
+            { text: String -> chatViewModel.messageText.value = text },
+            { chatViewModel.isEmoji.value = false },
+            inputOptions.value,
+            chatViewModel.state == ScreenState.EMOJI && !keyboardVisible,
+            focusRequester,
+        )
+    }
+
+    ChatTextBox(
+        text = chatViewModel.messageText.value,
+        order = chatViewModel.sortOrder,
+        currentSelectedMessage = chatViewModel.selectedMessage.value,
+        context = chatBoxContext,
+    )
+}
+
+@Composable
+fun GroupChatScreen.GroupJoinScreen() {
+    val group = this.group
+    val extra = this.extra
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(modifier = Modifier.size(48.dp))
+            AppText(
+                text = group.name + "  " + extra.join_title,
+                style = TextType.Headline,
+                modifier = Modifier.padding(24.dp),
+                textAlign = TextAlign.Center,
+            )
+
+            Box(
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                contentAlignment = Alignment.Center,
+            ) {
+                Box(modifier = Modifier.size(120.dp).clip(CircleShape)) {
+                    GroupAvatar(group.profile ?: "", group.name)
+                }
+            }
+
+            // Drives the join button's loading state; JoinGroupLambda sets it for the length of
+            // the join call.
+            val joined = remember { mutableStateOf(false) }
+            AppButton(
+                text = extra.join_now,
+                modifier = Modifier.fillMaxWidth(),
+                isLoading = joined.value,
+                onClick = {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        // Launched on the main scope so isLoading is written on the UI thread.
+                        JoinGroupLambda(this@GroupJoinScreen, joined)()
+                    }
+                },
+            )
+            Spacer(modifier = Modifier.size(16.dp))
+            AppButton(
+                text = extra.not_now,
+                modifier = Modifier.fillMaxWidth(),
+                style = ButtonStyle.Secondary,
+                onClick = { navigateBack() },
+            )
+            Spacer(modifier = Modifier.size(48.dp))
+        }
+    }
+}
+
+@Composable
+fun GroupChatScreen.MessageListView(state: LazyListState) {
+    val scope = rememberCoroutineScope()
+    // remember keeps the first state passed in; a different state on a later recomposition is not
+    // picked up here.
+    val listState = remember { state }
+    MessageList(listState)
+
+    // searchQuery holds a message id to jump to. Only items already loaded in the paging list are
+    // scanned, so an id not yet paged in is not found and the query is simply cleared.
+    LaunchedEffect(chatViewModel.searchQuery.value) {
+
+        chatViewModel.searchQuery.value?.let { targetId ->
+            var index: Int? = null
+            val totalItems = chatItems.itemCount
+            for (i in 0 until totalItems) {
+                val msg = chatItems[i]
+                if (targetId == msg?._id) {
+                    index = i
+                    break
+                }
+            }
+
+            if (index != null) {
+                flashStatusAndClear(index, state, true)
+            }
+
+            // Cleared only after flashStatusAndClear returns, because it reads searchQuery to
+            // choose the highlighted id. Setting null restarts this effect, which then does
+            // nothing.
+            chatViewModel.searchQuery.value = null
+        }
+    }
+
+    // Snap back to the newest message when the item count changes while near the bottom
+    LaunchedEffect(key1 = chatItems.itemCount) {
+        scope.launch {
+            ScrollListLambda(state)()
+        }
+    }
+    sendStatus(state, scope, chatItems)
+}
+
+@Composable
+fun GroupChatScreen.MessageList(state: LazyListState) {
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    // With reverseLayout, index 0 sits at the bottom and higher indexes go up the screen.
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        state = state,
+        contentPadding = PaddingValues(bottom = 8.dp),
+        reverseLayout = true,
+        verticalArrangement = Arrangement.Top,
+    ) {
+        items(chatItems.itemCount) { index ->
+            MessageItemRenderer(
+                index = index,
+                listState = state,
+                launcher = launcher
+            )
+        }
+    }
+}
+
+/**
+ * Returns null for a negative index or when the paging list throws IndexOutOfBoundsException, so
+ * callers can ask for neighbours past either end.
+ */
+fun getMessageOrNull(list: LazyPagingItems<GroupMessage>, index: Int): GroupMessage? {
+    if (index >= 0) {
+        return try {
+            list[index]
+        } catch (e: IndexOutOfBoundsException) {
+            null
+        }
+    }
+    return null
+}
+
+/**
+ * context must be an Activity or the cast throws; nothing happens when no view has focus.
+ */
+fun hideKeyboard(context: Context) {
+    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val view = (context as Activity).currentFocus
+    if (view != null) {
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
+
+/**
+ * Scrolls to index. With jumpTo, it highlights the searched id for 1.5 s and then clears it. It
+ * reads searchQuery, so call it before clearing that.
+ */
+suspend fun GroupChatScreen.flashStatusAndClear(index: Int, list: LazyListState, jumpTo: Boolean) {
+    list.animateScrollToItem(index)
+
+    if (jumpTo) {
+        chatViewModel.highlightedId.value = chatViewModel.searchQuery.value
+        delay(1500L)
+        chatViewModel.highlightedId.value = null
+    }
+}
+
+@Composable
+fun GroupChatScreen.sendStatus(list: LazyListState, scope: CoroutineScope, items: LazyPagingItems<GroupMessage>) {
+    val isAtBottom = remember { derivedStateOf { list.firstVisibleItemIndex == 0 } }
+    // Every start or end of a scroll clears the status.
+    LaunchedEffect(key1 = list.isScrollInProgress) {
+        if (chatViewModel.status.value != null) {
+            chatViewModel.status.value = null
+        }
+    }
+    val message = getMessageOrNull(items, 0)
+
+}

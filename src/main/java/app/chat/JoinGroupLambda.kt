@@ -1,0 +1,17 @@
+package app.chat
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Holds isLoading true during the join call, then sets it false.
+ */
+class JoinGroupLambda(val groupChatScreen: GroupChatScreen, val isLoading: MutableState<Boolean>) {
+
+    suspend operator fun invoke() {
+        isLoading.value = true
+
+        GroupRepo.joinGroup(groupChatScreen.group._id)
+
+        isLoading.value = false
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat
+
+import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
+
+class KeyboardHideCallback(val context: Context) : DisposableEffectResult {
+    /**
+     * Disposal hides the soft keyboard and resets lastShown to zero.
+     */
+    override fun dispose() {
+        hideKeyboard(context)
+
+        lastShown = 0L
+    }
+}

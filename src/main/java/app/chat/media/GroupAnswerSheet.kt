@@ -1,0 +1,98 @@
+package app.chat.media
+
+import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.BottomSheetComponentType
+import app.bottomsheet.ScreenState
+import app.bottomsheet.SheetSlot
+import app.bottomsheet.TopBarComponent
+import app.bottomsheet.UserContext
+import app.bottomsheet.UserScreen
+import app.bottomsheet.onInit
+import app.chat.media.AnswerSheetContent
+import app.chat.media.GiveAnswerContent
+import com.dalriza.sanatan.data.GroupAnswerExtra
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.repo.PostComposables
+
+/**
+ * Sheet for a single answer. The footer, bottom and overlay slots each hold one component built
+ * from this instance.
+ */
+class GroupAnswerSheet(
+    state: ScreenState,
+    userContext: UserContext,
+    val answerId: Long,
+    val answerText: String,
+    val groupAnswerExtra: GroupAnswerExtra,
+) : UserScreen(state, userContext) {
+
+    val expanded = mutableStateOf(true)
+
+    override fun getFooterItems(): List<BottomSheetComponent> {
+        return listOf(
+            BottomSheetComponent(
+                key = answerBottomSheetKey,
+                content = {
+                    AnswerSheetContent(this@GroupAnswerSheet)
+                },
+            )
+        )
+    }
+
+    override fun getBottomItems(): List<SheetSlot> {
+        return listOf(
+            SheetSlot(
+                content = {
+                    GiveAnswerContent(this@GroupAnswerSheet)
+                },
+            ),
+        )
+    }
+
+
+    override fun getOverlayItems(): List<TopBarComponent> {
+        return listOf(
+            createTopBar()
+        )
+    }
+
+    companion object {
+
+        /**
+         * A fixed key, so every instance's footer component carries the same identity.
+         */
+        val answerBottomSheetKey = BottomSheetComponentType("ANSWER_BOTTOM_SHEET")
+
+        @Composable
+        fun show(
+            userContext: UserContext,
+            answerId: Long,
+            answerText: String,
+        ) {
+            val screenState = onInit("GroupAnswerScreen")
+            val user = userContext.user
+            val post = PostComposables.rememberUserPost(user, "group_answer_page")
+            val groupAnswerExtra = post?.groupAnswerExtra()
+
+            // Nothing renders, and no sheet is built, while the post or its groupAnswerExtra is
+            // still null.
+            if (groupAnswerExtra == null) {
+                return
+            }
+
+            // Keyed only on user. A new answerId, answerText or groupAnswerExtra keeps the earlier
+            // sheet and its old values until user changes.
+            remember(user) {
+                GroupAnswerSheet(
+                    screenState,
+                    userContext,
+                    answerId,
+                    answerText,
+                    groupAnswerExtra
+                )
+            }.renderOverlay()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.content;
+
+import app.home.HomeContext;
+import app.music.VideoMusicPlayerKt;
+import app.bottomsheet.UserScreen;
+
+import com.dalriza.sanatan.data.AppPageExtra;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import m9.v_2;
+
+/**
+ * Two composables share this class, and each constructor fixes kind. In kind 0, pagerState holds a
+ * HomeContext and onItemClick holds an AppPageExtra, so the field names fit only kind 1.
+ */
+public final class ContentAction implements A9.p_2 {
+    public final Object items;
+    public final Object onItemClick;
+    public final UserScreen pagerState;
+    public final int kind;
+    public final int position;
+
+    public ContentAction(UserScreen userScreen, List list, int i, A9.l_2 function1, int i2) {
+        this.kind = 1;
+        this.pagerState = userScreen;
+        this.items = list;
+        this.position = i;
+        this.onItemClick = function1;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                N0.i_2 composer = (N0.i_2) obj;
+                ((Integer) obj2).getClass();
+                // The flags come from a constant, not from a constructor argument.
+                AppPageComposables.showAppGrid((HomeContext) this.pagerState, (LinkedHashMap) this.items, (AppPageExtra) this.onItemClick, this.position, composer, J7.d_2.z(3073));
+                return v_2.a;
+            default:
+                N0.i_2 composer2 = (N0.i_2) obj;
+                ((Integer) obj2).getClass();
+                // Flags are always J7.d_2.z(1). The last constructor int is not kept.
+                VideoMusicPlayerKt.PostList(this.pagerState, (List) this.items, this.position, (A9.l_2) this.onItemClick, composer2, J7.d_2.z(1));
+                return v_2.a;
+        }
+    }
+
+    public ContentAction(HomeContext homeContext, LinkedHashMap linkedHashMap, AppPageExtra appPageExtra, int i, int i2) {
+        this.kind = 0;
+        this.pagerState = homeContext;
+        this.items = linkedHashMap;
+        this.onItemClick = appPageExtra;
+        this.position = i;
+    }
+}

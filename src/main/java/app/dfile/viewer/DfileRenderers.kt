@@ -1,0 +1,36 @@
+package app.dfile.viewer
+
+import androidx.compose.runtime.Composable
+import com.dalriza.sanatan.data.FileType
+import com.dalriza.sanatan.data.SimpleDfile
+
+object DfileRenderers {
+    val renderer = DfileRenderer()
+    /**
+     * Looked up by the post's content_type, not by the dfile passed to render.
+     */
+    val renderersByType: Map<FileType, @Composable ( ViewerContext, SimpleDfile?) -> Unit> = mapOf(
+        FileType.THUMBNAIL to PlaybackRowLambda,
+        FileType.WEBP_STICKER to ButtonRowLambda,
+        FileType.GIF to ControlsLambda,
+        FileType.PHOTO to InfoRowLambda,
+        FileType.VIDEO to FooterLambda,
+        FileType.PDF to SpeedLambda,
+        FileType.AUDIO to ProgressLambda,
+        FileType.LOTTIE to ShareLambda,
+        FileType.UNKNOWN to CoverLambda,
+    )
+
+
+    class DfileRenderer {
+
+        @Composable
+        fun render( viewerContext: ViewerContext, dfile: SimpleDfile?) {
+
+                // A type with no entry in the map renders nothing.
+                val lambda = ( renderersByType)[FileType.getType(viewerContext.post.content_type)]
+                lambda?.invoke(viewerContext, dfile )
+        }
+    }
+
+}

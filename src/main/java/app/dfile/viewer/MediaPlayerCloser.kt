@@ -1,0 +1,20 @@
+package app.dfile.viewer
+
+import android.media.MediaPlayer
+import androidx.compose.runtime.DisposableEffectResult
+
+class MediaPlayerCloser(
+    player: MediaPlayer,
+) : DisposableEffectResult {
+
+    private val player: MediaPlayer = player
+
+    /**
+     * Stops then releases; the player cannot be used again afterwards.
+     */
+    override fun dispose() {
+        player.stop()
+        player.release()
+    }
+
+}

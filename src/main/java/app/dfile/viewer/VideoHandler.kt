@@ -1,0 +1,45 @@
+package app.dfile.viewer
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+
+import com.dalriza.sanatan.data.DfileMeta
+
+import processing.ProcessResult
+
+import java.io.File
+
+class VideoHandler : MediaHandler() {
+
+    override fun buildMeta(id: String, file: File, context: Context): ProcessResult {
+        val uri = Uri.fromFile(file)
+        val retriever = MediaMetadataRetriever()
+        retriever.setDataSource(context, uri)
+
+        // A missing duration becomes 1; a non-numeric value makes toInt throw.
+        val duration = retriever.extractMetadata(
+            MediaMetadataRetriever.METADATA_KEY_DURATION
+        )?.toInt() ?: 1
+
+        val firstFrame = retriever.getFrameAtTime(0)?.copy(Bitmap.Config.ARGB_8888, false)
+        // With no frame, both sides default to 100, giving ratio 1.0.
+        val width = firstFrame?.width ?: 100
+        val height = firstFrame?.height ?: 100
+
+        // Writes SMALL and MEDIUM thumbnails before the meta is built; with no frame, none are
+        // written.
+        ThumbnailWriter.saveAll(firstFrame, context, id)
+
+        val meta = DfileMeta(
+            width = width,
+            height = height,
+            size = file.length(),
+            duration = duration,
+            ratio = width.toDouble() / height
+        )
+        ThumbnailWriter.toWebpBytes(firstFrame, ThumbnailSize.MEDIUM)
+        return ProcessResult(meta)
+    }
+}

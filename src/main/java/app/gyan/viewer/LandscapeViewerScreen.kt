@@ -1,0 +1,90 @@
+package app.gyan.viewer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.map
+import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.MainComponent
+import app.bottomsheet.OverlayComposables
+import app.bottomsheet.ScreenAction
+import app.bottomsheet.ScreenSection
+import app.bottomsheet.ScreenState
+import app.bottomsheet.TopBarComponent
+import app.bottomsheet.UserContext
+import app.bottomsheet.UserScreen
+import app.repo.PostRepository
+import app.ui.screens.MicIconContext
+import app.vip.createVipSheet
+import com.dalriza.sanatan.data.Post
+
+/**
+ * Full-screen viewer for one post, with the other posts from the same language query listed
+ * beneath it.
+ */
+class LandscapeViewerScreen(
+    state: ScreenState,
+    userContext: UserContext,
+    val post: Post,
+    val videos: List<Post>
+) : UserScreen(state, userContext) {
+
+    companion object {
+        @Composable
+        fun showViewer(userContext: UserContext, id: String) {
+            val state = OverlayComposables.rememberViewModel("GyanLandscapeViewer")
+
+            val itemLive = remember { PostRepository.getPostById(id) }
+            val item by itemLive.observeAsState(null)
+
+            // The filter runs each time the list emits and reads whatever post has loaded at that
+            // moment.
+            val videosLive = remember {
+                PostRepository.getPostsByLang(userContext.user.lang, 7002)
+                    .map { list -> list.filter { it._id != item?._id } }
+            }
+            val videos by videosLive.observeAsState(emptyList())
+
+            // Nothing is drawn until the post has loaded and at least one other video remains
+            // after the filter.
+            item?.let { p ->
+                if (videos.isNotEmpty()) {
+                    val screen = LandscapeViewerScreen(state, userContext, p, videos)
+                    screen.Content()
+                }
+            }
+        }
+    }
+
+    override fun getBottomItems(): List<MainComponent> {
+        return listOf(
+            MainComponent {
+                VideoListViewer(this@LandscapeViewerScreen)
+            }
+        )
+    }
+
+    override fun getOverlayItems(): List<TopBarComponent> {
+        return listOf(
+            TopBarComponent {
+                // Keyed on the screen instance, so a new action is built whenever showViewer
+                // builds a new screen.
+                val bAction = remember(this@LandscapeViewerScreen) {
+                    ScreenAction(1, this@LandscapeViewerScreen)
+                }
+
+                ScreenSection(
+                    title = post.dname(),
+                    micIconContext = MicIconContext(action = bAction)
+                )
+            }
+        )
+    }
+
+    override fun getFooterItems(): List<BottomSheetComponent> {
+        return listOf(
+            createVipSheet(this, "course", 6)
+        )
+    }
+}

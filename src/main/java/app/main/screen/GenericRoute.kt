@@ -1,0 +1,15 @@
+package app.main.screen
+
+import androidx.compose.runtime.Composable
+import app.bottomsheet.UserContext
+import app.music.MusicScreen
+import f4.e_2
+import s0.i_2
+
+class GenericRoute(val navigator: UserContext) : @Composable i_2.(e_2) -> Unit {
+
+    @Composable
+    override fun invoke(scope: i_2, entry: e_2) {
+        MusicScreen.factory.show(navigator)
+    }
+}

@@ -1,0 +1,28 @@
+package app.main.screen;
+
+import android.content.Context;
+
+import com.dalriza.sanatan.data.Token;
+
+public final class TokenLoginCallback implements A9.l_2 {
+    public final Context context;
+    public final String name;
+    public final boolean flag;
+
+    public TokenLoginCallback(Context context, String str, boolean z) {
+        this.context = context;
+        this.name = str;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        Token token = (Token) obj;
+        B9.o_2.f("it", token);
+        // Each token builds its own scope and TokenLoginJob, so two tokens give two separate jobs;
+        // context stays referenced by each job as well as by this object.
+        Q9.f_2 scope = L9.D_2.a(L9.T_2.b);
+        L9.e_2.c(scope, null, new LoginScreenKt.TokenLoginJob(token, this.context, this.name, this.flag, null), 3);
+        return m9.v_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.mantra.player
+
+import app.repo.PostEventRepo
+import com.dalriza.sanatan.data.PostEventType
+
+class SharePostCoroutine(
+    private val player: MantraPlayer,
+    private val postId: String
+)
+{
+    /**
+     * Every call adds another SHARE event; nothing here checks for an earlier one.
+     */
+    suspend operator fun invoke() {
+        PostEventRepo.instance.addEvent(player.currentUserId(), postId, PostEventType.SHARE)
+    }
+}

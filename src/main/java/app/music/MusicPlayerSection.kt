@@ -1,0 +1,101 @@
+package app.music
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.bottomsheet.BackgroundComponent
+import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.ScreenState
+import app.bottomsheet.SheetSlot
+import app.bottomsheet.TopBarComponent
+import app.bottomsheet.UserContext
+import app.bottomsheet.UserScreen
+import app.bottomsheet.rememberViewModel
+import app.minelia.shareSheetType
+import app.repo.PostComposables
+import com.dalriza.sanatan.data.MusicPageExtra
+
+/**
+ * Music player screen with a background header, a share sheet footer, the main playback slot and a
+ * top bar.
+ */
+class MusicPlayerSection(
+    state: ScreenState,
+    user: UserContext,
+    val musicId: String,
+    val title: String,
+    val extra: MusicPageExtra
+) : UserScreen(state, user) {
+
+    // -------------------------------------------------
+    // Factory
+    // -------------------------------------------------
+    companion object {
+        @Composable
+        fun show(
+            user: UserContext,
+            musicId: String,
+            title: String
+        ) {
+            val state = rememberViewModel("MusicPlayer")
+
+            // If there is no "music_page" post, this composition draws nothing at all.
+            val post = PostComposables.rememberUserPost(user.user, "music_page") ?: return
+            // A post without music page extra is skipped in the same way, so the screen needs
+            // both.
+            val extra = post.musicPageExtra() ?: return
+
+            // Keyed only on user.user, so a new musicId, title or extra keeps the earlier screen
+            // instance until the user changes.
+            val screen = remember(user.user) {
+                MusicPlayerSection(state, user, musicId, title, extra)
+            }
+
+            // The screen's Content assembles the header, footer, bottom and overlay lists defined
+            // below.
+            screen.Content()
+        }
+    }
+
+    // -------------------------------------------------
+    // Header items (background)
+    // -------------------------------------------------
+    override val headerItems: List<BackgroundComponent>
+        get() = listOf(
+            BackgroundComponent(
+                content = {
+                    Background(screen = this@MusicPlayerSection)
+                }
+            )
+        )
+
+    // -------------------------------------------------
+    // Footer items (share sheet)
+    // -------------------------------------------------
+    override val footerItems: List<BottomSheetComponent>
+        get() = listOf(
+            BottomSheetComponent(
+                type = shareSheetType,
+                content = { ShareSheetContent2(screen = this@MusicPlayerSection)(this) }
+            )
+        )
+
+    // -------------------------------------------------
+    // Bottom items (main playback UI)
+    // -------------------------------------------------
+    override val bottomItems: List<SheetSlot>
+        get() = listOf(
+            SheetSlot(
+                content = { Main(screen = this@MusicPlayerSection) }
+            )
+        )
+
+    // -------------------------------------------------
+    // Overlay items (top bar)
+    // -------------------------------------------------
+    override val overlayItems: List<TopBarComponent>
+        get() = listOf(
+            this.createTopBar()
+        )
+
+
+}

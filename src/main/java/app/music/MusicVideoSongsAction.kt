@@ -1,0 +1,28 @@
+package app.music
+
+import androidx.compose.runtime.MutableState
+import app.videosongs.VideoSongsState
+import com.dalriza.sanatan.data.PostWithScore
+
+class MusicVideoSongsAction(
+    private val score: PostWithScore,
+    private val selectedIds: VideoSongsState,
+    private val screen: MusicScreen,
+    private val idsState: MutableState<List<PostWithScore>>
+) : () -> Unit {
+
+    override fun invoke() {
+        val id = score.post._id
+        // The clicked id comes first, then the other related ids in order without it. Clicking B
+        // in [A, B, C] gives [B, A, C].
+        val ids = mutableListOf(id).apply {
+            addAll(idsState.value.filter { it.post._id != id }.map { it.post._id })
+        }
+        // Set before navigating, so the video songs screen can read the selection.
+        selectedIds.ids.value = ids
+
+        // Navigation
+        screen.navigate("videosongs")
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.postquery;
+
+import app.db.SqlStatement;
+import com.dalriza.sanatan.data.GroupMember;
+
+/**
+ * Binds a GroupMember in the column order of i(). No field is bound as NULL, and a row that
+ * conflicts on a unique key replaces the existing one.
+ */
+public final class GroupMemberInserter extends B3.b_2 {
+    public GroupMemberInserter() {
+        super(0);
+    }
+
+    @Override
+    public final void f(SqlStatement sqlStatement, Object entity) {
+        GroupMember groupMember = (GroupMember) entity;
+        sqlStatement.bindLong(1, groupMember.getUser_id());
+        sqlStatement.bindLong(2, groupMember.getGroup_id());
+        sqlStatement.bindLong(3, groupMember.getState());
+        sqlStatement.bindLong(4, groupMember.getRole());
+        sqlStatement.bindDouble(5, groupMember.getUpdated_at());
+        sqlStatement.bindDouble(6, groupMember.getCreated_at());
+    }
+
+    @Override
+    public final String i() {
+        return "INSERT OR REPLACE INTO `group_member` (`user_id`,`group_id`,`state`,`role`,`updated_at`,`created_at`) VALUES (?,?,?,?,?,?)";
+    }
+}

@@ -1,0 +1,164 @@
+package app.postquery;
+
+import app.converters.Converters;
+import app.dbutil.CursorColumns;
+
+import com.dalriza.sanatan.data.Post;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * Reads every postV2 row with the given mtype and lang, highest score first, as a list of Post.
+ * The list is empty when no row matches.
+ */
+public final class PostsByMtypeLang implements Function1 {
+  public final String lang;
+
+  public final int mtype;
+
+  public final PostDao_Impl database;
+
+  public PostsByMtypeLang(PostDao_Impl database, int mtype, String lang) {
+    this.database = database;
+    this.mtype = mtype;
+    this.lang = lang;
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    final SQLiteConnection _connection = (SQLiteConnection) p1;
+    // Placeholders are numbered from 1: mtype fills the first and lang the second, in the order
+    // they appear in the SQL.
+    int _argIndex = 1;
+    final String _sql = "\n"
+            + "    SELECT *\n"
+            + "    FROM postV2 p\n"
+            + "    WHERE p.mtype = ?\n"
+            + "      AND p.lang = ?\n"
+            + "    order by score DESC\n"
+            + "    ";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      _stmt.bindLong(_argIndex, mtype);
+      _argIndex = 2;
+      // A null lang binds SQL NULL, and "p.lang = NULL" is never true, so a null lang always
+      // yields an empty list.
+      if (lang == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, lang);
+      }
+      // Indexes are looked up by column name once, before stepping, so the column order of SELECT
+      // * does not matter.
+      final int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "_id");
+      final int _columnIndexOfContentType = CursorColumns.getColumnIndex(_stmt, "content_type");
+      final int _columnIndexOfData = CursorColumns.getColumnIndex(_stmt, "data");
+      final int _columnIndexOfDownloadState = CursorColumns.getColumnIndex(_stmt, "downloadState");
+      final int _columnIndexOfMtype = CursorColumns.getColumnIndex(_stmt, "mtype");
+      final int _columnIndexOfScore = CursorColumns.getColumnIndex(_stmt, "score");
+      final int _columnIndexOfExtra = CursorColumns.getColumnIndex(_stmt, "extra");
+      final int _columnIndexOfExtraEn = CursorColumns.getColumnIndex(_stmt, "extra_en");
+      final int _columnIndexOfLang = CursorColumns.getColumnIndex(_stmt, "lang");
+      final int _columnIndexOfTopics = CursorColumns.getColumnIndex(_stmt, "topics");
+      final int _columnIndexOfPremiumAccess = CursorColumns.getColumnIndex(_stmt, "premium_access");
+      final int _columnIndexOfEliteAccess = CursorColumns.getColumnIndex(_stmt, "elite_access");
+      final int _columnIndexOfPrice = CursorColumns.getColumnIndex(_stmt, "price");
+      final int _columnIndexOfCreatedAt = CursorColumns.getColumnIndex(_stmt, "created_at");
+      final int _columnIndexOfUpdatedAt = CursorColumns.getColumnIndex(_stmt, "updated_at");
+      final int _columnIndexOfCls = CursorColumns.getColumnIndex(_stmt, "cls");
+      final List<Post> _result = new ArrayList<Post>();
+      while (_stmt.step()) {
+        final Post _item;
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfId)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfId);
+        }
+        final String _tmp_1;
+        if (_stmt.isNull(_columnIndexOfContentType)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _stmt.getText(_columnIndexOfContentType);
+        }
+        final String _tmp_2;
+        if (_stmt.isNull(_columnIndexOfData)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _stmt.getText(_columnIndexOfData);
+        }
+        final int _tmp_3;
+        // Integer columns are read as long and narrowed to int, so a value outside int range wraps
+        // instead of failing. A NULL here reads as 0.
+        _tmp_3 = (int) (_stmt.getLong(_columnIndexOfDownloadState));
+        final int _tmp_4;
+        _tmp_4 = (int) (_stmt.getLong(_columnIndexOfMtype));
+        final double _tmp_5;
+        _tmp_5 = (double) (_stmt.getDouble(_columnIndexOfScore));
+        final String _tmp_6;
+        if (_stmt.isNull(_columnIndexOfExtra)) {
+          _tmp_6 = null;
+        } else {
+          _tmp_6 = _stmt.getText(_columnIndexOfExtra);
+        }
+        final String _tmp_7;
+        if (_stmt.isNull(_columnIndexOfExtraEn)) {
+          _tmp_7 = null;
+        } else {
+          _tmp_7 = _stmt.getText(_columnIndexOfExtraEn);
+        }
+        final String _tmp_8;
+        if (_stmt.isNull(_columnIndexOfLang)) {
+          _tmp_8 = null;
+        } else {
+          _tmp_8 = _stmt.getText(_columnIndexOfLang);
+        }
+        final String _tmp_9;
+        if (_stmt.isNull(_columnIndexOfTopics)) {
+          _tmp_9 = null;
+        } else {
+          _tmp_9 = _stmt.getText(_columnIndexOfTopics);
+        }
+        final List<String> _tmp_10;
+        _tmp_10 = Converters.fromString(_tmp_9);
+        final boolean _tmp_11;
+        final int _tmp_12;
+        _tmp_12 = (int) (_stmt.getLong(_columnIndexOfPremiumAccess));
+        // Any nonzero stored value counts as true, which matches the 1/0 the insert adapter
+        // writes.
+        _tmp_11 = _tmp_12 != 0;
+        final boolean _tmp_13;
+        final int _tmp_14;
+        _tmp_14 = (int) (_stmt.getLong(_columnIndexOfEliteAccess));
+        _tmp_13 = _tmp_14 != 0;
+        final int _tmp_15;
+        _tmp_15 = (int) (_stmt.getLong(_columnIndexOfPrice));
+        final double _tmp_16;
+        _tmp_16 = (double) (_stmt.getDouble(_columnIndexOfCreatedAt));
+        final double _tmp_17;
+        _tmp_17 = (double) (_stmt.getDouble(_columnIndexOfUpdatedAt));
+        final String _tmp_18;
+        if (_stmt.isNull(_columnIndexOfCls)) {
+          _tmp_18 = null;
+        } else {
+          _tmp_18 = _stmt.getText(_columnIndexOfCls);
+        }
+        // Arguments must follow the Post constructor order exactly. Neighbours of the same type
+        // would swap silently and still compile.
+        _item = new Post(_tmp,_tmp_1,_tmp_2,_tmp_3,_tmp_4,_tmp_5,_tmp_6,_tmp_7,_tmp_8,_tmp_10,_tmp_11,_tmp_13,_tmp_15,_tmp_16,_tmp_17,_tmp_18);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Runs even when binding, reading or mapping throws, so the prepared statement is always
+      // closed.
+      _stmt.close();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.profile
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HandleTokenNotifyCoroutine(
+    private val handler: GoogleLoginHandler,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // It runs on Dispatchers.Main when launched from HandleTokenCoroutine.
+        handler.onError.invoke()
+    }
+}

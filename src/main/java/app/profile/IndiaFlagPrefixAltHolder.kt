@@ -1,0 +1,28 @@
+package app.profile
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.screens.DText
+import app.ui.screens.DTextStyle
+import app.ui.screens.AppColors
+import com.dalriza.sanatan.R
+
+object IndiaFlagPrefixAltHolder {
+    val INDIA_PREFIX_ALT = "+91"
+
+    /**
+     * Emits flag, gap, prefix and gap with no container of its own, so the caller's layout
+     * arranges them.
+     */
+    val IndiaFlagPrefixAltContent: @Composable () -> Unit = {
+        Image(painterResource(R.drawable.india), "India")
+        Spacer(Modifier.size(8.dp))
+        DText(INDIA_PREFIX_ALT, DTextStyle.Default, color = AppColors.Basics.Smoke)
+        Spacer(Modifier.size(8.dp))
+    }
+}

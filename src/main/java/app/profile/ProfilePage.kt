@@ -1,0 +1,76 @@
+package app.profile
+
+import androidx.compose.runtime.Composable
+import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.DialogComponent
+import app.bottomsheet.DialogComponentType
+import app.bottomsheet.MainComponent
+import app.bottomsheet.NavRoute
+import app.bottomsheet.OverlayComponent
+import app.bottomsheet.ScreenState
+import app.bottomsheet.TopBarComponent
+import app.bottomsheet.UserContext
+import app.bottomsheet.UserScreen
+import app.bottomsheet.rememberViewModel
+import com.dalriza.sanatan.data.ProfilePageExtra
+
+class ProfilePage(
+    state: ScreenState,
+    userContext: UserContext,
+    val profilePageExtra: ProfilePageExtra
+) : UserScreen(state, userContext) {
+
+    companion object {
+        /**
+         * This route is the id of the AccountSection overlay in getDrawerItems.
+         */
+        val profilePictureKey = NavRoute("PROFILE_PICTURE_FULL")
+
+        /** Logout confirmation dialog. */
+        val logoutDialogKey = DialogComponentType("LOGOUT_DIALOG")
+
+        @Composable
+        fun Screen(userContext: UserContext) {
+            val viewModel = rememberViewModel("ProfileScreen")
+            val userPost = userContext.user.rememberUserPost(key = "profile_page")
+            val profileExtra = userPost?.profilePageExtra()
+            // Nothing is drawn until the user post has loaded and carries profile page data.
+            if (profileExtra != null) {
+                // The view model is passed in as the screen state.
+                ProfilePage(viewModel, userContext, profileExtra).Content()
+            }
+        }
+    }
+
+    override fun getOverlayItems(): List<TopBarComponent> = listOf(defaultTopBar())
+
+    /**
+     * The contact and about sheets open the terms page at a section anchor, not a page of their
+     * own.
+     */
+    override fun getFooterItems(): List<BottomSheetComponent> = listOf(
+        LegalSheets.sheet(LegalSheets.privacySheetType, "https://www.app.example/pages/privacy"),
+        LegalSheets.sheet(LegalSheets.termsSheetType, "https://www.app.example/pages/terms"),
+        LegalSheets.sheet(LegalSheets.contactSheetType, "https://www.app.example/pages/terms#CONTACT US"),
+        LegalSheets.sheet(LegalSheets.aboutSheetType, "https://www.app.example/pages/terms#RETURN AND REFUND POLICY")
+    )
+
+    /**
+     * The logout confirmation is registered under logoutDialogKey, and its content receives this
+     * page.
+     */
+    override fun getSideItems(): List<DialogComponent> =
+        listOf(DialogComponent(logoutDialogKey) { LogoutDialogContent(this@ProfilePage) })
+
+    override fun getDrawerItems(): List<OverlayComponent> = listOf(
+        OverlayComponent(
+            id = profilePictureKey,
+            content = { AccountSection(this@ProfilePage) }
+        )
+    )
+
+    override fun getBottomItems(): List<MainComponent> =
+        listOf(MainComponent { MainComponentContent(this@ProfilePage) })
+
+
+}

@@ -1,0 +1,38 @@
+package app.profile
+
+import app.network.ApiService
+import app.network.ResponseMapper
+import app.bottomsheet.BottomSheetComponentType
+import com.dalriza.sanatan.data.SupportMessage
+import com.dalriza.sanatan.data.SupportTicketRequest
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sends one support ticket, then resets the feedback screen state. The view model is updated only
+ * after the request returns.
+ */
+internal class UserFeedbackSubmitCoroutine(
+    private val subject: String,
+    private val message: String,
+    private val email: String,
+    private val senderName: String,
+    private val viewModel: FeedbackScreen,
+    private val submitting: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val userId = viewModel.userId
+        val messages =
+            listOf(SupportMessage(senderName, "text", message, 0L, userId))
+        val ticket = SupportTicketRequest(subject, message, email, messages)
+        val mapper = ResponseMapper()
+        val service = ApiService.ServiceHolder.appService
+        val response = service.createSupportTicket(ticket)
+        // If the call or unwrap throws, the lines below are skipped and submitting stays true.
+        mapper.unwrap(response)
+        viewModel.setScreenName("Feedback Submitted")
+        submitting.value = false
+        viewModel.displayMode = BottomSheetComponentType.NONE
+        viewModel.isEnabled.value = true
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.fade
+
+import app.imageloader.ImageLoader
+
+/**
+ * Default factory for LocalImageLoader, always yielding null, so readers need their own fallback.
+ */
+internal class NullValueLambda : () -> ImageLoader? {
+
+    override fun invoke(): ImageLoader? {
+        return null
+    }
+}

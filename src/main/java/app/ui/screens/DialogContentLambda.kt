@@ -1,0 +1,31 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+import app.bottomsheet.DialogComponentScope
+import app.chat.ChatInputHandler
+import app.chat.GroupJoinScreen
+
+/**
+ * Represents a Kotlin lambda function for dialog content.
+ *
+ * @property state The search action.
+ * @property controller The screen controller.
+ *
+ * @constructor Creates a new instance of the [DialogContentLambda] class.
+ */
+class DialogContentLambda(
+    val state: ChatInputHandler,
+    val controller: GroupJoinScreen,
+) {
+    /**
+     * Invokes the dialog content.
+     *
+     * @param scope The dialog component scope.
+     */
+    @Composable
+    operator fun invoke(scope: DialogComponentScope) {
+        // VoiceSearchPanel takes the controller first, then the state, the reverse of this class's
+        // field order.
+        VoiceTextComponents.VoiceSearchPanel(controller, state)
+    }
+}

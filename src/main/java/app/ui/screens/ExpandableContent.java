@@ -1,0 +1,33 @@
+package app.ui.screens;
+
+import functions.Function2;
+import functions.VoidAction;
+import lang.Unit;
+import recompose.ComposerUtils;
+import runtime.Composer;
+
+/**
+ * Restart lambda that replays PermissionDialogs.PermissionDeniedContent with the captured title,
+ * expanded and onToggle.
+ */
+public final class ExpandableContent implements Function2 {
+    public final String title;
+    public final boolean expanded;
+    public final VoidAction onToggle;
+
+    /**
+     * The changed argument is not stored. Replays always pass a mask of 1.
+     */
+    public ExpandableContent(String title, boolean expanded, VoidAction onToggle, int changed) {
+        this.title = title;
+        this.expanded = expanded;
+        this.onToggle = onToggle;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Number) changedObj).intValue();
+        PermissionDialogs.PermissionDeniedContent(this.title, this.expanded, this.onToggle, (Composer) composerObj, ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

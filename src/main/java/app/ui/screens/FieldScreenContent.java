@@ -1,0 +1,49 @@
+package app.ui.screens;
+
+import androidx.compose.ui.Modifier;
+import functions.Function2;
+import functions.VoidAction;
+import lang.Unit;
+import recompose.ComposerUtils;
+import runtime.Composer;
+
+/**
+ * Restart lambda: when Compose recomposes this scope, it calls AdSkipButtonContent again with the
+ * same captured arguments.
+ */
+public final class FieldScreenContent implements Function2 {
+    public final String text;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final Integer trailingIcon;
+    public final boolean readOnly;
+    public final ButtonStyle colors;
+    public final VoidAction onClick;
+    public final int changed;
+    public final int flags;
+
+    public FieldScreenContent(String text, Modifier modifier, boolean enabled, Integer trailingIcon, boolean readOnly,
+                              ButtonStyle colors, VoidAction onClick, int changed, int flags) {
+        this.text = text;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.trailingIcon = trailingIcon;
+        this.readOnly = readOnly;
+        this.colors = colors;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Number) changedObj).intValue();
+        // The low bit is OR-ed into the captured changed mask on every replay before
+        // updateChangedFlags. For example, a captured changed of 6 goes in as 7. flags is passed
+        // through unchanged.
+        AdSkipButton.AdSkipButtonContent(this.text, this.modifier, this.enabled, this.trailingIcon,
+                this.readOnly, this.colors, this.onClick, (Composer) composerObj,
+                ComposerUtils.updateChangedFlags(this.changed | 1), this.flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.screens;
+
+import composeutil.ComposerUtils;
+import core.Unit;
+import functions.Function1;
+import functions.Function2;
+import pager.PagerState;
+import runtime.Composer;
+import shape.IndicatorShape;
+
+/**
+ * Captures every argument of SearchBarKt.PagerIndicator so the same call can be made again with
+ * whatever composer is passed in.
+ */
+public final class ParamsLambda implements Function2 {
+    public final PagerState pagerState;
+    public final int pageCount;
+    public final androidx.compose.ui.d_2 modifier;
+    public final Function1 onPageSelected;
+    public final long activeColor;
+    public final long inactiveColor;
+    public final float activeSize;
+    public final float inactiveSize;
+    public final float spacing;
+    public final IndicatorShape shape;
+    public final int changed;
+
+    public ParamsLambda(PagerState pagerState, int pageCount, androidx.compose.ui.d_2 modifier, Function1 onPageSelected, long activeColor, long inactiveColor, float activeSize, float inactiveSize, float spacing, IndicatorShape shape, int changed) {
+        this.pagerState = pagerState;
+        this.pageCount = pageCount;
+        this.modifier = modifier;
+        this.onPageSelected = onPageSelected;
+        this.activeColor = activeColor;
+        this.inactiveColor = inactiveColor;
+        this.activeSize = activeSize;
+        this.inactiveSize = inactiveSize;
+        this.spacing = spacing;
+        this.shape = shape;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is always set before the update. For example, changed 6 becomes 7 and
+        // changed 7 stays 7.
+        int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        SearchBarKt.PagerIndicator(this.pagerState, this.pageCount, this.modifier, this.onPageSelected, this.activeColor, this.inactiveColor, this.activeSize, this.inactiveSize, this.spacing, this.shape, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

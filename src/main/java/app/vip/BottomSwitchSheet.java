@@ -1,0 +1,36 @@
+package app.vip;
+
+import app.bottomsheet.UserScreen;
+
+import A9.p_2;
+
+import N0.i_2;
+
+public final class BottomSwitchSheet implements p_2 {
+    public final UserScreen navigator;
+    public final String title;
+    public final boolean enabled;
+    public final boolean checked;
+    public final int padding;
+    public final int index;
+
+    public BottomSwitchSheet(UserScreen navigator, String title, boolean enabled, boolean checked, int padding, int index) {
+        this.navigator = navigator;
+        this.title = title;
+        this.enabled = enabled;
+        this.checked = checked;
+        this.padding = padding;
+        this.index = index;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        i_2 composer = (i_2) obj;
+        ((Integer) obj2).getClass();
+        // Changed flags come from padding with its low bit set, for example 2 becomes 3. Index
+        // goes through unchanged as the last argument, after the composer.
+        int updateChangedFlags = J7.d_2.z(this.padding | 1);
+        PremiumSheetsKt.bottomSheetSwitch(this.navigator, this.title, this.enabled, this.checked, composer, updateChangedFlags, this.index);
+        return m9.v_2.a;
+    }
+}

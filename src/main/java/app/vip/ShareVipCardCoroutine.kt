@@ -1,0 +1,8 @@
+package app.vip
+
+/**
+ * Only logs the SHARE_VIP_CARD event; nothing is shared here.
+ */
+suspend fun shareVipCard(){
+    Analytics.instance.logEvent("SHARE_VIP_CARD")
+}

@@ -1,0 +1,643 @@
+package app.vip
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.dalriza.sanatan.data.IntentRequest
+import com.dalriza.sanatan.data.PaymentType
+import com.dalriza.sanatan.data.SanatanAutoPay
+import com.dalriza.sanatan.data.UpiApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.screens.AppColors
+import app.ui.screens.AdSkipButton
+import app.ui.screens.ButtonStyle
+import app.ui.screens.DText
+import app.ui.screens.DTextInput
+import app.ui.layout.ActionButtonRow
+import app.bottomsheet.BottomSheetComponentType
+import app.bottomsheet.CoreScreen
+import app.network.ApiService
+import app.network.ResponseMapper
+import app.vip.FetchAutoPayJob
+import app.vip.PlanCard
+import app.vip.UpiAppPicker
+import app.vip.loadUpiApps
+import app.ui.overlay.Analytics
+import app.database.ColorPalette
+import app.database.GradientBrushes
+
+/**
+ * The cancel button hands control to onClick, and "not now" only closes the sheet.
+ */
+@Composable
+fun VipPlanComponent.showCancelConfirmation(onClick: () -> Unit) {
+    val extra = this.extra
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(
+                brush = Brush.verticalGradient(
+                    colors = listOf(
+                        Color(0xFFFFF3E0),
+                        Color(0xFFFFE0B2)
+                    )
+                )
+            )
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(16.dp)
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            Spacer(Modifier.height(8.dp))
+
+            DText(
+                text = extra.cancel_confirmation_title,
+                style = AppColors.subtitle,
+                color = ColorPalette.Basics.steel,
+                textAlign = TextAlign.Center
+            )
+
+            Spacer(Modifier.height(16.dp))
+
+            Column(
+                modifier = Modifier
+                    .background(ColorPalette.Basics.white, RoundedCornerShape(24.dp))
+                    .padding(16.dp)
+            ) {
+                DText(
+                    text = extra.cancel_confirmation_message,
+                    style = AppColors.body,
+                    color = ColorPalette.Basics.black,
+                    textAlign = TextAlign.Center
+                )
+
+                Spacer(Modifier.height(16.dp))
+
+                // One row per feature entry, with the key as its label and the value as a caption
+                // beneath. An empty map shows no rows.
+                for ((key, value) in extra.features) {
+                    Row(
+                        modifier = Modifier.padding(vertical = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Image(
+                            painter = painterResource(2131231110),
+                            contentDescription = "",
+                            modifier = Modifier.size(32.dp)
+                        )
+
+                        Spacer(Modifier.size(8.dp))
+
+                        Column {
+                            DText(
+                                text = key,
+                                style = AppColors.label
+                            )
+
+                            DText(
+                                text = value,
+                                style = AppColors.small,
+                                color = ColorPalette.Basics.graphite
+                            )
+                        }
+                    }
+                }
+
+                Spacer(Modifier.height(16.dp))
+
+                DText(
+                    text = extra.final_message,
+                    style = AppColors.subtitle,
+                )
+
+                Spacer(Modifier.height(24.dp))
+            }
+
+            Spacer(Modifier.height(24.dp))
+
+            Row {
+                AdSkipButton(
+                    text = extra.cancel_plan_button,
+                    buttonStyle = ButtonStyle.TEXT,
+                    onClick = { onClick() }
+                )
+
+                Spacer(Modifier.size(16.dp))
+
+                AdSkipButton(
+                    text = extra.not_now_button
+                ) { setDisplayMode(BottomSheetComponentType.NONE) }
+            }
+
+            Spacer(Modifier.height(32.dp))
+        }
+    }
+}
+
+@Composable
+fun VipPlanComponent.ChoosePlan() {
+    Column(modifier = Modifier.fillMaxSize()) {
+        val extra = this@ChoosePlan.extra
+
+        // Holds either "cards" or "upiapps". The title above is only drawn on the cards tab.
+        // Because this is remembered state, the screen returns to "cards" each time ChoosePlan
+        // re-enters composition.
+        var tab by remember { mutableStateOf("cards") }
+
+        if (tab == "cards") {
+            Box(modifier = Modifier.padding(16.dp)) {
+                DText(
+                    text = extra.choose_plan_title,
+                    style = AppColors.heading,
+                )
+            }
+        }
+
+        // An empty string means no plan is selected. The payment button below stays disabled until
+        // a card sets a code.
+        var planCode: String by remember { mutableStateOf("") }
+
+        // Keyed by PaymentType.name through associateBy, so if two entries share a name, the last
+        // one wins. The map stays empty if the fetch returns null data, and every card then uses
+        // its fallback.
+        var planTypes = remember { mutableStateOf<Map<String, PaymentType>>(emptyMap()) }
+        var upiApps = remember { mutableStateOf<List<UpiApp>>(emptyList()) }
+
+        // Runs once when ChoosePlan enters composition. The request runs on the IO dispatcher and
+        // only writes planTypes when data is non-null.
+        LaunchedEffect(true) {
+            CoroutineScope(Dispatchers.IO).launch {
+                ResponseMapper<List<PaymentType>>().unwrap(ApiService.appService.getAutopays())
+                    .data?.let { types -> planTypes.value = types.associateBy { it.name } }
+            }
+        }
+
+        val context = LocalContext.current
+
+        // upiApps is empty until loadUpiApps returns, so the picker can briefly receive an empty
+        // list.
+        LaunchedEffect(true) {
+            upiApps.value = loadUpiApps(context)
+        }
+
+        when (tab) {
+            "cards" -> Column(
+                modifier = Modifier.background(GradientBrushes.plansBackground),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(Modifier.size(16.dp))
+
+                DText(
+                    text = extra.vip_plus_plans_title,
+                    style = AppColors.heading,
+                )
+
+                Spacer(Modifier.size(16.dp))
+
+                Row(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(16.dp)
+                ) {
+                    // Each card falls back to a built-in PaymentType until the server's list
+                    // arrives or when the list lacks that code. price is divided by 100 and mrp is
+                    // passed unchanged, so the two fields are on different scales: a price of
+                    // 14900 shows as 149 next to an mrp of 149.
+                    Box(Modifier.weight(1f)) {
+                        PlanCard(
+                            actualPrice = (planTypes.value["ew"]
+                                ?: PaymentType("ew", 14900, 149)).mrp,
+                            price = (planTypes.value["ew"] ?: PaymentType(
+                                "ew",
+                                14900,
+                                149
+                            )).price / 100,
+                            code = "ew",
+                            planCode = planCode,
+                            timeTitle = extra.per_week,
+                            offText = extra.off,
+                            plan = "VIP_PLUS",
+                            onClick = { planCode = "ew" },
+                        )
+                    }
+
+                    Spacer(Modifier.size(8.dp))
+
+                    Box(Modifier.weight(1f)) {
+                        PlanCard(
+                            actualPrice = (planTypes.value["em"]
+                                ?: PaymentType("em", 39900, 499)).mrp,
+                            price = (planTypes.value["em"] ?: PaymentType(
+                                "em",
+                                39900,
+                                499
+                            )).price / 100,
+                            code = "em",
+                            planCode = planCode,
+                            timeTitle = extra.per_month,
+                            offText = extra.off,
+                            plan = "VIP_PLUS",
+                            onClick = { planCode = "em" }
+                        )
+                    }
+
+                    Spacer(Modifier.size(8.dp))
+
+                    Box(Modifier.weight(1f)) {
+                        PlanCard(
+                            actualPrice = (planTypes.value["ey"]
+                                ?: PaymentType("ey", 299900, 5999)).mrp,
+                            price = (planTypes.value["ey"] ?: PaymentType(
+                                "ey",
+                                299900,
+                                5999
+                            )).price / 100,
+                            code = "ey",
+                            planCode = planCode,
+                            timeTitle = extra.per_year,
+                            offText = extra.off,
+                            plan = "VIP_PLUS",
+                            onClick = { planCode = "ey" },
+                        )
+                    }
+                }
+
+                Spacer(Modifier.size(16.dp))
+
+                DText(
+                    text = extra.vip_plans_title,
+                    style = AppColors.heading,
+                )
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(16.dp)
+                ) {
+                    Box(Modifier.weight(1f)) {
+                        PlanCard(
+                            actualPrice = (planTypes.value["pw"]
+                                ?: PaymentType("pw", 14900, 149)).mrp,
+                            price = (planTypes.value["pw"] ?: PaymentType(
+                                "pw",
+                                14900,
+                                149
+                            )).price / 100,
+                            code = "pw",
+                            planCode = planCode,
+                            timeTitle = extra.per_week,
+                            offText = extra.off,
+                            plan = "VIP",
+                            onClick = { planCode = "pw" },
+                        )
+                    }
+
+                    Spacer(Modifier.size(8.dp))
+
+                    Box(Modifier.weight(1f)) {
+                        PlanCard(
+                            planCode = planCode,
+                            actualPrice = (planTypes.value["pm"]
+                                ?: PaymentType("pm", 39900, 499)).mrp,
+                            offText = extra.off,
+                            price = (planTypes.value["pm"] ?: PaymentType(
+                                "pm",
+                                39900,
+                                499
+                            )).price / 100,
+                            code = "pm",
+                            timeTitle = extra.per_month,
+                            plan = "VIP",
+                            onClick = { planCode = "pm" },
+                        )
+                    }
+
+                    Spacer(Modifier.size(8.dp))
+
+                    Box(Modifier.weight(1f)) {
+                        PlanCard(
+                            actualPrice = (planTypes.value["py"]
+                                ?: PaymentType("py", 299900, 5999)).mrp,
+                            offText = extra.off,
+                            planCode = planCode,
+                            price = (planTypes.value["py"] ?: PaymentType(
+                                "py",
+                                299900,
+                                5999
+                            )).price / 100,
+                            code = "py",
+                            timeTitle = extra.per_year,
+                            plan = "VIP",
+                            onClick = { planCode = "py" },
+                        )
+                    }
+                }
+
+                Spacer(Modifier.size(16.dp))
+
+                Spacer(Modifier.size(32.dp))
+
+                Box(Modifier.padding(horizontal = 16.dp)) {
+                    AdSkipButton(
+                        text = extra.make_payment_button,
+                        modifier = Modifier.fillMaxWidth(),
+                        enabled = planCode != "",
+                        buttonStyle = ButtonStyle.ICON,
+                        onClick = { tab = "upiapps" },
+                    )
+                }
+
+                Spacer(Modifier.size(16.dp))
+            }
+
+            "upiapps" -> {
+
+                // Going back keeps planCode, because it is held separately from tab.
+                ActionButtonRow(false) { tab = "cards" }
+
+
+                // changeTab only closes the sheet and leaves tab as it is. onClick also resets tab
+                // to "cards" for the next time the sheet opens.
+                UpiAppPicker(
+                    screen = this@ChoosePlan,
+                    apps = upiApps.value,
+                    ref = "change_plan",
+                    planCode = planCode,
+                    amount = "Choose UPI APP",
+                    changeTab = { setDisplayMode(BottomSheetComponentType.NONE) },
+                    onClick = {
+                        setDisplayMode(BottomSheetComponentType.NONE)
+                        tab = "cards"
+                    }
+                )
+
+            }
+        }
+    }
+}
+
+@Composable
+fun VipPlanComponent.FinalCancellation() {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp)
+    ) {
+        var reason = remember { mutableStateOf(TextFieldValue()) }
+        val extra = this@FinalCancellation.extra
+
+        // The cancel button below is enabled for any non-empty text, so whitespace alone counts as
+        // a reason.
+        DTextInput(
+            modifier = Modifier.height(200.dp),
+            value = reason.value,
+            onValueChange = { reason.value = it },
+            lineLimit = 3,
+            label = extra.reason_label,
+            placeholder = extra.reason_placeholder
+        )
+
+        Spacer(modifier = Modifier.size(48.dp))
+        Column(modifier = Modifier.padding(horizontal = 16.dp))
+        {
+            // The cancel button exists only while an autopay is loaded, and it is the object that
+            // cancelPlanAction cancels.
+            sanatanPay.value?.let {
+                // In-flight flag for the cancel button. cancelPlanAction sets it to true on start
+                // and false when done.
+                var state = remember { mutableStateOf(false) }
+                AdSkipButton(
+                    buttonStyle = ButtonStyle.SECONDARY,
+                    text = extra.cancel_plan_button,
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = reason.value.text.length > 0,
+                    state = state.value,
+                    onClick = {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            cancelPlanAction(it, this@FinalCancellation, state, reason)
+                        }
+                    },
+                )
+            }
+
+            Spacer(modifier = Modifier.size(16.dp))
+
+            AdSkipButton(
+                text = extra.not_now_button,
+                modifier = Modifier.fillMaxWidth(),
+                onClick = { setDisplayMode(BottomSheetComponentType.NONE) }
+            )
+
+        }
+    }
+}
+
+
+
+
+@Composable
+fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
+    val extra = this.extra
+    val userContext = this.userContext
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        if (pay != null) {
+            DText(
+                text = extra.vip_plan_title,
+                style = AppColors.title,
+            )
+            Spacer(modifier = Modifier.size(16.dp))
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(1.dp, ColorPalette.Basics.outline, RoundedCornerShape(16.dp))
+            ) {
+                Column(modifier = Modifier.padding(16.dp)) {
+                    // The amount is divided by 100 for display, so 14900 shows as 149.
+                    DText(
+                        text = "${pay.amount / 100}",
+                        style = AppColors.heading
+                    )
+
+                    // Pay types with no entry in pay_type_map show an empty line.
+                    DText(
+                        text = extra.pay_type_map.get(pay.pay_type) ?: "",
+                        style = AppColors.bodySmall,
+                        color = ColorPalette.Basics.graphite
+                    )
+                    // created_at is multiplied by 1000 before getTime, unlike elite_time and
+                    // premium_time below, which are passed unscaled. The Double multiply keeps any
+                    // fractional part until toLong.
+                    DText(
+                        text = extra.member_since + " " + pay.created_at.let {
+                            getTime(
+                                true,
+                                (it * 1000.0).toLong()
+                            )
+                        },
+                        style = AppColors.caption,
+                        color = ColorPalette.Basics.graphite
+                    )
+                    Spacer(modifier = Modifier.size(16.dp))
+                    // Divider line
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(1.dp)
+                            .background(ColorPalette.Basics.outline)
+                    )
+                    Spacer(modifier = Modifier.size(16.dp))
+                    DText(
+                        text = extra.next_payment_date,
+                        style = AppColors.subtitle,
+                    )
+
+                    // The elite expiry is used when the user is elite, otherwise the premium
+                    // expiry. 24 * 3600 = 86400 is subtracted, so the date shown is one day before
+                    // that expiry.
+                    DText(
+                        text = (getTime(
+                            true,
+                            ((if (userContext.user.isElite()) userContext.user.elite_time else userContext.user.premium_time) - 24 * 3600)
+                        )),
+                        style = AppColors.bodySmall,
+                        color = ColorPalette.Basics.graphite
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.size(24.dp))
+            AdSkipButton(
+                text = extra.cancel_plan_button,
+                buttonStyle = ButtonStyle.TEXT,
+                onClick = { setDisplayMode(BottomSheetComponentType.CANCEL_CONFIRMATION) },
+            )
+        } else {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(1.dp, ColorPalette.Basics.outline, RoundedCornerShape(16.dp))
+            ) {
+                Column(modifier = Modifier.padding(16.dp)) {
+                    DText(
+                        text = extra.vip_plan_ends_on,
+                        style = AppColors.subtitle,
+
+                        )
+                    // Without an autopay, the expiry is shown as it is, with no one-day offset.
+                    // The elite-first choice is the same as above.
+                    DText(
+                        text = getTime(
+                            true,
+                            if (userContext.user.isElite()) userContext.user.elite_time else userContext.user.premium_time
+                        ),
+                        style = AppColors.bodySmall,
+                        color = ColorPalette.Basics.graphite
+                    )
+                }
+            }
+        }
+        // The weighted spacer pushes the change-plan button to the bottom of the column in both
+        // branches.
+        Spacer(modifier = Modifier.weight(1f))
+        AdSkipButton(
+            text = extra.change_plan_button,
+            buttonStyle = ButtonStyle.ICON,
+            onClick = { setDisplayMode(BottomSheetComponentType.CHOOSE_PLAN) }
+        )
+        Spacer(modifier = Modifier.height(32.dp))
+    }
+}
+
+@Composable
+fun VipPlanComponent.VIPPlanContainer() {
+    val viewModel = this
+
+    // Renders from the current sanatanPay. FetchAutoPayJob then refreshes it on the IO dispatcher,
+    // once per entry into composition.
+    activePlanDetails(
+        viewModel.sanatanPay.value
+    )
+
+    LaunchedEffect(true) {
+        CoroutineScope(Dispatchers.IO).launch {
+            FetchAutoPayJob(viewModel)
+        }
+    }
+}
+/**
+ * Sends the cancel request for this autopay and then always closes the sheet and clears the
+ * in-flight flag, whether the call succeeded or not. state is set to true first so the cancel
+ * button shows its busy state during the request.
+ */
+private suspend fun cancelPlanAction(sanatanAutoPay: SanatanAutoPay, screen: VipPlanComponent, state: MutableState<Boolean>, reason:MutableState<TextFieldValue>) {
+    state.value = true
+    // Only a response whose data is exactly "SUCCESS" counts as cancelled. Null data or any other
+    // string takes the failure branch.
+    var status = ResponseMapper<String>().unwrap(
+        ApiService.appService.cancelSubscription(
+            IntentRequest(
+                sanatanAutoPay._id
+            )
+        )
+    ).data == "SUCCESS"
+
+    if (status) {
+        CoreScreen.setScreenName(screen.extra.subscription_cancelled_message)
+
+        // The free-text reason is logged as typed, together with the pay type and id of the
+        // cancelled autopay.
+        Analytics.instance.logEvent("VIP_PLAN_CANCELLED", mapOf(
+            Pair("pay_type", sanatanAutoPay.pay_type),
+            Pair("_id", sanatanAutoPay._id),
+            Pair("reason", reason.value.text),
+        ))
+        // Clearing sanatanPay makes activePlanDetails switch to its no-autopay branch and removes
+        // the cancel button in FinalCancellation, which only renders while this value is non-null.
+        screen.sanatanPay.value = null
+
+    } else {
+        CoreScreen.setScreenName(screen.extra.something_went_wrong_message)
+    }
+
+    screen.setDisplayMode(BottomSheetComponentType.NONE)
+    state.value = false
+}

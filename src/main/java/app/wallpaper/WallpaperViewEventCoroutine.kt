@@ -1,0 +1,18 @@
+package app.wallpaper
+
+import com.dalriza.sanatan.data.Post
+import com.dalriza.sanatan.data.PostEventType
+import F5.PostActionRepo
+import kotlinx.coroutines.CoroutineScope
+
+class WallpaperViewEventCoroutine(
+    private val wallpaperScreen: WallpaperPageScreen,
+    private val posts: List<Post>,
+    private val index: Int,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // index must be a valid position in posts, or posts[index] throws
+        // IndexOutOfBoundsException before anything is recorded.
+        PostActionRepo.instance.updateNewAction(wallpaperScreen.getUserId(), posts[index]._id, PostEventType.VIEW)
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalriza.sanatan.data
+
+/**
+ * amount is an Int, while Advertiser.balance is a Double.
+ */
+data class AdPaymentRequest(val advertiser_id: String, val amount: Int)

@@ -1,0 +1,24 @@
+package com.dalriza.sanatan.data
+
+import hl.i_2
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+class LeaveGroup {
+
+    //region Potocol
+    val type = MessageType.MEMBER_INFO_LEAVE.value
+    var flag: Int = 0
+        private set
+    //endregion
+
+    fun serialize(): i_2 {
+        // Eight bytes: type and flag as little-endian ints, with no body after them.
+        val payLoad = ByteBuffer.allocate(8)
+            .order(ByteOrder.LITTLE_ENDIAN)
+            .putInt(type)
+            .putInt(flag).array()
+        return i_2.a_2.d(payLoad, 0, payLoad.size)
+    }
+
+}

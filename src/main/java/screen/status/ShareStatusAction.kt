@@ -1,0 +1,31 @@
+package screen.status
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.astro.MultiActionInvoker
+import com.dalriza.sanatan.data.Post
+import java.io.File
+
+class ShareStatusAction(
+	private val postState: State<Post?>,
+	private val viewModel: StatusScreenState,
+	private val context: Context,
+	private val dfileState: State<Post?>,
+	private val fileState: MutableState<File?>,
+	private val uriState: MutableState<Uri?>,)
+{
+	operator fun invoke() {
+		// Does nothing until the post has loaded.
+		postState.value?.let {
+			// Preparing the shared media is best-effort; failures are ignored.
+			try {
+				// Both states are handed over so the sheet, which reads uriState, can show the
+				// result.
+				shareMedia(viewModel, dfileState.value, it, context, MultiActionInvoker(fileState, uriState))
+			} catch (_: Exception) {
+			}
+		}
+	}
+}
