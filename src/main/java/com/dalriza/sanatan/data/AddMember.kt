@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -13,9 +14,9 @@ class AddMember(val member_id: Long, val meta: MemberMeta) {
      * Little-endian layout: type, flag, member_id, then the meta bytes. Example: 10 meta bytes
      * gives 4+4+8+10 = 26 bytes.
      */
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         val tmp = meta.serialize()
         return ByteBuffer.allocate(4 * 4 + tmp.size).order(ByteOrder.LITTLE_ENDIAN).putInt(type)
-            .putInt(flag).putLong(member_id).put(tmp).array().let { i_2.a_2.d(it, 0, it.size) }
+            .putInt(flag).putLong(member_id).put(tmp).array().let { it.toByteString(0, it.size) }
     }
 }

@@ -1,7 +1,7 @@
 package com.dalriza.sanatan.data
 
-import N0.l0_2
-import N0.r0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * The constructor is private, and the factories below build instances with matching flags and
@@ -12,8 +12,8 @@ data class Attachment private constructor(
     var failed: Boolean,
     var downloaded: Boolean,
     var uploaded: Boolean,
-    val download_progress: l0_2<Float>,
-    val upload_progress: l0_2<Float>,
+    val download_progress: MutableState<Float>,
+    val upload_progress: MutableState<Float>,
 ){
     companion object{
         /**
@@ -25,8 +25,8 @@ data class Attachment private constructor(
             failed = false,
             downloaded = false,
             uploaded = true,
-            download_progress = r0_2(0f),
-            upload_progress = r0_2(1f)
+            download_progress = mutableStateOf(0f),
+            upload_progress = mutableStateOf(1f)
         )
 
         /**
@@ -37,8 +37,8 @@ data class Attachment private constructor(
             failed = false,
             downloaded = true,
             uploaded = false,
-            download_progress = r0_2(1f),
-            upload_progress = r0_2(0f)
+            download_progress = mutableStateOf(1f),
+            upload_progress = mutableStateOf(0f)
         )
     }
 }

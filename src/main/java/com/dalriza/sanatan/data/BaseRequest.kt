@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -19,13 +20,13 @@ data class BaseRequest(
 		byteBuffer.getByteArray().toString(Charsets.UTF_8)
 	)
 	
-	fun serialize(): i_2 {
+	fun serialize(): ByteString {
 		// The 24-byte header is 4+4+8+8. The data bytes follow with no length prefix.
 		val buffer = ByteBuffer.allocate(data.toByteArray().size + 8 * 3).order(ByteOrder.LITTLE_ENDIAN)
 			.putInt(type).putInt(flag).putLong(group_id).putLong(sender)
 		if (data.isNotEmpty()) {
 			buffer.put(data.toByteArray())
 		}
-		return buffer.array().let { i_2.a_2.d(it, 0, it.size) }
+		return buffer.array().let { it.toByteString(0, it.size) }
 	}
 }

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -11,9 +12,9 @@ class ChangeRole(
     var flag: Int = 0
         private set
     
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // 20 bytes: type, flag, userId (8), then role as a 4-byte int.
         return ByteBuffer.allocate(4 * 3 + 8).order(ByteOrder.LITTLE_ENDIAN).putInt(type)
-            .putInt(flag).putLong(userId).putInt(role).array().let { i_2.a_2.d(it, 0, it.size) }
+            .putInt(flag).putLong(userId).putInt(role).array().let { it.toByteString(0, it.size) }
     }
 }

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -11,10 +12,10 @@ data class CreateGroupRequest(
     var flags: Int = 0
         private set
     
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // Meta is sent as its encoded string bytes after the 8-byte header, with no length prefix.
         val tmp = meta.serialize().toByteArray()
         return ByteBuffer.allocate(4 * 2 + tmp.size).order(ByteOrder.LITTLE_ENDIAN).putInt(type)
-            .putInt(flags).put(tmp).array().let { i_2.a_2.d(it, 0, it.size) }
+            .putInt(flags).put(tmp).array().let { it.toByteString(0, it.size) }
     }
 }

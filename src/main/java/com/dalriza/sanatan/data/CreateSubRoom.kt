@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -11,10 +12,10 @@ class CreateSubRoom(
     var flag: Int = 0
         private set
     
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // Header is 16 bytes: type value, a zero int, then requestId; the meta bytes follow.
         return ByteBuffer.allocate(4 * 4 + meta.toByteArray().size).order(ByteOrder.LITTLE_ENDIAN)
             .putInt(type.value).putInt(0).putLong(requestId).put(meta.toByteArray()).array()
-            .let { i_2.a_2.d(it, 0, it.size) }
+            .let { it.toByteString(0, it.size) }
     }
 }

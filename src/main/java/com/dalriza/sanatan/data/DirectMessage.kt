@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -23,7 +24,7 @@ data class DirectMessage(
         directMessageDetails = DirectMessageDetails.deserialize(byteBuffer.byteArray)
     )
 
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         val directMessageBytes = directMessageDetails.serialize()
         // 24 = type(4) + flag(4) + connect_id(8) + sender(8), then the JSON body.
         val byte = ByteBuffer.allocate(24 + directMessageBytes.size)
@@ -34,6 +35,6 @@ data class DirectMessage(
             .putLong(this.sender)
             .put(directMessageBytes)
             .array()
-        return i_2.d.d(byte, 0, byte.size)
+        return byte.toByteString(0, byte.size)
     }
 }

@@ -1,25 +1,25 @@
 package com.dalriza.sanatan.data
 
-import com.google.gson.h_2
-import th.b_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 class DirectMessageDetails(
-    @b_2("i") val id: String,
-    @b_2("t") val topic: String,
-    @b_2("m") val mtype: String,
-    @b_2("d") val data: String
+    @SerializedName("i") val id: String,
+    @SerializedName("t") val topic: String,
+    @SerializedName("m") val mtype: String,
+    @SerializedName("d") val data: String
 ) {
 
     companion object {
-        val gson = h_2()
+        val gson = Gson()
         fun deserialize(data: ByteArray): DirectMessageDetails =
-            gson.b(DirectMessageDetails::class.java, String(data)) as DirectMessageDetails
+            gson.fromJson(String(data), DirectMessageDetails::class.java)
     }
 
     /**
      * UTF-8 text; deserialize decodes with the same charset, so the two round-trip.
      */
-    fun serialize(): ByteArray = gson.g(this).toByteArray()
+    fun serialize(): ByteArray = gson.toJson(this).toByteArray()
 
 
 }

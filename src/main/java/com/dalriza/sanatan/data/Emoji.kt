@@ -1,14 +1,14 @@
 package com.dalriza.sanatan.data
 
-import S8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * category and parent may be null; annotation keys differ from the property names.
  */
 data class Emoji(
-    @field:b_2("i") val _id: String,
-    @field:b_2("n") val name: String,
-    @field:b_2("an") val alt_names: List<String>,
-    @field:b_2("c") val category: String?,
-    @field:b_2("p") val parent: String?
+    @field:SerializedName("i") val _id: String,
+    @field:SerializedName("n") val name: String,
+    @field:SerializedName("an") val alt_names: List<String>,
+    @field:SerializedName("c") val category: String?,
+    @field:SerializedName("p") val parent: String?
 )

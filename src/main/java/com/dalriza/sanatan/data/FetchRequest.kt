@@ -1,12 +1,13 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 data class FetchRequest(val mtype: MessageType, val last_update: Long) {
 
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // 32-byte frame: type, zero flag and last_update fill 16; the rest stays zero.
         val bytes = ByteBuffer.allocate(32)
             .order(ByteOrder.LITTLE_ENDIAN)
@@ -14,6 +15,6 @@ data class FetchRequest(val mtype: MessageType, val last_update: Long) {
             .putInt(0)
             .putLong(last_update)
             .array()
-        return i_2.d.d(bytes, 0, bytes.size)
+        return bytes.toByteString(0, bytes.size)
     }
 }

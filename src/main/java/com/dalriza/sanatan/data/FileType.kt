@@ -3,7 +3,6 @@ package com.dalriza.sanatan.data
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import jg.p_2
 
 /**
  * Display names repeat across entries (Gif, Sticker, Photo, Other), so displayName alone cannot
@@ -44,7 +43,7 @@ enum class FileType(val contenttype:String, val displayName:String, val state: D
             // Entries are checked in declaration order and the first match wins, so reordering
             // entries can change results.
             for(ftype in values()){
-                if(p_2.S(contentType, ftype.contenttype)){
+                if(contentType.contains(ftype.contenttype)){
                     return ftype
                 }
             }

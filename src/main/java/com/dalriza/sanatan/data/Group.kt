@@ -69,3 +69,8 @@ data class Group(
 }
 
 typealias GroupId = Long
+
+/**
+ * The fifth MemberMeta argument is always null here.
+ */
+fun User.toMemberMeta() = MemberMeta(user_name, phone, dfile_id, name, null)

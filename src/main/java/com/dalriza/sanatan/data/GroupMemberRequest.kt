@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -14,13 +15,13 @@ class GroupMemberRequest(
     var flag = 0
         private set
     //endregion
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         val serializeMeta = meta.serialize()
         // The 12 header bytes are three little-endian ints (type, flag, state value), then the
         // serialized meta.
         val appData = ByteBuffer.allocate(12 + serializeMeta.size)
             .order(ByteOrder.LITTLE_ENDIAN)
             .putInt(type).putInt(flag).putInt(state.value).put(serializeMeta).array()
-        return i_2.a_2.d(appData, 0, appData.size)
+        return appData.toByteString(0, appData.size)
     }
 }

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -8,7 +9,7 @@ class JoinRequest(
     val subRoomId: Long,
     val userId: Long
 ) {
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // 24 bytes: type int, zero flag int, then subRoomId and userId as little-endian longs.
         val product = ByteBuffer.allocate(24)
             .order(ByteOrder.LITTLE_ENDIAN)
@@ -16,6 +17,6 @@ class JoinRequest(
             .putInt(0)
             .putLong(subRoomId)
             .putLong(userId).array()
-        return i_2.a_2.d(product, 0, product.size)
+        return product.toByteString(0, product.size)
     }
 }

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -12,13 +13,13 @@ class LeaveGroup {
         private set
     //endregion
 
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // Eight bytes: type and flag as little-endian ints, with no body after them.
         val payLoad = ByteBuffer.allocate(8)
             .order(ByteOrder.LITTLE_ENDIAN)
             .putInt(type)
             .putInt(flag).array()
-        return i_2.a_2.d(payLoad, 0, payLoad.size)
+        return payLoad.toByteString(0, payLoad.size)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -11,7 +12,7 @@ class LeaveRequest(
     /**
      * Layout is type (4 bytes), a zero flag (4), subRoomId (8) and userId (8), exactly 24 bytes.
      */
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // Little endian binary serialization
         val serialized = ByteBuffer.allocate(24)
             .order(ByteOrder.LITTLE_ENDIAN)
@@ -20,6 +21,6 @@ class LeaveRequest(
             .putLong(subRoomId)
             .putLong(userId)
             .array()
-        return i_2.a_2.d(serialized, 0, serialized.size)
+        return serialized.toByteString(0, serialized.size)
     }
 }

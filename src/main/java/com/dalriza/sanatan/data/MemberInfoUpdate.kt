@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -11,7 +12,7 @@ data class MemberInfoUpdate(
     /**
      * Fields fill the first 16 bytes (type, zero flag, last_update); the other 16 of 32 stay zero.
      */
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // Little endian binary serialization
         val serialized =  ByteBuffer.allocate(32)
             .order(ByteOrder.LITTLE_ENDIAN)
@@ -21,6 +22,6 @@ data class MemberInfoUpdate(
             .array()
 
 
-        return i_2.a_2.d(serialized, 0, serialized.size)
+        return serialized.toByteString(0, serialized.size)
     }
 }

@@ -1,25 +1,24 @@
 package com.dalriza.sanatan.data
 
 import com.google.gson.Gson
-import fk.a_2
-import th.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MemberMeta(
-    @b_2("u")
+    @SerializedName("u")
     val user_name: String?,
-    @b_2("p")
+    @SerializedName("p")
     val phone: String?,
-    @b_2("d")
+    @SerializedName("d")
     val dfile_id: String?,
-    @b_2("n")
+    @SerializedName("n")
     val name: String?,
-    @b_2("i")
+    @SerializedName("i")
     val invitedBy: String? = null
 ) {
     /**
      * A default Gson omits null fields, so absent values produce no JSON key.
      */
     fun serialize(): ByteArray {
-        return Gson().toJson(this).toByteArray(a_2.b)
+        return Gson().toJson(this).toByteArray(Charsets.UTF_8)
     }
 }

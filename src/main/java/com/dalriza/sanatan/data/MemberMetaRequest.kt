@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -10,7 +11,7 @@ class MemberMetaRequest(
     val type = MessageType.MEMBER_INFO_UPDATE.value
     var flag = 0
         private set
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // Little endian binary serialization
         val serialized_meta = memberMeta.serialize()
         // An 8-byte header (type, flag) precedes the JSON body with no length field; a 50-byte
@@ -21,6 +22,6 @@ class MemberMetaRequest(
             .putInt(flag)
             .put(serialized_meta)
             .array()
-        return i_2.a_2.d(serialized, 0, serialized.size)
+        return serialized.toByteString(0, serialized.size)
     }
 }

@@ -67,7 +67,7 @@ data class RawMessage(
                 msg_for = byteBuffer.long,
                 state = byteBuffer.int,
                 messageType = byteBuffer.int,
-                innerChat = InnerChat.deserialize(spec, getByteArray(byteBuffer))
+                innerChat = InnerChat.deserialize(spec, byteBuffer.getByteArray())
             )
 
     @Throws(

@@ -5,8 +5,8 @@ import java.nio.ByteBuffer
 /**
  * Copies every byte from position to limit and leaves the buffer fully consumed.
  */
-fun getByteArray(buffer: ByteBuffer): ByteArray {
-    val array = ByteArray(buffer.remaining())
-    buffer.get(array)
+fun ByteBuffer.getByteArray(): ByteArray {
+    val array = ByteArray(remaining())
+    get(array)
     return array
 }

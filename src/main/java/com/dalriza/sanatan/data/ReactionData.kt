@@ -1,8 +1,8 @@
 package com.dalriza.sanatan.data
 
-import S8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The b_2 argument "r" differs from the property name, so keep both when renaming.
  */
-data class ReactionData(@b_2("r") val reaction: String)
+data class ReactionData(@SerializedName("r") val reaction: String)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-import hl.i_2
+import okio.ByteString
 
 import java.nio.ByteBuffer
 
@@ -51,11 +51,11 @@ data class SubRoom(
         subRoomData.putAll(data)
     }
 
-    fun joinRequest(creator: Long): i_2 {
+    fun joinRequest(creator: Long): ByteString {
         return JoinRequest(id, creator).serialize()
     }
 
-    fun leaveRequest(remover: Long): i_2 {
+    fun leaveRequest(remover: Long): ByteString {
         return LeaveRequest(id, remover).serialize()
     }
 

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -29,7 +30,7 @@ data class SubRoomData(val userId: Long, val lastUpdated: Long, val data: String
         }
     }
 
-    fun serialize(subRoom: SubRoom, id: Long): i_2 {
+    fun serialize(subRoom: SubRoom, id: Long): ByteString {
         val binData = data.toByteArray()
         // 8 bytes of ints plus five longs gives 48, then the data bytes, e.g. "abc" makes 51.
         val byteBuffer = ByteBuffer.allocate(/*Int*/4 + /*Int*/ 4 + /*long*/ 8 + /*long*/ 8 + /*long*/ 8 + /*long*/ 8 + /*long*/ 8 + /*byte will be written of dataLength*/ binData.size)
@@ -46,7 +47,7 @@ data class SubRoomData(val userId: Long, val lastUpdated: Long, val data: String
             byteBuffer.put(x)
 
         val bytes = byteBuffer.array()
-        return i_2.a_2.d(bytes, 0, bytes.size)
+        return bytes.toByteString(0, bytes.size)
 
     }
 }

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -15,7 +16,7 @@ data class SuperCreateGroupRequest(
     var flags: Int = 0
         private set
 
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         val metaString = meta.serialize().toByteArray()
         // Layout is type, flags, then meta JSON with no length prefix, 8 plus n bytes.
         val buffer =
@@ -26,6 +27,6 @@ data class SuperCreateGroupRequest(
                 .put(metaString)
 
         val bytes = buffer.array()
-        return i_2.a_2.d(bytes, 0, bytes.size)
+        return bytes.toByteString(0, bytes.size)
     }
 }

@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -13,7 +14,7 @@ class UpdateGroupRequest(val meta: ByteArray) {
     var flag: Int = 0
         private set
 
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // Type and flag take 8 bytes, then meta, with no length prefix.
         val buffer =
             ByteBuffer.allocate(Integer.BYTES + Integer.BYTES + meta.size)
@@ -23,6 +24,6 @@ class UpdateGroupRequest(val meta: ByteArray) {
                 .put(meta)
 
         val bytes = buffer.array()
-        return i_2.a_2.d(bytes, 0, bytes.size)
+        return bytes.toByteString(0, bytes.size)
     }
 }

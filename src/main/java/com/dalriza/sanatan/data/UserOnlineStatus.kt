@@ -1,6 +1,7 @@
 package com.dalriza.sanatan.data
 
-import hl.i_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -22,7 +23,7 @@ data class UserOnlineStatus (
         user_id = byteBuffer.long
     )
 
-    fun serialize(): i_2 {
+    fun serialize(): ByteString {
         // 24 bytes: two 4-byte ints then two 8-byte longs, little-endian.
         val byteArray = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN)
             .putInt(type)
@@ -30,6 +31,6 @@ data class UserOnlineStatus (
             .putLong(updated_at)
             .putLong(user_id).array()
 
-        return i_2.a_2.d(byteArray, 0, byteArray.size)
+        return byteArray.toByteString(0, byteArray.size)
     }
 }
