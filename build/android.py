@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Android build steps that Maven has no plugin for.
 
-Usage: android.py <project dir>
-  1. stages src/main/java minus the patterns of build/excluded.txt into target/staged/src;
+Usage: android.py <project dir> <build dir> <excluded list>
+  1. stages src/main/java minus the patterns of the excluded list (build/excluded.txt) into <build dir>/staged/src;
   2. extracts the classes of the AARs that maven-dependency-plugin copied to target/aar/{main,test}
      into target/classes and target/test-classes;
   3. merges the app's res with the AARs' res, adapted to Debian's API-29 framework-res.apk,
@@ -13,7 +13,8 @@ Usage: android.py <project dir>
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.abspath(sys.argv[1])
-T = os.path.join(ROOT, 'target')
+T = os.path.abspath(sys.argv[2])
+EXCLUDED = os.path.abspath(sys.argv[3])
 APP_PACKAGE = 'com.dalriza.sanatan'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
@@ -42,7 +43,7 @@ def stage_sources():
     src = os.path.join(ROOT, 'src/main/java')
     dst = os.path.join(T, 'staged/src')
     patterns = []
-    listing = os.path.join(ROOT, 'build/excluded.txt')
+    listing = EXCLUDED
     if os.path.exists(listing):
         for line in open(listing, encoding='utf-8'):
             line = line.split('#', 1)[0].strip()
