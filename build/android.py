@@ -97,7 +97,7 @@ def extract_aars():
     main_names = set()
     for kind, out in (('main', os.path.join(T, 'classes')), ('test', os.path.join(T, 'test-classes'))):
         stamp = os.path.join(T, 'aar', kind + '.extracted')
-        fresh = not os.path.exists(stamp)
+        done = set(open(stamp).read().split()) if os.path.exists(stamp) else set()
         services = {}
         for a in aars(kind):
             name = os.path.basename(a)
@@ -121,17 +121,17 @@ def extract_aars():
                     if pkg:
                         libs.append((pkg.group(1), res if os.path.isdir(res) else None,
                                      open(rtxt).read() if os.path.exists(rtxt) else ''))
-                if fresh:
+                if name not in done:
+                    done.add(name)
                     for n in z.namelist():
                         if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
                             extract_jar(io.BytesIO(z.read(n)), out, tag, services)
-        if fresh:
-            for n, parts in services.items():
-                p = os.path.join(out, n)
-                os.makedirs(os.path.dirname(p), exist_ok=True)
-                with open(p, 'wb') as f:
-                    f.write(b'\n'.join(x.rstrip(b'\n') for x in parts) + b'\n')
-            open(stamp, 'w').close()
+        for n, parts in services.items():
+            p = os.path.join(out, n)
+            os.makedirs(os.path.dirname(p), exist_ok=True)
+            with open(p, 'ab') as f:
+                f.write(b'\n'.join(x.rstrip(b'\n') for x in parts) + b'\n')
+        open(stamp, 'w').write('\n'.join(sorted(done)))
     return libs
 
 

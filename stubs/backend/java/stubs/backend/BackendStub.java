@@ -1,0 +1,876 @@
+// Stand-in for the app's backend (https://api.backend.example), for tests and local runs only; it is not part of the app.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * A small working replacement for the app's backend. It keeps what the app sends (users, sessions,
+ * events, uploads) and answers from that and from its seed file (seed.json next to this folder).
+ * Every API reply is the app's Wrapper envelope {"status", "obj", "error_code"}.
+ *
+ * Routes: one handler per "METHOD path" (path without leading or trailing "/"), see {@link #routes()}.
+ * Files (snapshot files, seed media, uploads) live under /files/ and are served from {@link #blobs}.
+ * Test-only routes live under /__test/ and are never called by the app.
+ */
+public class BackendStub {
+
+    /** One API handler: returns the payload for "obj" or throws {@link Fail}. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** An API request as the handlers see it. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final JsonObject body;
+        public final String sessionId;
+        public final JsonObject user;
+        public final String appId;
+        final HttpExchange exchange;
+
+        Call(String method, String path, Map<String, String> query, JsonObject body, String sessionId,
+             JsonObject user, String appId, HttpExchange exchange) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.sessionId = sessionId;
+            this.user = user;
+            this.appId = appId;
+            this.exchange = exchange;
+        }
+
+        /** The logged-in user, or a 401 failure. */
+        public JsonObject requireUser() {
+            if (user == null) throw new Fail(401, "Not logged in");
+            return user;
+        }
+
+        public String str(String field) {
+            JsonElement e = body.get(field);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** A failed call: answered as {"status": false, "error_code": code, "msg": msg}. */
+    public static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int code;
+
+        public Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static final String SESSION_COOKIE = "sid";
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final List<String> SNAPSHOT_SETS = List.of("core", "normal", "status", "feed");
+
+    private final Path seedPath;
+    private final int requestedPort;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private HttpServer server;
+    private ExecutorService executor;
+    private String base;
+
+    // ---- state (guarded by this) ----
+    private JsonObject seed;
+    private JsonObject config;
+    private JsonObject languages;
+    private final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, Long> identities = new HashMap<>();      // google identity -> user id
+    private final Map<String, String> loginTokens = new HashMap<>();    // Token._id -> google identity
+    private final Map<String, JsonObject> tokenProfiles = new HashMap<>(); // Token._id -> name/email from google
+    private final Map<String, Long> sessions = new HashMap<>();         // session cookie -> user id
+    private final Map<Long, String> fcmTokens = new HashMap<>();
+    private final Map<Long, String> appIds = new HashMap<>();
+    private final List<JsonObject> posts = new ArrayList<>();           // snapshot posts, each with "set"
+    private final Map<String, JsonObject> userPosts = new LinkedHashMap<>(); // posts sent by users
+    private final Map<String, JsonObject> seedScores = new HashMap<>();
+    private final List<JsonObject> events = new ArrayList<>();           // post events as sent, plus user_id
+    private final Map<String, byte[]> blobs = new HashMap<>();           // path under /files/ -> bytes
+    private final Map<String, String> pendingUploads = new HashMap<>();  // upload path -> public path
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();   // public path -> uploaded bytes
+    private final List<JsonObject> requestLog = new ArrayList<>();
+    private long nextUserId;
+
+    public BackendStub() {
+        this(0, defaultSeed());
+    }
+
+    public BackendStub(int port, Path seedPath) {
+        this.requestedPort = port;
+        this.seedPath = seedPath;
+        routes();
+    }
+
+    // =====================================================================================
+    // Routes: one handler per path. Add later endpoints here.
+    // =====================================================================================
+
+    private void routes() {
+        // --- user ---
+        post("user/google/login", this::googleLogin);
+        post("user/login", this::login);
+        get("user", c -> c.user);
+        post("user/update", this::updateUser);
+        post("user/change/lang", this::changeLanguage);
+        get("user/languages", c -> languages);
+        post("user/logout", this::logout);
+        post("user/update/fcm", c -> {
+            JsonObject u = c.requireUser();
+            fcmTokens.put(u.get("_id").getAsLong(), required(c, "fcm"));
+            return "SUCCESS";
+        });
+        post("user/update/referral", this::updateReferral);
+        get("user/count", c -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", (long) users.size());
+            return count;
+        });
+        // --- utils ---
+        get("utils/config/android", c -> config);
+        // --- posts ---
+        get("post/snapshot", this::snapshot);
+        post("post/event", this::postEvent);
+        get("post/online", c -> findPost(c.query.get("_id"), c.user));
+        get("post/user", c -> findPost(c.query.get("_id"), c.user));
+        post("post/create/user", this::createUserPost);
+        // --- files ---
+        post("dfile/create/attachment", this::createAttachment);
+        // --- test hooks (never called by the app) ---
+        post("__test/premium", c -> {
+            JsonObject u = setPremium(required(c, "user"), c.body.get("until").getAsLong());
+            return u;
+        });
+        post("__test/elite", c -> setElite(required(c, "user"), c.body.get("until").getAsLong()));
+        post("__test/reset", c -> {
+            reset();
+            return "SUCCESS";
+        });
+        get("__test/events", c -> GSON.toJsonTree(events));
+        get("__test/users", c -> GSON.toJsonTree(users.values()));
+        get("__test/requests", c -> GSON.toJsonTree(requestLog));
+        get("__test/uploads", c -> {
+            JsonObject o = new JsonObject();
+            uploads.forEach((k, v) -> o.addProperty(k, v.length));
+            return o;
+        });
+    }
+
+    private void get(String path, Handler h) {
+        routes.put("GET " + path, h);
+    }
+
+    private void post(String path, Handler h) {
+        routes.put("POST " + path, h);
+    }
+
+    // =====================================================================================
+    // User handlers
+    // =====================================================================================
+
+    /** TokenRequest{token} -> Token{_id, name, user_name, user_exist}; sets a session if the user exists. */
+    private Object googleLogin(Call c) {
+        String token = required(c, "token");
+        JsonObject profile = googleProfile(token);
+        String identity = profile.get("identity").getAsString();
+        String loginToken = randomId();
+        loginTokens.put(loginToken, identity);
+        tokenProfiles.put(loginToken, profile);
+        Long userId = identities.get(identity);
+        JsonObject out = new JsonObject();
+        out.addProperty("_id", loginToken);
+        out.addProperty("name", profile.has("name") ? profile.get("name").getAsString() : "");
+        if (userId != null) {
+            JsonObject user = users.get(userId);
+            out.add("name", user.get("name"));
+            out.add("user_name", user.get("user_name"));
+            openSession(c, userId);
+        }
+        out.addProperty("user_exist", userId != null);
+        return out;
+    }
+
+    /** LoginAccountRequest -> User: finds or creates the user of token_id and opens a session. */
+    private Object login(Call c) {
+        String tokenId = required(c, "token_id");
+        String identity = loginTokens.get(tokenId);
+        JsonObject profile = tokenProfiles.get(tokenId);
+        if (identity == null) {
+            profile = googleProfile(tokenId);
+            identity = profile.get("identity").getAsString();
+        }
+        Long userId = identities.get(identity);
+        JsonObject user;
+        if (userId == null) {
+            user = newUser(profile, c.body);
+            userId = user.get("_id").getAsLong();
+            users.put(userId, user);
+            identities.put(identity, userId);
+        } else {
+            user = users.get(userId);
+        }
+        if (c.body.has("app_id") && !c.body.get("app_id").isJsonNull())
+            appIds.put(userId, c.body.get("app_id").getAsString());
+        openSession(c, userId);
+        return user;
+    }
+
+    private JsonObject newUser(JsonObject profile, JsonObject req) {
+        long id = nextUserId++;
+        String email = profile.has("email") ? profile.get("email").getAsString() : null;
+        String name = req.has("name") && !req.get("name").isJsonNull() ? req.get("name").getAsString()
+                : profile.has("name") ? profile.get("name").getAsString() : "";
+        String userName = (email != null ? email.substring(0, email.indexOf('@')) : "user")
+                .replaceAll("[^A-Za-z0-9_]", "") + id;
+        JsonObject u = new JsonObject();
+        u.addProperty("_id", id);
+        u.addProperty("name", name);
+        u.add("phone", JsonNull.INSTANCE);
+        u.addProperty("email", email);
+        u.addProperty("user_name", userName);
+        u.add("dfile_id", JsonNull.INSTANCE);
+        u.addProperty("pin", String.format("%06d", id % 1_000_000));
+        u.addProperty("gender", req.has("gender") && !req.get("gender").isJsonNull()
+                ? req.get("gender").getAsString() : "NONE");
+        u.addProperty("premium_time", 0L);
+        u.addProperty("elite_time", 0L);
+        u.addProperty("punya_points", 0L);
+        u.addProperty("lang", req.has("lang") && !req.get("lang").isJsonNull() ? req.get("lang").getAsString() : "hi");
+        u.addProperty("en_ver", req.has("en_ver") && req.get("en_ver").getAsBoolean());
+        u.addProperty("special_role", 0);
+        u.add("address", new JsonArray());
+        u.add("bdetail", JsonNull.INSTANCE);
+        u.add("referral", JsonNull.INSTANCE);
+        u.add("upi", JsonNull.INSTANCE);
+        u.addProperty("ref_cnt", 0);
+        String referral = req.has("referral") && !req.get("referral").isJsonNull() ? req.get("referral").getAsString() : null;
+        if (referral != null && !referral.isBlank()) {
+            Long referrer = referrerOf(referral);
+            if (referrer != null) {
+                u.addProperty("referral", referral.trim());
+                JsonObject r = users.get(referrer);
+                r.addProperty("ref_cnt", r.get("ref_cnt").getAsInt() + 1);
+            }
+        }
+        return u;
+    }
+
+    /**
+     * The google identity of a sign-in token: a JWT's payload (email, name, sub), else the token
+     * itself (an e-mail address if it holds "@").
+     */
+    private JsonObject googleProfile(String token) {
+        JsonObject p = new JsonObject();
+        String[] parts = token.split("\\.");
+        if (parts.length == 3) {
+            try {
+                JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                if (claims.has("email")) p.add("email", claims.get("email"));
+                if (claims.has("name")) p.add("name", claims.get("name"));
+                String sub = claims.has("email") ? claims.get("email").getAsString()
+                        : claims.has("sub") ? "sub:" + claims.get("sub").getAsString() : null;
+                if (sub != null) {
+                    p.addProperty("identity", sub.toLowerCase());
+                    return p;
+                }
+            } catch (RuntimeException notJwt) {
+                p = new JsonObject();
+            }
+        }
+        if (token.contains("@")) {
+            p.addProperty("email", token.trim());
+            p.addProperty("name", token.trim().substring(0, token.trim().indexOf('@')));
+            p.addProperty("identity", token.trim().toLowerCase());
+        } else {
+            p.addProperty("identity", "token:" + token);
+        }
+        return p;
+    }
+
+    /** UserUpdate / NameUpdate / PhoneUpdate / UpiUpdate / ProfilePicutureUpdate: merges the sent fields. */
+    private Object updateUser(Call c) {
+        JsonObject u = c.requireUser();
+        int merged = 0;
+        for (String f : List.of("name", "gender", "phone", "upi", "dfile_id")) {
+            if (c.body.has(f) && !c.body.get(f).isJsonNull()) {
+                u.add(f, c.body.get(f));
+                merged++;
+            }
+        }
+        if (merged == 0) throw new Fail(400, "Nothing to update");
+        return "SUCCESS";
+    }
+
+    /** LangRequest{lang, en_ver} -> User. */
+    private Object changeLanguage(Call c) {
+        JsonObject u = c.requireUser();
+        String lang = required(c, "lang");
+        boolean known = false;
+        for (JsonElement l : languages.getAsJsonArray("languages"))
+            known |= lang.equals(l.getAsJsonObject().get("_id").getAsString());
+        if (!known) throw new Fail(400, "Unknown language " + lang);
+        u.addProperty("lang", lang);
+        if (c.body.has("en_ver")) u.add("en_ver", c.body.get("en_ver"));
+        return u;
+    }
+
+    private Object logout(Call c) {
+        c.requireUser();
+        sessions.remove(c.sessionId);
+        c.exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=; Path=/; Max-Age=0");
+        return "SUCCESS";
+    }
+
+    /** ReferralRequest{ref}: ref is the referrer's invite code (Base64 of the 8-byte user id). */
+    private Object updateReferral(Call c) {
+        JsonObject u = c.requireUser();
+        if (u.has("referral") && !u.get("referral").isJsonNull()) throw new Fail(409, "Referral already applied");
+        String ref = required(c, "ref").trim();
+        Long referrer = referrerOf(ref);
+        if (referrer == null || referrer == u.get("_id").getAsLong()) throw new Fail(404, "Unknown referral code");
+        u.addProperty("referral", ref);
+        JsonObject r = users.get(referrer);
+        r.addProperty("ref_cnt", r.get("ref_cnt").getAsInt() + 1);
+        return "SUCCESS";
+    }
+
+    private Long referrerOf(String code) {
+        try {
+            byte[] b = Base64.getMimeDecoder().decode(code.trim());
+            if (b.length != 8) return null;
+            long id = ByteBuffer.wrap(b).getLong();
+            return users.containsKey(id) ? id : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private void openSession(Call c, long userId) {
+        String sid = randomId();
+        sessions.put(sid, userId);
+        c.exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + sid + "; Path=/; HttpOnly");
+    }
+
+    // =====================================================================================
+    // Post handlers
+    // =====================================================================================
+
+    /**
+     * PostSnapshot of a language: its feed/status/core/normal/score fields are URLs of gzip JSON
+     * arrays (List<Post>, List<PostScore>) served under /files/snapshot/. A file's URL changes
+     * when its content changes, since the app skips a URL it has already synced.
+     */
+    private Object snapshot(Call c) throws Exception {
+        String lang = c.query.getOrDefault("lang", "hi");
+        JsonObject snap = new JsonObject();
+        StringBuilder version = new StringBuilder();
+        for (String set : SNAPSHOT_SETS) {
+            JsonArray arr = new JsonArray();
+            for (JsonObject p : posts)
+                if (set.equals(p.get("set").getAsString()) && lang.equals(p.get("lang").getAsString()))
+                    arr.add(clientPost(p));
+            String url = putGzipFile("snapshot/" + lang + "/" + set, arr);
+            snap.addProperty(set, url);
+            version.append(url);
+        }
+        JsonArray scores = new JsonArray();
+        for (JsonObject p : posts)
+            if (lang.equals(p.get("lang").getAsString())) scores.add(score(p));
+        String scoreUrl = putGzipFile("snapshot/" + lang + "/score", scores);
+        snap.addProperty("score", scoreUrl);
+        version.append(scoreUrl);
+        snap.addProperty("_id", lang + "-" + sha(version.toString().getBytes(StandardCharsets.UTF_8)));
+        return snap;
+    }
+
+    /** PostScore of a post: the seed's counters plus, per user, the latest counters that user sent. */
+    private JsonObject score(JsonObject post) {
+        String id = post.get("_id").getAsString();
+        JsonObject s = seedScores.containsKey(id) ? seedScores.get(id).deepCopy() : new JsonObject();
+        s.addProperty("_id", id);
+        s.add("lang", post.get("lang"));
+        Map<Long, JsonObject> latest = new LinkedHashMap<>();
+        for (JsonObject e : events) {
+            if (!id.equals(e.get("_id").getAsString())) continue;
+            JsonObject l = latest.computeIfAbsent(e.get("user_id").getAsLong(), k -> new JsonObject());
+            for (String f : e.keySet()) if (!e.get(f).isJsonNull()) l.add(f, e.get(f));
+        }
+        long seen = 0;
+        for (JsonObject l : latest.values()) {
+            for (String f : List.of("views", "likes", "shares", "extras")) {
+                if (l.has(f)) s.addProperty(f, (s.has(f) ? s.get(f).getAsLong() : 0) + l.get(f).getAsLong());
+            }
+            if (l.has("seen_time")) seen++;
+        }
+        s.addProperty("seen", (s.has("seen") ? s.get("seen").getAsLong() : 0) + seen);
+        long views = s.has("views") ? s.get("views").getAsLong() : 0;
+        long likes = s.has("likes") ? s.get("likes").getAsLong() : 0;
+        long shares = s.has("shares") ? s.get("shares").getAsLong() : 0;
+        double baseScore = post.has("score") ? post.get("score").getAsDouble() : 0;
+        s.addProperty("score", baseScore + views + 5.0 * likes + 10.0 * shares);
+        return s;
+    }
+
+    /** PostUpdateEvent: kept as sent, with the sender's user_id and the time it arrived. */
+    private Object postEvent(Call c) {
+        JsonObject u = c.requireUser();
+        if (c.str("_id") == null) throw new Fail(400, "Missing _id");
+        JsonObject e = c.body.deepCopy();
+        e.addProperty("user_id", u.get("_id").getAsLong());
+        e.addProperty("received_at", System.currentTimeMillis());
+        events.add(e);
+        return "SUCCESS";
+    }
+
+    /** A post by _id: user-sent posts first, then the seed's posts (the caller's language first). */
+    private Object findPost(String id, JsonObject user) {
+        if (id == null) throw new Fail(400, "Missing _id");
+        if (userPosts.containsKey(id)) return userPosts.get(id);
+        String lang = user != null ? user.get("lang").getAsString() : "hi";
+        JsonObject found = null;
+        for (JsonObject p : posts) {
+            if (!id.equals(p.get("_id").getAsString())) continue;
+            if (found == null || lang.equals(p.get("lang").getAsString())) found = p;
+        }
+        if (found == null) throw new Fail(404, "No post " + id);
+        return clientPost(found);
+    }
+
+    private Object createUserPost(Call c) {
+        JsonObject u = c.requireUser();
+        String id = required(c, "_id");
+        JsonObject p = c.body.deepCopy();
+        p.addProperty("downloadState", 0);
+        p.addProperty("created_by", u.get("_id").getAsLong());
+        userPosts.put(id, p);
+        return "SUCCESS";
+    }
+
+    private static JsonObject clientPost(JsonObject p) {
+        JsonObject out = p.deepCopy();
+        out.remove("set");
+        return out;
+    }
+
+    // =====================================================================================
+    // Files
+    // =====================================================================================
+
+    /** AttachmentRequest{_id, extension} -> NetworkAttachment{id, url (PUT target), public_url}. */
+    private Object createAttachment(Call c) {
+        c.requireUser();
+        String id = required(c, "_id");
+        String ext = required(c, "extension").replaceAll("[^A-Za-z0-9]", "");
+        String name = id.replaceAll("[^A-Za-z0-9_-]", "_") + "-" + randomId().substring(0, 8) + "." + ext;
+        String uploadPath = "upload/" + name;
+        String publicPath = "dfile/" + name;
+        pendingUploads.put(uploadPath, publicPath);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("url", base + "files/" + uploadPath);
+        a.addProperty("public_url", base + "files/" + publicPath);
+        return a;
+    }
+
+    private String putGzipFile(String prefix, JsonElement content) throws IOException {
+        byte[] json = GSON.toJson(content).getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(bos)) {
+            gz.write(json);
+        }
+        String path = prefix + "-" + sha(json) + ".json.gz";
+        blobs.put(path, bos.toByteArray());
+        return base + "files/" + path;
+    }
+
+    private void serveFile(HttpExchange ex, String method, String path) throws IOException {
+        byte[] body = null;
+        int code;
+        synchronized (this) {
+            if ("GET".equals(method)) {
+                body = blobs.get(path);
+                code = body == null ? 404 : 200;
+            } else if ("PUT".equals(method) && pendingUploads.containsKey(path)) {
+                byte[] bytes = ex.getRequestBody().readAllBytes();
+                String publicPath = pendingUploads.remove(path);
+                blobs.put(publicPath, bytes);
+                uploads.put(publicPath, bytes);
+                code = 200;
+            } else if ("DELETE".equals(method) && blobs.containsKey(path)) {
+                blobs.remove(path);
+                code = 200;
+            } else {
+                code = "PUT".equals(method) ? 403 : 404;
+            }
+        }
+        if (body != null) ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+        send(ex, code, body == null ? new byte[0] : body);
+    }
+
+    // =====================================================================================
+    // Test hooks (Java API; the /__test/ routes call the same methods)
+    // =====================================================================================
+
+    /** Sets premium_time of a user (id or e-mail) to untilMillis (epoch ms); returns the user. */
+    public synchronized JsonObject setPremium(String userIdOrEmail, long untilMillis) {
+        JsonObject u = userByIdOrEmail(userIdOrEmail);
+        u.addProperty("premium_time", untilMillis);
+        return u.deepCopy();
+    }
+
+    /** Sets elite_time of a user (id or e-mail) to untilMillis (epoch ms); returns the user. */
+    public synchronized JsonObject setElite(String userIdOrEmail, long untilMillis) {
+        JsonObject u = userByIdOrEmail(userIdOrEmail);
+        u.addProperty("elite_time", untilMillis);
+        return u.deepCopy();
+    }
+
+    /** A copy of a user (id or e-mail), or null. */
+    public synchronized JsonObject user(String userIdOrEmail) {
+        try {
+            return userByIdOrEmail(userIdOrEmail).deepCopy();
+        } catch (Fail f) {
+            return null;
+        }
+    }
+
+    /** Copies of all users. */
+    public synchronized List<JsonObject> users() {
+        List<JsonObject> out = new ArrayList<>();
+        users.values().forEach(u -> out.add(u.deepCopy()));
+        return out;
+    }
+
+    /** Post events as the app sent them (PostUpdateEvent fields) plus user_id and received_at. */
+    public synchronized List<JsonObject> events() {
+        List<JsonObject> out = new ArrayList<>();
+        events.forEach(e -> out.add(e.deepCopy()));
+        return out;
+    }
+
+    /** Uploaded files: public path (e.g. "dfile/x-ab12cd34.webp") -> bytes the app PUT. */
+    public synchronized Map<String, byte[]> uploads() {
+        return new LinkedHashMap<>(uploads);
+    }
+
+    /** The FCM token the app sent for a user id, or null. */
+    public synchronized String fcmToken(long userId) {
+        return fcmTokens.get(userId);
+    }
+
+    /** The app_id the app sent (login body / header) for a user id, or null. */
+    public synchronized String appId(long userId) {
+        return appIds.get(userId);
+    }
+
+    /** Posts the app created through post/create/user, by _id. */
+    public synchronized Map<String, JsonObject> userPosts() {
+        return new LinkedHashMap<>(userPosts);
+    }
+
+    /**
+     * Every API request received: method, path, query, body, cookie, app_id, user_id. Pass a path
+     * (without leading "/") to filter, or null for all.
+     */
+    public synchronized List<JsonObject> requests(String path) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : requestLog)
+            if (path == null || path.equals(r.get("path").getAsString())) out.add(r.deepCopy());
+        return out;
+    }
+
+    /** Adds a post (Post fields) to a snapshot set ("core", "normal", "status" or "feed"). */
+    public synchronized void addPost(JsonObject post, String set) {
+        JsonObject p = post.deepCopy();
+        p.addProperty("set", set);
+        posts.add(p);
+    }
+
+    /** Drops all state and reloads the seed. */
+    public synchronized void reset() {
+        users.clear();
+        identities.clear();
+        loginTokens.clear();
+        tokenProfiles.clear();
+        sessions.clear();
+        fcmTokens.clear();
+        appIds.clear();
+        posts.clear();
+        userPosts.clear();
+        seedScores.clear();
+        events.clear();
+        blobs.clear();
+        pendingUploads.clear();
+        uploads.clear();
+        requestLog.clear();
+        loadSeed();
+    }
+
+    private JsonObject userByIdOrEmail(String key) {
+        for (JsonObject u : users.values()) {
+            if (u.get("_id").getAsString().equals(key)) return u;
+            if (u.has("email") && !u.get("email").isJsonNull() && u.get("email").getAsString().equalsIgnoreCase(key))
+                return u;
+        }
+        throw new Fail(404, "No user " + key);
+    }
+
+    // =====================================================================================
+    // Seed
+    // =====================================================================================
+
+    private void loadSeed() {
+        try {
+            String text = Files.readString(seedPath, StandardCharsets.UTF_8).replace("{{base}}", base);
+            seed = JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read seed " + seedPath, e);
+        }
+        config = seed.getAsJsonObject("config");
+        languages = seed.getAsJsonObject("languages");
+        long maxId = 1000;
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            long id = u.get("_id").getAsLong();
+            users.put(id, u);
+            if (u.has("email") && !u.get("email").isJsonNull())
+                identities.put(u.get("email").getAsString().toLowerCase(), id);
+            maxId = Math.max(maxId, id);
+        }
+        nextUserId = maxId + 1;
+        for (JsonElement e : seed.getAsJsonArray("posts")) posts.add(e.getAsJsonObject().deepCopy());
+        if (seed.has("scores"))
+            for (JsonElement e : seed.getAsJsonArray("scores"))
+                seedScores.put(e.getAsJsonObject().get("_id").getAsString(), e.getAsJsonObject());
+        if (seed.has("files")) {
+            for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet()) {
+                JsonObject spec = f.getValue().getAsJsonObject();
+                byte[] bytes = spec.has("base64") ? Base64.getDecoder().decode(spec.get("base64").getAsString())
+                        : spec.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
+                blobs.put(f.getKey(), bytes);
+            }
+        }
+    }
+
+    /** -Dbackend.seed, else stubs/backend/seed.json in the working directory or one of its parents. */
+    static Path defaultSeed() {
+        String prop = System.getProperty("backend.seed");
+        if (prop != null) return Paths.get(prop);
+        Path dir = Paths.get("").toAbsolutePath();
+        for (Path d = dir; d != null; d = d.getParent()) {
+            Path p = d.resolve("stubs/backend/seed.json");
+            if (Files.exists(p)) return p;
+        }
+        return dir.resolve("stubs/backend/seed.json");
+    }
+
+    // =====================================================================================
+    // HTTP
+    // =====================================================================================
+
+    /** Starts on 127.0.0.1 (port 0 = ephemeral) and loads the seed. */
+    public synchronized BackendStub start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        reset();
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::dispatch);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        if (executor != null) executor.shutdownNow();
+        server = null;
+    }
+
+    /** Base URL with a trailing "/", e.g. http://127.0.0.1:41234/ (the app's base URL setting). */
+    public String url() {
+        return base;
+    }
+
+    private void dispatch(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase();
+            String path = trimSlashes(ex.getRequestURI().getRawPath());
+            if (path.startsWith("files/")) {
+                serveFile(ex, method, URLDecoder.decode(path.substring("files/".length()), StandardCharsets.UTF_8));
+                return;
+            }
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            JsonObject body = new JsonObject();
+            if (raw.length > 0) {
+                JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
+            }
+            String cookie = String.join("; ", ex.getRequestHeaders().getOrDefault("Cookie", List.of()));
+            String appId = ex.getRequestHeaders().getFirst("app_id");
+            JsonObject reply = new JsonObject();
+            synchronized (this) {
+                String sid = sessionOf(cookie);
+                Long userId = sid == null ? null : sessions.get(sid);
+                JsonObject user = userId == null ? null : users.get(userId);
+                if (userId != null && appId != null) appIds.put(userId, appId);
+                if (!path.startsWith("__test/")) {
+                    JsonObject log = new JsonObject();
+                    log.addProperty("method", method);
+                    log.addProperty("path", path);
+                    log.add("query", GSON.toJsonTree(query));
+                    log.add("body", body.deepCopy());
+                    log.addProperty("cookie", cookie);
+                    log.addProperty("app_id", appId);
+                    if (userId != null) log.addProperty("user_id", userId);
+                    requestLog.add(log);
+                }
+                Handler h = routes.get(method + " " + path);
+                if (h == null) {
+                    reply.addProperty("status", false);
+                    reply.addProperty("error_code", 404);
+                    reply.addProperty("msg", "No route " + method + " /" + path);
+                    ex.getResponseHeaders().add("Content-Type", "application/json");
+                    send(ex, 404, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                try {
+                    Object obj = h.handle(new Call(method, path, query, body, sid, user, appId, ex));
+                    reply.addProperty("status", true);
+                    reply.add("obj", obj == null ? JsonNull.INSTANCE
+                            : obj instanceof JsonElement ? ((JsonElement) obj).deepCopy() : GSON.toJsonTree(obj));
+                    reply.addProperty("error_code", 0);
+                } catch (Fail f) {
+                    reply = new JsonObject();
+                    reply.addProperty("status", false);
+                    reply.add("obj", JsonNull.INSTANCE);
+                    reply.addProperty("error_code", f.code);
+                    reply.addProperty("msg", f.getMessage());
+                }
+            }
+            ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            send(ex, 200, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", false);
+            reply.addProperty("error_code", 500);
+            reply.addProperty("msg", String.valueOf(e));
+            send(ex, 500, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The session id in a Cookie header; the app sends back the whole Set-Cookie value it stored. */
+    private static String sessionOf(String cookieHeader) {
+        for (String part : cookieHeader.split("[;,]")) {
+            String p = part.trim();
+            if (p.startsWith(SESSION_COOKIE + "=") && p.length() > SESSION_COOKIE.length() + 1)
+                return p.substring(SESSION_COOKIE.length() + 1);
+        }
+        return null;
+    }
+
+    private static void send(HttpExchange ex, int code, byte[] body) throws IOException {
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+        ex.close();
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
+            q.put(k, v);
+        }
+        return q;
+    }
+
+    private static String trimSlashes(String p) {
+        int s = 0, e = p.length();
+        while (s < e && p.charAt(s) == '/') s++;
+        while (e > s && p.charAt(e - 1) == '/') e--;
+        return p.substring(s, e);
+    }
+
+    private static String required(Call c, String field) {
+        String v = c.str(field);
+        if (v == null) throw new Fail(400, "Missing " + field);
+        return v;
+    }
+
+    private String randomId() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    private static String sha(byte[] data) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-1").digest(data);
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < 6; i++) sb.append(String.format("%02x", d[i]));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** java stubs.backend.BackendStub [port] [seed.json] - starts the stand-in and prints its URL. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path seed = args.length > 1 ? Paths.get(args[1]) : defaultSeed();
+        BackendStub stub = new BackendStub(port, seed).start();
+        System.out.println(stub.url());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+}
