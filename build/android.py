@@ -2,7 +2,8 @@
 """Android build steps that Maven has no plugin for.
 
 Usage: android.py <project dir> <build dir> <excluded list>
-  1. stages src/main/java minus the patterns of the excluded list (build/excluded.txt) into <build dir>/staged/src;
+  1. stages src/main/java minus the patterns of the excluded list (build/excluded.txt; several lists joined with ':';
+     a line '!pattern' keeps what the other lines exclude) into <build dir>/staged/src;
   2. extracts the classes of the AARs that maven-dependency-plugin copied to target/aar/{main,test}
      into target/classes and target/test-classes;
   3. merges the app's res with the AARs' res, adapted to Debian's API-29 framework-res.apk,
@@ -14,7 +15,7 @@ import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.abspath(sys.argv[1])
 T = os.path.abspath(sys.argv[2])
-EXCLUDED = os.path.abspath(sys.argv[3])
+EXCLUDED = sys.argv[3]
 APP_PACKAGE = 'com.dalriza.sanatan'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
@@ -42,18 +43,20 @@ def ant_match(path, pattern):
 def stage_sources():
     src = os.path.join(ROOT, 'src/main/java')
     dst = os.path.join(T, 'staged/src')
-    patterns = []
-    listing = EXCLUDED
-    if os.path.exists(listing):
-        for line in open(listing, encoding='utf-8'):
-            line = line.split('#', 1)[0].strip()
-            if line:
-                patterns.append(line)
+    patterns, keep = [], []
+    for listing in EXCLUDED.split(os.pathsep):
+        if os.path.exists(listing):
+            for line in open(listing, encoding='utf-8'):
+                line = line.split('#', 1)[0].strip()
+                if line.startswith('!'):
+                    keep.append(line[1:])
+                elif line:
+                    patterns.append(line)
     wanted = set()
     for d, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), src).replace(os.sep, '/')
-            if not any(ant_match(rel, p) for p in patterns):
+            if not any(ant_match(rel, p) for p in patterns) or any(ant_match(rel, p) for p in keep):
                 wanted.add(rel)
     for d, _, files in os.walk(dst):
         for f in files:

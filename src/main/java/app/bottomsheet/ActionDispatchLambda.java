@@ -35,7 +35,7 @@ public final class ActionDispatchLambda implements Function2 {
             case 0:
                 num.getClass();
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-                ((CoreScreen) this.target).renderOverlays(composer, changedFlags);
+                ((CoreScreen) this.target).Content(composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 // Unboxing throws on a null argument. The value itself is never used.

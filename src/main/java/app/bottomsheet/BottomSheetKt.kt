@@ -73,8 +73,8 @@ fun AnimatedVisibilityScope.BottomSheetContainer(
 }
 @Composable
 fun SelectableOptionRow(
-    selected: State<SheetKey>,
-    options: LinkedHashMap<SheetKey, SheetEntry>
+    selected: State<BottomSheetComponentType>,
+    options: LinkedHashMap<BottomSheetComponentType, BottomSheetComponent>
 ) {
     // Starts hidden so the first appearance runs the enter animation instead of popping in.
     val visibleState = remember { MutableTransitionState(false) }
@@ -143,7 +143,7 @@ fun OptionColumn(options: List<DialogOption>) {
             ) {
                 DText(
                     text = option.label,
-                    style = AppColors.primary,
+                    conf = AppColors.primary,
                     color = option.color
                 )
             }
@@ -165,7 +165,7 @@ fun OptionColumn(options: List<DialogOption>) {
  * what lies beneath.
  */
 @Composable
-fun HighlightedOption(highlighted: Boolean, option: State<SheetKey>, content: @Composable () -> Unit) {
+fun HighlightedOption(highlighted: Boolean, option: State<BottomSheetComponentType>, content: @Composable () -> Unit) {
     val interactionSource = remember { MutableInteractionSource() }
     val backgroundColor = if (highlighted) ColorPalette.orange else Color.Transparent
     Box(
@@ -199,7 +199,7 @@ fun TitledOptionSheet(
         // Title
         DText(
             text = title,
-            style = AppColors.headline,
+            conf = AppColors.headline,
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
             color = ColorPalette.Basics.graphite
         )
@@ -210,7 +210,7 @@ fun TitledOptionSheet(
             Box(Modifier.height(16.dp))
             DText(
                 text = subtitle,
-                style = AppColors.secondary,
+                conf = AppColors.secondary,
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                 color = ColorPalette.Basics.slate
             )

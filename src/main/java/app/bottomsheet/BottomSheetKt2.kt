@@ -48,10 +48,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.ui.screens.IconTitleRow
+import app.ui.screens.SearchIcon
 import app.ui.screens.SecondaryActionButtonLambda
 import app.ui.theme.BottomSheetColors
-import app.ui.theme.scaledClickable
+import app.database.throttledClickable
 import java.util.LinkedHashMap
 
 @Composable
@@ -139,10 +139,10 @@ fun ShowBottomSheet(
     // with no scrim colour, handle or outside tap.
     val expanded = state.value in states.keys
     // Keyed on state, so the same lambda instance is reused while the same MutableState is passed.
-    // Setting HiddenComponentType.DEFAULT makes the visibility check below false.
+    // Setting BottomSheetComponentType.NONE makes the visibility check below false.
     val onHide: () -> Unit = remember(state) {
         {
-            state.value = HiddenComponentType.DEFAULT
+            state.value = BottomSheetComponentType.NONE
         }
     }
     Box(
@@ -152,7 +152,7 @@ fun ShowBottomSheet(
     ) {
         // No transition at this level. The sheet's own animateEnterExit does the slide in and out.
         AnimatedVisibility(
-            state.value != HiddenComponentType.DEFAULT,
+            state.value != BottomSheetComponentType.NONE,
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {
@@ -228,13 +228,13 @@ fun BottomSheetItem(
     Row(
         Modifier
             .fillMaxWidth()
-            .scaledClickable { icon.onClick() }
+            .throttledClickable { icon.onClick() }
             .padding(24.dp, 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The fixed 32.dp slot keeps the text aligned across rows whatever the icon's size.
         Box(Modifier.size(32.dp), contentAlignment = Alignment.Center) {
-            IconTitleRow(icon)
+            SearchIcon(icon)
         }
         Spacer(Modifier.size(16.dp))
         DText(

@@ -1,9 +1,9 @@
 package app.bottomsheet;
 
-import compose.Composer;
-import core.Unit;
-import functions.Function2;
-import recompose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that calls CoreScreen.Content again with the captured changed flags.
@@ -23,7 +23,7 @@ public final class ButtonActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is always set before the flags are remapped, whatever was captured. For
         // example, 4 becomes 5.
-        int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.screen.Content(composer, changedFlags);
         return Unit.INSTANCE;
     }

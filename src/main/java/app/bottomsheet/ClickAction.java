@@ -40,7 +40,7 @@ public final class ClickAction implements Function0 {
                 BookScreen self = (BookScreen) target;
                 BottomSheetComponentType closedType =
                         BookScreen.defaultSheet;
-                self.showBottomSheet(closedType);
+                self.setDisplayMode(closedType);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -54,7 +54,7 @@ public final class ClickAction implements Function0 {
                 GroupScreen block = (GroupScreen) target;
                 BottomSheetComponentType closedType =
                         GroupScreen.defaultSheet;
-                block.showBottomSheet(closedType);
+                block.setDisplayMode(closedType);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -1,17 +1,23 @@
 package app.bottomsheet;
 
-import app.compose.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeBlockSimple implements A9.p_2 {
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class ComposeBlockSimple implements Function2 {
     public final boolean booleanParam;
-    public final V0.b_2 content;
-    public final A9.a_2 simpleAction;
-    public final s0.C_2 theme;
+    public final Function2 content;
+    public final Function0 simpleAction;
+    public final AnimatedVisibilityScope theme;
 
     /**
-     * flags is not stored. k always passes updateChangedFlags(3073) to AnimatedBottomSheet.
+     * flags is not stored. invoke always passes updateChangedFlags(3073) to AnimatedBottomSheet.
      */
-    public ComposeBlockSimple(s0.C_2 theme, boolean booleanParam, A9.a_2 simpleAction, V0.b_2 content, int flags) {
+    public ComposeBlockSimple(AnimatedVisibilityScope theme, boolean booleanParam, Function0 simpleAction, Function2 content, int flags) {
         this.theme = theme;
         this.booleanParam = booleanParam;
         this.simpleAction = simpleAction;
@@ -19,11 +25,11 @@ public final class ComposeBlockSimple implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = ComposerUtils.updateChangedFlags(3073);
-        BottomSheetKt2.AnimatedBottomSheet(this.theme, this.booleanParam, this.simpleAction, this.content, composer, changed);
-        return m9.v_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
+        BottomSheetKt2Kt.AnimatedBottomSheet(this.theme, this.booleanParam, this.simpleAction, this.content, composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.bottomsheet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * A no-op action. Calling b() has no effect and always returns m9.v_2.a.
+ * A no-op action. Calling invoke() has no effect and always returns Unit.INSTANCE.
  */
-public final class EmptyAction implements A9.a_2 {
+public final class EmptyAction implements Function0 {
     @Override
-    public final Object b() {
-        return m9.v_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

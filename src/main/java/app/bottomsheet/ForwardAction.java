@@ -1,28 +1,31 @@
 package app.bottomsheet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Both switchingField branches do the same thing: run callback once and return m9.v_2.a.
+ * Both switchingField branches do the same thing: run callback once and return Unit.INSTANCE.
  */
-public final class ForwardAction implements A9.a_2 {
-    public final A9.a_2 callback;
+public final class ForwardAction implements Function0 {
+    public final Function0 callback;
     public final int switchingField;
 
-    public ForwardAction(int switchingField, A9.a_2 callback) {
+    public ForwardAction(int switchingField, Function0 callback) {
         this.switchingField = switchingField;
         this.callback = callback;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.switchingField) {
             case 0:
-                A9.a_2 voidAction = this.callback;
-                voidAction.b();
-                return m9.v_2.a;
+                Function0 voidAction = this.callback;
+                voidAction.invoke();
+                return Unit.INSTANCE;
             default:
-                A9.a_2 voidAction2 = this.callback;
-                voidAction2.b();
-                return m9.v_2.a;
+                Function0 voidAction2 = this.callback;
+                voidAction2.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

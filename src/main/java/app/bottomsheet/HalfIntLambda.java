@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class HalfIntLambda implements Function1 {
     @Override

@@ -2,6 +2,8 @@ package app.bottomsheet;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +21,12 @@ public final class ListAction implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        N0.i_2 composer = (N0.i_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Forces the lowest bit: target 6 gives 7.
-        int c0 = J7.d_2.z(target | 1);
+        int c0 = RecomposeScopeImplKt.updateChangedFlags(target | 1);
         List options = this.kind;
-        OptionColumnKt.OptionColumn(options, composer, c0);
+        BottomSheetKtKt.OptionColumn(options, composer, c0);
         return Unit.INSTANCE;
     }
 }

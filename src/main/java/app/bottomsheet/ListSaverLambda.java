@@ -32,7 +32,7 @@ public final class ListSaverLambda implements Function2 {
                 // This list order is the restore contract: key, mode, background, dialog, bottom
                 // sheet, main component, nav stack, visibility. Reordering it breaks restoring
                 // saved state.
-                result = ListUtils.listOf(screenState.screenKey.getValue(), screenState.screenMode.getValue(), screenState.background.getValue(), screenState.dialog.getValue(), screenState.bottomSheet.getValue(), screenState.mainComponent.getValue(), screenState.navStack.getValue(), screenState.visible.getValue());
+                result = ListUtils.listOf(screenState.screenKey.getValue(), screenState.screenMode.getValue(), screenState.background.getValue(), screenState.dialog.getValue(), screenState.bottomSheet.getValue(), screenState.mainComponent.getValue(), screenState.navStack.getValue(), screenState.isEnabled.getValue());
                 break;
             default:
                 Composer composer = (Composer) obj;

@@ -119,15 +119,15 @@ public final class MultiAction implements Function0 {
                 // Non-premium users always get the VIP sheet, whatever their membership.
                 // Membership is read only for premium users.
                 if (!self.userStore.user.isPremium()) {
-                    self.showBottomSheet(PremiumSheetsKt.vipBottomSheetGroup);
+                    self.setDisplayMode(PremiumSheetsKt.vipBottomSheetGroup);
                 } else {
                     GroupMember member = (GroupMember) ((N0.l0_2) argument).getValue();
                     // A null member means the user has not joined, so the join sheet is shown
                     // instead of the ask sheet.
                     if (member == null) {
-                        self.showBottomSheet(GroupHomeScreenKt.groupJoinBottomKey);
+                        self.setDisplayMode(GroupHomeScreenKt.groupJoinBottomKey);
                     } else {
-                        self.showBottomSheet(GroupQuestScreen.askSheetKey);
+                        self.setDisplayMode(GroupQuestScreen.askSheetKey);
                     }
                 }
                 return Unit.INSTANCE;
@@ -144,7 +144,7 @@ public final class MultiAction implements Function0 {
                     candidate.delete();
                 }
                 StatusScreenState self = (StatusScreenState) target;
-                self.showBottomSheet(BottomSheetComponentType.NONE);
+                self.setDisplayMode(BottomSheetComponentType.NONE);
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,9 @@
 package app.bottomsheet;
 
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import navigation.NavigationRoute;
+import androidx.navigation.NavOptionsBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 sets singleTop and restoreState on a navigation route. Only other variants negate.
@@ -21,10 +21,10 @@ public final class NegateIntLambda implements Function1 {
             // Negating Integer.MIN_VALUE overflows and yields Integer.MIN_VALUE again.
             return Integer.valueOf(-((Integer) obj).intValue());
         }
-        NavigationRoute navigationRoute = (NavigationRoute) obj;
-        Intrinsics.f("<this>", navigationRoute);
-        navigationRoute.singleTop = true;
-        navigationRoute.restoreState = true;
+        NavOptionsBuilder navigationRoute = (NavOptionsBuilder) obj;
+        Intrinsics.checkNotNullParameter(navigationRoute, "<this>");
+        navigationRoute.setLaunchSingleTop(true);
+        navigationRoute.setRestoreState(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.bottomsheet;
 
-import app.compose.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.screens.SecondaryActionButton;
 
-public final class ParamCallback implements A9.p_2 {
+public final class ParamCallback implements Function2 {
     public final String qualifier;
     public final SecondaryActionButton requestCodeSource;
 
     /**
-     * flags is not stored. k always passes updateChangedFlags(1) to BottomSheetItem, whatever
+     * flags is not stored. invoke always passes updateChangedFlags(1) to BottomSheetItem, whatever
      * value is given here.
      */
     public ParamCallback(String qualifier, SecondaryActionButton requestCodeSource, int flags) {
@@ -17,11 +21,11 @@ public final class ParamCallback implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = ComposerUtils.updateChangedFlags(1);
-        BottomSheetKt2.BottomSheetItem(this.qualifier, this.requestCodeSource, composer, changed);
-        return m9.v_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        BottomSheetKt2Kt.BottomSheetItem(this.qualifier, this.requestCodeSource, composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.bottomsheet;
 
 import app.ui.screens.SelectableItem;
-import compose.Composer;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import recompose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for SectionListKt.ScreenSection. It replays the captured label, item,
@@ -32,7 +32,7 @@ public final class PlayerSetupLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean z = this.enabled;
         int i = this.defaults;
         String str = this.label;

@@ -1,14 +1,14 @@
 package app.bottomsheet;
 
 import android.content.res.Resources;
-import app.main.screen.LinkText;
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import text.AnnotatedString;
+import app.ui.LinkTextState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
- * Variant 0 reads the CoreScreen menu state. Other variants handle a click offset on LinkText.
+ * Variant 0 reads the CoreScreen menu state. Other variants handle a click offset on LinkTextState.
  */
 public final class PrivacyTermsLinkLambda implements Function1 {
     public final int variant;
@@ -30,14 +30,14 @@ public final class PrivacyTermsLinkLambda implements Function1 {
                 num = (Integer) obj;
                 // A null offset fails here, before the text is read.
                 num.getClass();
-                LinkText linkText = (LinkText) this.target;
-                AnnotatedString annotatedString = linkText.text;
+                LinkTextState linkText = (LinkTextState) this.target;
+                AnnotatedString annotatedString = linkText.getAnnotatedText();
                 int offset = num.intValue();
-                Intrinsics.f("text", annotatedString);
+                Intrinsics.checkNotNullParameter(annotatedString, "text");
                 // Fire the callback for every link tag annotated at the clicked offset.
                 for (String str : new String[]{"privacy", "terms"}) {
-                    if (!annotatedString.b(offset, offset, str).isEmpty()) {
-                        linkText.onLinkClick.invoke(str);
+                    if (!annotatedString.getStringAnnotations(str, offset, offset).isEmpty()) {
+                        linkText.getOnLinkClick().invoke(str);
                     }
                 }
                 return Unit.INSTANCE;

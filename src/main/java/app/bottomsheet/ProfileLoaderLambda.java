@@ -32,7 +32,7 @@ public final class ProfileLoaderLambda implements VoidAction {
                 // Initial state: the given key, default mode, no background, dialog, sheet or main
                 // component, a nav stack starting at DEFAULT, and visible. The order matches the
                 // saver's list.
-                return new ScreenState(A4.b_2.l((String) this.target), A4.b_2.l(ScreenMode.DEFAULT), A4.b_2.l(BackgroundComponentType.NONE), A4.b_2.l(DialogComponentType.NONE), A4.b_2.l(BottomSheetComponentType.NONE), A4.b_2.l(MainComponentType.NONE), A4.b_2.l(AppPrefs.listOf(NavRoute.DEFAULT)), A4.b_2.l(Boolean.TRUE));
+                return new ScreenState(A4.b_2.l((String) this.target), A4.b_2.l(ScreenMode.DEFAULT), A4.b_2.l(BackgroundComponentType.DEFAULT), A4.b_2.l(DialogComponentType.NONE), A4.b_2.l(BottomSheetComponentType.NONE), A4.b_2.l(MainComponentType.DEFAULT), A4.b_2.l(AppPrefs.listOf(NavRoute.DEFAULT)), A4.b_2.l(Boolean.TRUE));
             case 1:
                 MessageActions messageActions = (MessageActions) this.target;
                 // Marks the captured message as the selected one in its context.
@@ -43,7 +43,7 @@ public final class ProfileLoaderLambda implements VoidAction {
                 return Integer.valueOf(((List) this.target).size());
             case 3:
                 NavRoute route = ProfilePage.homeRoute;
-                ((ProfilePage) this.target).navigateTo(route);
+                ((ProfilePage) this.target).addOverlay(route);
                 return Unit.INSTANCE;
             default:
                 BuildersKt.c(CoroutineScopeFactory.create(MainDispatcher.instance), null, new ScrollToStartCoroutine((CameraOverlayTab) this.target, null), 3);

@@ -39,7 +39,7 @@ public final class ScreenAction implements Function0 {
             }
             case 2: {
                 MusicPlayerSection self = (MusicPlayerSection) target;
-                self.showBottomSheet(BottomSheetComponentType.NONE);
+                self.setDisplayMode(BottomSheetComponentType.NONE);
                 return Unit.INSTANCE;
             }
             case 3: {

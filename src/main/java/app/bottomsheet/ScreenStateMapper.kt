@@ -11,18 +11,18 @@ class ScreenStateMapper(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {
-                // Positions are fixed: title, mode, background, dialog, bottom sheet, main,
-                // overlays, menu. A short or misordered list throws.
+                // Positions are fixed: key, mode, background, dialog, bottom sheet, main,
+                // overlays, enabled. A short or misordered list throws.
                 val args = o as List<*>
                 ScreenState(
-                    title = mutableStateOf(args[0] as String),
-                    modeState = mutableStateOf(args[1] as TopBarComponentType),
-                    backgroundState = mutableStateOf(args[2] as BackgroundComponentType),
-                    dialogState = mutableStateOf(args[3] as DialogComponentType),
-                    bottomSheetState = mutableStateOf(args[4] as BottomSheetComponentType),
-                    mainState = mutableStateOf(args[5] as MainComponentType),
-                    overlaysState = mutableStateOf(args[6] as List<OverlayComponentType>),
-                    menuState = mutableStateOf(args[7] as Boolean)
+                    screenKey = mutableStateOf(args[0] as String),
+                    screenMode = mutableStateOf(args[1] as ScreenMode),
+                    background = mutableStateOf(args[2] as BackgroundComponentType),
+                    dialog = mutableStateOf(args[3] as DialogComponentType),
+                    bottomSheet = mutableStateOf(args[4] as BottomSheetComponentType),
+                    mainComponent = mutableStateOf(args[5] as MainComponentType),
+                    navStack = mutableStateOf(args[6] as List<NavRoute>),
+                    isEnabled = mutableStateOf(args[7] as Boolean)
                 )
             }
             else -> {

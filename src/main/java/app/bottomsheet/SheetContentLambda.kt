@@ -6,8 +6,8 @@ import androidx.compose.runtime.State
 
 @Composable
 fun SheetContentLambda(
-    selected: State<SheetKey>,
-    options: LinkedHashMap<SheetKey, SheetEntry>,
+    selected: State<BottomSheetComponentType>,
+    options: LinkedHashMap<BottomSheetComponentType, BottomSheetComponent>,
     peekHeightRef: FloatArray
 ) {
     // Old and new keys render together while fading; a key without an entry falls back to the

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.LocalDensity
 
 @Composable
 fun SheetItemContent(
-    key: SheetKey,
-    items: LinkedHashMap<SheetKey, SheetEntry>,
+    key: BottomSheetComponentType,
+    items: LinkedHashMap<BottomSheetComponentType, BottomSheetComponent>,
     heightRef: FloatArray
 ) {
     // A key with no entry gives null here and renders the spacer instead.

@@ -13,8 +13,8 @@ fun SheetLayoutLambda(
     scope: AnimatedVisibilityScope,
     visible: Boolean,
     onDismiss: () -> Unit,
-    items: State<SheetKey>,
-    layouts: LinkedHashMap<SheetKey, SheetEntry>,
+    items: State<BottomSheetComponentType>,
+    layouts: LinkedHashMap<BottomSheetComponentType, BottomSheetComponent>,
     peekHeightRef: FloatArray
 ) {
 
@@ -25,12 +25,13 @@ fun SheetLayoutLambda(
     ) {
 
         // Shares peekHeightRef, so a key without content keeps the last measured height.
-        AnimatedBottomSheet(
-            scope = scope,
-            visible = visible,
-            onDismiss = onDismiss,
-            content = { SheetContentLambda(items, layouts, peekHeightRef) }
-        )
+        with(scope) {
+            AnimatedBottomSheet(
+                inStates = visible,
+                hide = onDismiss,
+                content = { SheetContentLambda(items, layouts, peekHeightRef) }
+            )
+        }
 
     }
 

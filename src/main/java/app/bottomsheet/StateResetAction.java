@@ -68,7 +68,7 @@ public final class StateResetAction implements Function0 {
             case 3: {
                 ReelsPage page = (ReelsPage) target;
                 BottomSheetComponentType closedType = BottomSheetComponentType.NONE;
-                page.showBottomSheet(closedType);
+                page.setDisplayMode(closedType);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -81,7 +81,7 @@ public final class StateResetAction implements Function0 {
             case 5: {
                 VipScreen viewModel = (VipScreen) target;
                 BottomSheetComponentType closedType = BottomSheetComponentType.NONE;
-                viewModel.showBottomSheet(closedType);
+                viewModel.setDisplayMode(closedType);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 navigates to UserScreen.EMPTY and then drops the premium overlay. Every other kind opens
  * "support" and leaves the overlay in place.
  */
-public final class SupportAction implements Function0 {
+public final class SupportAction implements Function0<Unit> {
     public final int kind;
     public final UserScreen target;
 
@@ -17,7 +17,7 @@ public final class SupportAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         UserScreen host = this.target;
         switch (kind) {
             case 0: {

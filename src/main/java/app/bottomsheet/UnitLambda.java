@@ -1,12 +1,12 @@
 package app.bottomsheet;
 
-import core.Unit;
-import functions.VoidAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-op action that always returns Unit.
  */
-public final class UnitLambda implements VoidAction {
+public final class UnitLambda implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.bottomsheet;
 
-import compose.Composer;
-import core.Unit;
-import functions.Function2;
-import recompose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Recomposition callback that draws VipOverlay.TimedProgressBar for the captured duration.
+ * Recomposition callback that draws CompleteRow, the VIP overlay's timed progress bar, for the captured duration.
  */
 public final class VolumeLambda implements Function2 {
     public final long duration;
@@ -22,8 +22,8 @@ public final class VolumeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
-        VipOverlay.TimedProgressBar(this.duration, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        UserScreenKt.CompleteRow(this.duration, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppPageComposables")
+
 package app.content
 
 import androidx.compose.foundation.Image
@@ -25,9 +27,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.database.ColorPalette
 import app.database.GradientBrushes
-import app.design.clickable
+import androidx.compose.foundation.clickable
 import app.home.HomeContext
-import app.repo.PostRepo
+import app.repo.PostRepository
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import com.dalriza.sanatan.data.AppPageExtra
@@ -110,14 +112,14 @@ fun HomeContext.showAppGrid(
 // region 核心功能
 @Composable
 fun HomeContext.showAppPage() {
-    val extra = PostRepo.PostComposables.rememberUserPost(services.posts, "app_page")?.appPageExtra()
+    val extra = PostRepository.PostComposables.rememberUserPost(userContext.user, "app_page")?.appPageExtra()
     // Shows two empty rows while the page post is missing.
     showAppGrid(AppCategory.appPageItems, extra, 2)
 }
 
 @Composable
 fun HomeContext.showGyanPage() {
-    val extra = PostRepo.PostComposables.rememberUserPost(services.posts, "app_gyan_page")?.appPageExtra()
+    val extra = PostRepository.PostComposables.rememberUserPost(userContext.user, "app_gyan_page")?.appPageExtra()
     showAppGrid(AppCategory.gyanPageItems, extra, 1)
 }
 
@@ -130,7 +132,7 @@ fun HomeContext.showAppItem(label: String, key: AppCategory) {
             .fillMaxSize()
             .clip(RoundedCornerShape(16))
             .background(GradientBrushes.card)
-            .clickable(onClick),
+            .clickable(onClick = onClick),
         contentAlignment = Alignment.TopCenter
     ) {
         // 没有图标的占位项只绘制背景
@@ -145,7 +147,7 @@ fun HomeContext.showAppItem(label: String, key: AppCategory) {
             DText(
                 label,
                 AppColors.title,
-                color = ColorPalette.Text.primary,
+                color = ColorPalette.textColor,
                 maxLines = 2,
                 textAlign = TextAlign.Center
             )
@@ -192,7 +194,7 @@ fun HomeContext.showCategoryItem(app: AppEntry, displayName: String) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick),
+            .clickable(onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(

@@ -1,12 +1,13 @@
 package app.content
 
 import app.analytics.Analytics
-import app.components.AppSizes
 import app.ui.screens.DText
-import app.components.PagerIndicator
+import app.ui.screens.PagerIndicator
+import app.ui.screens.AppColors
 import app.database.ColorPalette
 import app.database.GradientBrushes
-import app.database.clickable
+import androidx.compose.foundation.clickable
+import app.bottomsheet.UserScreen
 import app.home.HomeContext
 import app.main.screen.MainViewModel
 import app.post.PostFilterItem
@@ -55,8 +56,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import android.util.Log
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.Post
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -81,7 +84,7 @@ fun BannerView(homeContext: HomeContext) {
 
     // Applied to every list the LiveData emits, with the current day name and date.
     val bannerList = remember(homeContext, dayName, dateStr) {
-        DayDateLookup(homeContext, dayName, dateStr)
+        PostFilter(homeContext, dayName, dateStr)
     }
 
     // The one-item placeholder list shows a loading card before the first emission. An empty
@@ -116,7 +119,7 @@ fun BannerView(homeContext: HomeContext) {
                 PagerIndicator(
                     pagerState,
                     banners.size,
-                    selectedColor = if (banners[pagerState.currentPage % banners.size].bannerExtra()?.dtype == "VIP") ColorPalette.Tones.cobalt else ColorPalette.Tones.aqua
+                    activeColor = if (banners[pagerState.currentPage % banners.size].bannerExtra()?.dtype == "VIP") ColorPalette.Tones.cobalt else ColorPalette.Tones.aqua
                 )
             }
         }
@@ -145,28 +148,28 @@ private fun BannerViewer(homeContext: HomeContext, post: Post) {
             homeContext.scope.launch {
                 val navTypes = listOf("STATUS", "WALLPAPER", "GYAN")
                 if (extra.dtype in navTypes) {
-                    homeContext.navigateToScreen(extra.data)
+                    UserScreen.navigateToScreen(homeContext, extra.data)
                 } else if (extra.dtype == "VIDEO_SONGS") {
                     // data holds space-separated entries; they must be stored before navigating so
                     // the target screen can read them.
                     val songList = extra.data.split(" ")
-                    viewModel.songs.value = songList
-                    homeContext.navigate("videosongs")
+                    viewModel.videoSongIds.value = songList
+                    homeContext.navigate("videosongs") {}
                 }else if(extra.dtype == "BOOK"){
                     // Looks up a post whose name equals data. With no match the coroutine returns,
                     // so neither navigation nor the click event happens.
-                    val id = Repo.shared.postDao.getPostsByLang(homeContext.userContext.user.lang, 1001)
+                    val id = withContext(Dispatchers.IO) { Repo.shared.postDao.getPostsByLangSync(homeContext.userContext.user.lang, 1001) }
                         .filter { it.name() == extra.data }.getOrNull(0)?._id?:return@launch
-                    homeContext.navigate("books/list/$id")
+                    homeContext.navigate("books/list/$id") {}
                 }
                 else if(extra.dtype == "PBOOK"){
-                    val id = Repo.shared.postDao.getPostsByLang(homeContext.userContext.user.lang, 1003)
+                    val id = withContext(Dispatchers.IO) { Repo.shared.postDao.getPostsByLangSync(homeContext.userContext.user.lang, 1003) }
                         .filter { it.name() == extra.data }.getOrNull(0)?._id?:return@launch
-                    homeContext.navigate("pbook/$id")
+                    homeContext.navigate("pbook/$id") {}
                 }else if(extra.dtype == "MANTRA"){
-                    val id = Repo.shared.postDao.getPostsByLang(homeContext.userContext.user.lang, 231)
+                    val id = withContext(Dispatchers.IO) { Repo.shared.postDao.getPostsByLangSync(homeContext.userContext.user.lang, 231) }
                         .filter { it.name() == extra.data }.getOrNull(0)?._id?:return@launch
-                    homeContext.navigate("mantra/player/ALL_MANTRA/$id")
+                    homeContext.navigate("mantra/player/ALL_MANTRA/$id") {}
                 }
                 // Reached for every other dtype too, including ones with no navigation.
                 Analytics.instance.logEvent(
@@ -181,7 +184,7 @@ private fun BannerViewer(homeContext: HomeContext, post: Post) {
             .fillMaxSize()
             .clip(RoundedCornerShape(16.dp))
             .background(GradientBrushes.errorGradient)
-            .clickable(onClick),
+            .clickable(onClick = onClick),
     ) {
         if (extra.dtype == "VIP") {
             PremiumBannerView(homeContext)
@@ -213,7 +216,7 @@ fun PremiumBannerView(homeContext: HomeContext) {
         modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(16.dp))
-            .clickable(onClick),
+            .clickable(onClick = onClick),
     ) {
         Image(
             painter = painterResource(R.drawable.premium_page_card),
@@ -233,16 +236,16 @@ fun PremiumBannerView(homeContext: HomeContext) {
                 contentAlignment = Alignment.Center
             ) {
                 Column {
-                    DText(extra.title, AppSizes.SMALL_MEDIUM)
+                    DText(extra.title, AppColors.titleSmall)
                     Spacer(Modifier.height(8.dp))
                     Box(
                         modifier = Modifier
-                            .background(ColorPalette.Tones.accent, RoundedCornerShape(50))
+                            .background(ColorPalette.Tones.orange500, RoundedCornerShape(50))
                             .padding(16.dp, 8.dp)
                     ) {
                         DText(
                             extra.button_text,
-                            AppSizes.MEDIUM_SMALL,
+                            AppColors.labelLarge,
                             color = ColorPalette.Basics.white
                         )
                     }

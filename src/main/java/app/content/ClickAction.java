@@ -1,8 +1,7 @@
 package app.content;
 
-import A1.K_2;
 
-import N0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.analytics.Analytics;
 import app.home.HomeContext;
@@ -21,13 +20,13 @@ import com.dalriza.sanatan.data.SupportTicket;
 
 import java.util.Locale;
 
-import m9.v_2;
+import kotlin.Unit;
 
 /**
  * Click handler whose behaviour depends on kind. The types of target and item differ per kind and
  * are cast without checks.
  */
-public final class ClickAction implements A9.a_2 {
+public final class ClickAction implements kotlin.jvm.functions.Function0 {
     public final Object item;
     public final Object target;
     public final int kind;
@@ -39,18 +38,18 @@ public final class ClickAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String concatId;
         String concatId2;
         switch (this.kind) {
             case 0:
                 AppEntry appEntry = (AppEntry) this.target;
-                BottomSheetComponentType bottomSheetComponentType = appEntry.sheetType;
+                BottomSheetComponentType bottomSheetComponentType = appEntry.getSheetType();
                 HomeContext homeContext = (HomeContext) this.item;
                 // Entries without a sheet type navigate to their route. Otherwise the sheet is
                 // shown instead.
                 if (bottomSheetComponentType == null) {
-                    UserScreen.navigateToScreen(homeContext, appEntry.route);
+                    UserScreen.navigateToScreen(homeContext, appEntry.getRoute());
                 } else {
                     homeContext.setDisplayMode(bottomSheetComponentType);
                 }
@@ -58,15 +57,15 @@ public final class ClickAction implements A9.a_2 {
                 // Analytics.instance must be set before any click. If it is unset, this path
                 // throws.
                 if (analytics == null) {
-                    B9.o_2.l("instance");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 // Locale.ROOT keeps event names the same on every device locale. For example,
                 // "home" becomes "HOME_CLICKED".
-                String upperCase = appEntry.name.toUpperCase(Locale.ROOT);
-                B9.o_2.e("toUpperCase(...)", upperCase);
-                Analytics.track(analytics, upperCase.concat("_CLICKED"));
-                return v_2.a;
+                String upperCase = appEntry.name().toUpperCase(Locale.ROOT);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                analytics.track(upperCase.concat("_CLICKED"));
+                return Unit.INSTANCE;
             case 1:
                 Post post = (Post) this.item;
                 GyanContainerExtra gyanContainerExtra = post.gyanContainerExtra();
@@ -76,32 +75,32 @@ public final class ClickAction implements A9.a_2 {
                 if (str == null) {
                     str = "";
                 }
-                String route = K_2.d("gyan/", vtype, "/", str);
+                String route = "gyan/" + vtype + "/" + str;
                 UserScreen.navigateToScreen((UserScreen) this.target, route);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 2:
-                concatId = C8.j_2.l("musicSection/", ((Post) this.item).get_id());
+                concatId = "musicSection/" + ((Post) this.item).get_id();
                 UserScreen.navigateToScreen((MusicScreen) this.target, concatId);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 3:
                 MusicScreen2 musicScreen2 = (MusicScreen2) this.target;
                 // The route is built from "music/", the current post's id, "/", and the tapped
                 // post's id.
-                musicScreen2.navigate(K_2.d("music/", musicScreen2.post.get_id(), "/", ((Post) this.item).get_id()), new NegateIntLambda(0));
-                return v_2.a;
+                musicScreen2.navigate("music/" + musicScreen2.getPost().get_id() + "/" + ((Post) this.item).get_id(), new NegateIntLambda(0));
+                return Unit.INSTANCE;
             case 4:
-                concatId2 = C8.j_2.l("support/chat/", ((SupportTicket) this.item).get_id());
+                concatId2 = "support/chat/" + ((SupportTicket) this.item).get_id();
                 UserScreen.navigateToScreen((FeedbackScreen) this.target, concatId2);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 5:
-                ((A9.l_2) this.target).c((String) this.item);
-                return v_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke((String) this.item);
+                return Unit.INSTANCE;
             default:
                 ((VipPlanComponent) this.target).getClass();
                 // Records the screen name before switching the state to "cards".
                 CoreScreen.setScreenName("Payment Not Successful");
-                ((l0_2) this.item).setValue("cards");
-                return v_2.a;
+                ((MutableState) this.item).setValue("cards");
+                return Unit.INSTANCE;
         }
     }
 }

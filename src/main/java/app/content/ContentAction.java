@@ -9,13 +9,13 @@ import com.dalriza.sanatan.data.AppPageExtra;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import m9.v_2;
+import kotlin.Unit;
 
 /**
  * Two composables share this class, and each constructor fixes kind. In kind 0, pagerState holds a
  * HomeContext and onItemClick holds an AppPageExtra, so the field names fit only kind 1.
  */
-public final class ContentAction implements A9.p_2 {
+public final class ContentAction implements kotlin.jvm.functions.Function2 {
     public final Object items;
     public final Object onItemClick;
     public final UserScreen pagerState;
@@ -31,20 +31,20 @@ public final class ContentAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                N0.i_2 composer = (N0.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The flags come from a constant, not from a constructor argument.
-                AppPageComposables.showAppGrid((HomeContext) this.pagerState, (LinkedHashMap) this.items, (AppPageExtra) this.onItemClick, this.position, composer, J7.d_2.z(3073));
-                return v_2.a;
+                AppPageComposables.showAppGrid((HomeContext) this.pagerState, (LinkedHashMap) this.items, (AppPageExtra) this.onItemClick, this.position, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
             default:
-                N0.i_2 composer2 = (N0.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                // Flags are always J7.d_2.z(1). The last constructor int is not kept.
-                VideoMusicPlayerKt.PostList(this.pagerState, (List) this.items, this.position, (A9.l_2) this.onItemClick, composer2, J7.d_2.z(1));
-                return v_2.a;
+                // Flags are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1). The last constructor int is not kept.
+                VideoMusicPlayerKt.PostList(this.pagerState, (List) this.items, this.position, (A9.l_2) this.onItemClick, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 

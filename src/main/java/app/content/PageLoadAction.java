@@ -2,9 +2,9 @@ package app.content;
 
 import app.home.HomeContext;
 
-import m9.v_2;
+import kotlin.Unit;
 
-public final class PageLoadAction implements A9.p_2 {
+public final class PageLoadAction implements kotlin.jvm.functions.Function2 {
     public final HomeContext homeContext;
     public final AppEntry section;
     public final String title;
@@ -16,11 +16,11 @@ public final class PageLoadAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // The constructor's int is not stored here, so the flags passed are always J7.d_2.z(1).
-        AppPageComposables.showCategoryItem(this.homeContext, this.section, this.title, composer, J7.d_2.z(1));
-        return v_2.a;
+        // The constructor's int is not stored here, so the flags passed are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+        AppPageComposables.showCategoryItem(this.homeContext, this.section, this.title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import app.home.HomeContext;
 
 import java.util.Map;
 
-import m9.v_2;
+import kotlin.Unit;
 
 /**
  * Redraws the category list from the captured repository, params and flags.
  */
-public final class PageSaveAction implements A9.p_2 {
+public final class PageSaveAction implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Map params;
     public final HomeContext repository;
@@ -21,11 +21,11 @@ public final class PageSaveAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument must be an Integer. Only the type is checked.
-        AppPageComposables.showCategories(this.repository, this.params, composer, J7.d_2.z(this.changed | 1));
-        return v_2.a;
+        AppPageComposables.showCategories(this.repository, this.params, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class PostFilter implements A9.l_2 {
+public final class PostFilter implements kotlin.jvm.functions.Function1<List<Post>, List<Post>> {
     public final HomeContext homeContext;
     public final String firstTag;
     public final String secondTag;
@@ -23,12 +23,12 @@ public final class PostFilter implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        List list = (List) obj;
-        B9.o_2.f("it", list);
-        User user = this.homeContext.userContext.user;
+    public final List<Post> invoke(List<Post> obj) {
+        List list = obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+        User user = this.homeContext.getUserContext().getUser();
         // Posts are matched against both tags, so a match on either one keeps the post.
-        List listListOf = n9.n_2.t(new String[]{this.firstTag, this.secondTag});
+        List listListOf = kotlin.collections.CollectionsKt.listOf(new String[]{this.firstTag, this.secondTag});
         Filters.DEFAULT.getClass();
         // Keep posts sharing a topic with either tag; VIP banners are skipped for premium users.
         ArrayList arrayList = new ArrayList();
@@ -37,15 +37,15 @@ public final class PostFilter implements A9.l_2 {
             BannerExtra bannerExtra = post.bannerExtra();
             // isPremium is only called for VIP banners, and the user must be non-null at that
             // point.
-            if (B9.o_2.a(bannerExtra != null ? bannerExtra.getDtype() : null, "VIP") && user.isPremium()) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(bannerExtra != null ? bannerExtra.getDtype() : null, "VIP") && user.isPremium()) {
                 continue;
             }
             List topics = post.getTopics();
             if (topics == null) {
                 // A post without topics is treated as having none, so it is dropped.
-                topics = n9.v_2.w;
+                topics = kotlin.collections.CollectionsKt.emptyList();
             }
-            if (!n9.t_2.M(listListOf, topics).isEmpty()) {
+            if (!kotlin.collections.CollectionsKt.intersect(listListOf, topics).isEmpty()) {
                 arrayList.add(obj2);
             }
         }

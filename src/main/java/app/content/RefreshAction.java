@@ -1,9 +1,9 @@
 package app.content;
 
-import L9.D_2;
-import L9.T_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import N0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.feed.action.MandirAlbumClickHandler;
 import app.events.PostSelected;
@@ -16,12 +16,12 @@ import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.Post;
 
-import m9.v_2;
+import kotlin.Unit;
 
 /**
  * Click handler whose target and item types depend on kind and are cast without checks.
  */
-public final class RefreshAction implements A9.a_2 {
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final Object item;
     public final int kind;
@@ -33,37 +33,37 @@ public final class RefreshAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 String str = ((AppCategory) this.item).route;
                 NavRoute navRoute = UserScreen.premiumOverlayType;
                 ((HomeContext) this.target).navigate(str, new NegateIntLambda(0));
-                return v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Post post = (Post) this.item;
                 // Starts the coroutine and navigates straight away, so navigation does not wait
                 // for it.
-                L9.e_2.c(D_2.a(T_2.b), null, new MandirAlbumClickHandler(post, null), 3);
-                String str2 = C8.j_2.l("mandir/list/", post.get_id());
+                L9.e_2.c(CoroutineScopeKt.a(Dispatchers.b), null, new MandirAlbumClickHandler(post, null), 3);
+                String str2 = "mandir/list/" + post.get_id();
                 UserScreen.navigateToScreen((HomeContext) this.target, str2);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 2:
-                l0_2 mutableState = (l0_2) this.item;
+                MutableState mutableState = (MutableState) this.item;
                 // Counts clicks in the shared state. Only the click that brings the count to
                 // exactly 3 triggers the SANKH call; later clicks go past 3 and trigger nothing.
                 mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
                 if (((Number) mutableState.getValue()).intValue() == 3) {
                     ((A9.p_2) this.target).k(MandirType.SANKH, 0L);
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
                 VideoListComponent videoListComponent = (VideoListComponent) this.target;
                 Post post2 = (Post) this.item;
                 // The post is set before the event, so PostSelected handlers see the new post.
                 videoListComponent.postState.setValue(post2);
                 videoListComponent.onEvent(PostSelected.INSTANCE);
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

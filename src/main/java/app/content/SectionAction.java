@@ -2,12 +2,12 @@ package app.content;
 
 import app.home.HomeContext;
 
-import m9.v_2;
+import kotlin.Unit;
 
 /**
  * Draws one app item, the same call as kind 0 of VipAction.
  */
-public final class SectionAction implements A9.p_2 {
+public final class SectionAction implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final AppCategory category;
     public final String sectionId;
@@ -21,11 +21,11 @@ public final class SectionAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // changed has its low bit set before J7.d_2.z, as in the sibling actions.
-        AppPageComposables.showAppItem(this.homeContext, this.sectionId, this.category, composer, J7.d_2.z(this.changed | 1));
-        return v_2.a;
+        AppPageComposables.showAppItem(this.homeContext, this.sectionId, this.category, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import app.vip.VipPlusKt;
 
 import com.dalriza.sanatan.data.VIPPlusExtra;
 
-import m9.v_2;
+import kotlin.Unit;
 
 /**
  * Two sections in one class. kind is fixed by the constructor, and the two constructors take their
  * arguments in different orders.
  */
-public final class VipAction implements A9.p_2 {
+public final class VipAction implements kotlin.jvm.functions.Function2 {
     public final Object content;
     public final int kind;
     public final String route;
@@ -36,20 +36,20 @@ public final class VipAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                N0.i_2 composer = (N0.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                AppPageComposables.showAppItem((HomeContext) this.screen, this.route, (AppCategory) this.content, composer, J7.d_2.z(this.changed | 1));
-                return v_2.a;
+                AppPageComposables.showAppItem((HomeContext) this.screen, this.route, (AppCategory) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                N0.i_2 composer2 = (N0.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = J7.d_2.z(this.changed | 1);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // VipPageSection takes the flags first, in a different order from showAppItem.
                 VipPlusKt.VipPageSection(iUpdateChangedFlags, this.screen, composer2, (VIPPlusExtra) this.content, this.route);
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

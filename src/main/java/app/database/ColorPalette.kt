@@ -29,7 +29,7 @@ object ColorPalette {
 
     val darkGold = Color(0xFFB07E08)
     val cream = Color(0xFFFAF3DE)
-    val baseColor = Color.e
+    val baseColor = Color.White
     val rust = Color(0xFFD74112)
     val brightOrange = Color(0xFFFF7A0E)
     val peach = Color(0xFFFFF1E6)
@@ -43,6 +43,25 @@ object ColorPalette {
     val faintGray = Color(0x08AAAAAA)
     val ivory = Color(0xFFFCFFDC)
     val primaryWhite = Basics.white
+    /**
+     * Default colour of body text: near-black charcoal, readable on the light surfaces.
+     */
+    val textColor = Basics.charcoal
+
+    object Accents {
+        /**
+         * Same value as Tones.orange500, the accent of the brushes.
+         */
+        val cursor = Color(0xFFFF7A0E)
+        val link = Color(0xFF1565C0)
+    }
+
+    object Brand {
+        /**
+         * Same value as Tones.orange500.
+         */
+        val primary = Color(0xFFFF7A0E)
+    }
 
     object ErrorTones {
         init {
@@ -82,6 +101,24 @@ object ColorPalette {
          * Same value as white.
          */
         val snow = Color(0xFFFFFFFF)
+        val gray = Color(0xFF9E9E9E)
+        val muted = Color(0xFF8A8A8A)
+        /**
+         * Light grey border of fields and cards.
+         */
+        val outline = Color(0xFFDADADA)
+        /**
+         * Off-white fill of fields and sheets; charcoal text stays readable on it.
+         */
+        val surface = Color(0xFFF7F7F7)
+        val paper = Color(0xFFFFFFFF)
+        val sky = Color(0xFF4FA3E0)
+        /**
+         * Dark enough for paper-coloured text on it.
+         */
+        val sage = Color(0xFF5B7F5B)
+        val mint = Color(0xFF3EB489)
+        val charcoalLight = Color(0xFF3A3A3A)
     }
 
     object Tones {
@@ -95,6 +132,12 @@ object ColorPalette {
         }
 
         val denim = Color(0xFF335A95)
+        val cobalt = Color(0xFF2F5DA8)
+        /**
+         * Light aqua; dark text stays readable on it.
+         */
+        val aqua = Color(0xFFB2EBF2)
+        val outline = Color(0xFFD0D7E2)
         /**
          * Same value as lightPeach.
          */

@@ -111,6 +111,14 @@ object GradientBrushes {
         1f to Color(0xFFCD9208)
     )
 
+    /**
+     * White to frost, behind the app cards' charcoal titles.
+     */
+    val card = Brush.verticalGradient(
+        0f to ColorPalette.Basics.white,
+        1f to ColorPalette.Basics.frost
+    )
+
     val disabledGradient = Brush.verticalGradient(
         0f to ColorPalette.Basics.white,
         0.6f to ColorPalette.cream,

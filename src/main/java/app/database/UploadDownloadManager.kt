@@ -17,8 +17,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import app.http.RequestBody.Companion.asRequestBody
-import app.http.ResponseBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
@@ -85,8 +85,7 @@ class UploadDownloadManager(val cacheDir: File) {
                             GZIPInputStream(it)
                         else it
                     }
-                    val output = FileOutputStream(fDir)
-                    input.copyTo(output)
+                    input.use { FileOutputStream(fDir).use { output -> input.copyTo(output) } }
                     // This runs only after a full copy. On failure the error is logged and the
                     // post is left unchanged.
                     post.markStable()
@@ -101,7 +100,7 @@ class UploadDownloadManager(val cacheDir: File) {
         val file = post.dfile ?: return
         // Get Create Link for Attachment.
         val remoteAttachment =
-            ResponseMapper<NetworkAttachment>().handleResponse(
+            ResponseMapper<NetworkAttachment>().unwrap(
                 ApiService.appService.createAttachment(
                     AttachmentRequest(
                         post._id,
@@ -113,6 +112,7 @@ class UploadDownloadManager(val cacheDir: File) {
         val fileUploadUrl = remoteAttachment.url ?: return
         // Upload to GCS.
         if (uploadToGcs(post, fileUploadUrl)) {
+            attachments[post._id]?.let { it.uploaded = true; it.upload_progress.value = 1f }
             // The public url replaces the file url and is serialized into post.data before the
             // post is sent to the server.
             file.url = remoteAttachment.public_url
@@ -155,6 +155,6 @@ class UploadDownloadManager(val cacheDir: File) {
     }
 
     companion object {
-        var instance: UploadDownloadManager? = null
+        lateinit var instance: UploadDownloadManager
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import app.dfile.viewer.HandlerRegistry
 import app.repo.PostRepository
-import app.result.ProcessResult
 import com.dalriza.sanatan.data.DfileMeta
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.FileType
@@ -14,8 +13,9 @@ import com.dalriza.sanatan.data.SimpleDfile
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import L9.T_2
+import processing.ProcessResult
 
 /**
  * Subclasses supply the mime type, the extension and the writing of the file.
@@ -32,7 +32,7 @@ abstract class AbstractFileCreator(public val fileContext: ConversionRequest) {
      * Persists through PostRepository. buildPost alone stores nothing.
      */
     suspend fun createPost(): Post {
-        return buildPost().also { PostRepository.updatePost(newPost = it) }
+        return buildPost().also { PostRepository.updatePost(post = it) }
     }
 
     suspend fun buildPost(): Post {
@@ -75,22 +75,21 @@ abstract class AbstractFileCreator(public val fileContext: ConversionRequest) {
                 ?.buildMeta(uuid, it, fileContext.context)
                 ?: ProcessResult(DfileMeta())
 
-            // The uuid field carries DownloadState.TO_UPLOAD.value, not the generated uuid.
+            // downloadState is TO_UPLOAD, so the upload manager sends the file.
             return Post(
-                id = uuid,
-                mimeType = getMimeType(),
-                metaData = SimpleDfile(
-                    name = fileName,
+                _id = uuid,
+                content_type = getMimeType(),
+                data = SimpleDfile(
+                    name = fileName ?: "",
+                    text = null,
                     url = "",
                     extension = getExtension(),
-                    localPath = "",
                     thumbnail = "",
-                    dfile = dfile.value,
+                    meta = dfile.value,
                 ).serialize(),
-                uuid = DownloadState.TO_UPLOAD.value,
-                owningType = fileContext.fileType.value,
-                localPath = "",
-                language = fileContext.language,
+                downloadState = DownloadState.TO_UPLOAD.value,
+                mtype = fileContext.fileType.value,
+                lang = fileContext.lang,
             )
         }
     }
@@ -120,14 +119,14 @@ abstract class AbstractFileCreator(public val fileContext: ConversionRequest) {
             language: String,
             context: Context,
             sources: List<Uri>,
-            fileType: OwningType,
+            fileType: FileType2,
             platformName: Long,
         ) = sources.map { uri ->
-            CoroutineScope(T_2.b).async {
+            CoroutineScope(Dispatchers.IO).async {
                 ConversionRequest(
                     uri = uri,
                     context = context,
-                    language = language,
+                    lang = language,
                     fileType = fileType,
                 ).let {
                     creatorsByType[FileType.getFromUri(context, uri)]?.invoke(

@@ -3,7 +3,7 @@ package app.file
 import android.util.Log
 import app.network.ApiService
 import app.network.ResponseMapper
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.dalriza.sanatan.MainActivity
 import com.dalriza.sanatan.data.AndroidServerConfig
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

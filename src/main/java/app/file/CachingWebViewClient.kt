@@ -5,6 +5,7 @@ import android.util.Log
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import okhttp3.Cache
@@ -16,6 +17,10 @@ import java.net.URLConnection
 import java.util.concurrent.TimeUnit
 
 class CachingWebViewClient(cacheDir: File) : WebViewClient() {
+    companion object {
+        const val DEFAULT_CACHE_MODE = WebSettings.LOAD_DEFAULT
+    }
+
     private val client: OkHttpClient
 
     init {

@@ -8,7 +8,7 @@ class ConversionRequest(
     val uri: Uri,
     val context: Context,
     val lang: String,
-    val fileType: FileType,
+    val fileType: FileType2,
 ) {
     /**
      * A new random id per instance, even for the same uri.

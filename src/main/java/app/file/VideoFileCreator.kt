@@ -1,26 +1,20 @@
 package app.file
 
-import A1.B1
-import A4.g_2
-import R7.O_2
-import W2.A_2
-import W2.w_2
-import W2.y_2
-import Z2.K_2
 import android.annotation.SuppressLint
 import android.media.MediaMetadataRetriever
-import d3.a0_2
-import d4.W_2
-import d4.f0_2
-import d4.g0_2
-import d4.i_2
-import d4.t_2
-import d4.w0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.effect.Presentation
+import androidx.media3.transformer.Composition
+import androidx.media3.transformer.EditedMediaItem
+import androidx.media3.transformer.Effects
+import androidx.media3.transformer.ExportException
+import androidx.media3.transformer.ExportResult
+import androidx.media3.transformer.Transformer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.io.File
-import java.util.Collections
 import kotlin.math.sqrt
 
 @SuppressLint("UnsafeOptInUsageError")
@@ -29,14 +23,14 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
     val source = VideoSource(
         fileContext.context,
         fileContext.uri,
-        object : w0_2.c_2 {
+        object : Transformer.Listener {
             // The failure callback also sets the flag, so the wait loop in saveToFile ends on
             // error as well as on success.
-            override fun a(composition: i_2, result: g0_2, exception: f0_2) {
+            override fun onError(composition: Composition, result: ExportResult, exception: ExportException) {
                 compositionDone = true
             }
 
-            override fun b(composition: i_2, result: g0_2) {
+            override fun onCompleted(composition: Composition, result: ExportResult) {
                 compositionDone = true
             }
         }
@@ -55,41 +49,16 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
             val source = source
             val context = source.context
 
-            val localConfiguration = source.uri?.let { uri ->
-                w_2.f_2(
-                    uri,
-                    null,
-                    null,
-                    Collections.emptyList(),
-                    O_2.A,
-                    TIME_UNSET,
+            // Only the first 60 seconds of the source are exported.
+            val mediaItem = MediaItem.Builder()
+                .setUri(source.uri)
+                .setClippingConfiguration(
+                    MediaItem.ClippingConfiguration.Builder()
+                        .setStartPositionMs(0L)
+                        .setEndPositionMs(60_000L)
+                        .build()
                 )
-            }
-            val mediaItem =
-                w_2(
-                    "",
-                    w_2.c_2(
-                        w_2.b_2(
-                            w_2.b_2.a_2()
-                                .apply {
-                                    val l = K_2.H(0L)
-                                    g_2.o(l >= 0)
-                                    a = l
-                                }
-                                .apply {
-                                    val l = K_2.H(60_000L)
-                                    g_2.o(l == Long.MIN_VALUE || l >= 0)
-                                    b = l
-                                }
-                        ).a(),
-                    ),
-                    localConfiguration,
-                    w_2.e_2(w_2.e_2.a_2()),
-                    y_2.B,
-                    w_2.g_2.a,
-                )
-            val durationUs =
-                if (localConfiguration == null) TIME_UNSET else K_2.H(localConfiguration.e)
+                .build()
 
             // Scale the output height so that the frame stays within MAX_PIXELS
             val outputHeight = try {
@@ -124,39 +93,22 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
                 480
             }
 
-            val editedMediaItem =
-                t_2(
-                    mediaItem,
-                    false,
-                    false,
-                    durationUs,
-                    -Int.MAX_VALUE,
-                    W_2(
+            val editedMediaItem = EditedMediaItem.Builder(mediaItem)
+                .setEffects(
+                    Effects(
                         emptyList(),
-                        B1.m(a0_2(-1, outputHeight)),
-                    ),
+                        listOf(Presentation.createForHeight(outputHeight)),
+                    )
                 )
+                .build()
 
-            w0_2
-                .a_2(context)
-                .apply {
-                    val mimeType = A_2.m("video/avc")
-                    g_2.m(
-                        "Not a video MIME type: $mimeType", A_2.l(mimeType)
-                    )
-                    c = mimeType
-
-                    val mimeType1 = A_2.m("audio/mp4a-latm")
-                    g_2.m(
-                        "Not an audio MIME type: $mimeType1", A_2.i(mimeType1)
-                    )
-                    b = mimeType1
-
-                    // Registers the source listener so the export's callbacks set compositionDone.
-                    j.a(source.listener)
-                }
-                .a()
-                .b(editedMediaItem, absPath)
+            Transformer.Builder(context)
+                .setVideoMimeType(MimeTypes.VIDEO_H264)
+                .setAudioMimeType(MimeTypes.AUDIO_AAC)
+                // Registers the source listener so the export's callbacks set compositionDone.
+                .addListener(source.listener)
+                .build()
+                .start(editedMediaItem, absPath)
         }
 
         // The export runs asynchronously; wait until the listener reports completion or failure
@@ -169,9 +121,5 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
 
     companion object {
         private const val MAX_PIXELS = 307_200L
-        /**
-         * Equals Long.MIN_VALUE + 1; used as the duration when there is no local configuration.
-         */
-        private const val TIME_UNSET = -9223372036854775807L
     }
 }

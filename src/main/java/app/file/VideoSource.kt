@@ -2,7 +2,7 @@ package app.file
 
 import android.content.Context
 import android.net.Uri
-import d4.w0_2
+import androidx.media3.transformer.Transformer
 
 /**
  * Bundles the input uri with the listener that VideoFileCreator registers for export callbacks.
@@ -10,5 +10,5 @@ import d4.w0_2
 class VideoSource(
     val context: Context,
     val uri: Uri,
-    val listener: w0_2.c_2,
+    val listener: Transformer.Listener,
 )

@@ -1,6 +1,5 @@
 package app.minelia
 
-import A1.AppPrefs
 import android.net.Uri
 
 class AddImageRequestJob(
@@ -9,11 +8,11 @@ class AddImageRequestJob(
 ) {
 
     /**
-     * uri may be null; AppPrefs.asList decides which list the listener then gets.
+     * uri may be null; the listener then gets an empty list.
      */
     suspend fun run() {
 
-        val localImage = AppPrefs.asList(uri)
+        val localImage = listOfNotNull(uri)
         imageListener(localImage)
     }
 }

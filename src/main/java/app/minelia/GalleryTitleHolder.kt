@@ -10,9 +10,9 @@ object GalleryTitleHolder {
      */
     val galleryTitleContent: @Composable () -> Unit = {
         IconTitleRow(
-            imageVector = painterResource(id= R.drawable.gallery_icon),
+            painter = painterResource(id= R.drawable.gallery_icon),
             title = "Device Gallery",
-            null
+            onClick = null
         )
     }
 

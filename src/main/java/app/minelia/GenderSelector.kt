@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
-import app.database.clickable
+import app.database.throttledClickable
 import app.ui.screens.LoaderDefaults
 import app.ui.screens.TagChip
 import com.dalriza.sanatan.data.Gender
@@ -23,7 +23,7 @@ object GenderSelector {
         // The whole box is the tap target. Tapping the option that is already selected still calls
         // onUpdate.
         Box(
-            modifier = Modifier.clickable {
+            modifier = Modifier.throttledClickable {
                 onUpdate(gender)
             },
             contentAlignment = Alignment.TopStart
@@ -32,7 +32,7 @@ object GenderSelector {
             // chip.
             TagChip(
                 text = map[gender.name] ?:"",
-                isSelected = currentGender == gender
+                selected = currentGender == gender
             )
         }
     }

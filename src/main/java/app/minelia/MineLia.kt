@@ -1,10 +1,11 @@
 package app.minelia
 
-import A5.AppColors
-import A5.DText
-import H5.PickerIcons
+import app.ui.screens.AppColors
+import app.ui.screens.DText
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,7 @@ import com.dalriza.sanatan.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.database.onTap
+import app.database.throttledClickable
 
 @Composable
 fun AddImageComponentWrapper(imageListener: suspend (List<Uri>) -> Unit) {
@@ -54,14 +55,14 @@ fun ImageListLayout(
     // The single branch receives one nullable Uri and the other a List<Uri>; both hand the
     // listener a list.
     val mediaPicker =
-        if (!multiple) rememberLauncherForActivityResult(i.e_2()) { uri ->
+        if (!multiple) rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             CoroutineScope(Dispatchers.IO).launch {
                 AddImageRequestJob(
                     imageListener,
                     uri
                 ).run()
             }
-        } else rememberLauncherForActivityResult(i.c_2()) {
+        } else rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) {
             CoroutineScope(Dispatchers.IO).launch {
                 AddImageListRequestJob(
                     imageListener,
@@ -71,7 +72,7 @@ fun ImageListLayout(
 
         }
     // With clickable false, the launcher is still registered but never launched.
-    val modifier = Modifier.onTap { if (clickable) mediaPicker.launch() }
+    val modifier = Modifier.throttledClickable { if (clickable) mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
     Box(modifier = modifier) {
         content()
     }
@@ -79,14 +80,14 @@ fun ImageListLayout(
 
 @Composable
 fun AddImageListenerComponent(listener: suspend (Uri) -> Unit) {
-    val mediaPicker = rememberLauncherForActivityResult(i.e_2()) { uri ->
+    val mediaPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         uri?.let {
             CoroutineScope(Dispatchers.IO).launch {
                 AddSingleVideoRequestJob(listener, it).run()
             }
         }
     }
-    val modifier = Modifier.onTap { mediaPicker.launch() }
+    val modifier = Modifier.throttledClickable { mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)) }
     Box(modifier = modifier) {
         PickerIcons.addImageIcon()
     }
@@ -94,7 +95,7 @@ fun AddImageListenerComponent(listener: suspend (Uri) -> Unit) {
 
 @Composable
 fun SingleImageListenerComponent(listener: suspend (Uri) -> Unit) {
-    val mediaPicker = rememberLauncherForActivityResult(i.e_2()) { uri ->
+    val mediaPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         uri?.let {
             CoroutineScope(Dispatchers.IO).launch {
                 AddSingleImageRequestJob(
@@ -104,7 +105,7 @@ fun SingleImageListenerComponent(listener: suspend (Uri) -> Unit) {
             }
         }
     }
-    val modifier = Modifier.onTap { mediaPicker.launch() }
+    val modifier = Modifier.throttledClickable { mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
     Box(modifier = modifier) {
         PickerIcons.singleImageIcon()
     }
@@ -118,7 +119,7 @@ fun TitledIconButton(title: String, onClick: () -> Unit) {
 @Composable
 fun IconTitleRow(painter: Painter, title: String, onClick: (() -> Unit)?) {
     // Without onClick, no tap handler is attached.
-    val modifier = if (onClick != null) Modifier.onTap { onClick() } else Modifier
+    val modifier = if (onClick != null) Modifier.throttledClickable { onClick() } else Modifier
     Column(
         modifier.wrapContentSize(),
         verticalArrangement = Arrangement.Center,

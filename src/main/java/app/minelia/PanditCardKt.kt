@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.ui.screens.LottieAsset
+import app.ui.RawAnimation
 import app.dfile.viewer.playPostAudio
 import app.database.ColorPalette
 import com.dalriza.sanatan.R
@@ -51,7 +51,7 @@ fun PanditCard(
 
             // A null or unlisted lottie name falls back to the same animation as "blinking".
             val currentLottieRes = lottieResources[extra?.lottie] ?: R.raw.pandit
-            LottieAsset(currentLottieRes)
+            RawAnimation(currentLottieRes, Modifier)
 
             playPostAudio(post, 1, onComplete)
 
@@ -61,13 +61,13 @@ fun PanditCard(
         Box(
             modifier = Modifier
                 .weight(1f)
-                .background(ColorPalette.card.background, RoundedCornerShape(16.dp))
+                .background(ColorPalette.Basics.surface, RoundedCornerShape(16.dp))
                 .padding(16.dp)
         ) {
             // With no extra, the rounded card is still drawn, just empty.
             DText(
                 text = extra?.text ?: "",
-                fontStyle = AppColors.body
+                conf = AppColors.body
             )
         }
 

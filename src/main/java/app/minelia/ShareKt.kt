@@ -56,7 +56,7 @@ fun ShareContent(
     Column(modifier = Modifier.padding(16.dp)) {
         DText(
             text = shareExtra.title,
-            fontStyle = AppColors.title
+            conf = AppColors.title
         )
         // As many columns as fit at 84dp or more each. For example, 312dp of usable width gives
         // (312 + 8) / (84 + 8) = 3 columns.
@@ -68,7 +68,7 @@ fun ShareContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // One grid cell per app, in the order the share extra lists them.
-            items(shareExtra.apps) { app ->
+            items(shareExtra.app) { app ->
                 ShareAppButton(
                     app = app,
                     appState = ShareTarget.forApp(app, context),
@@ -95,10 +95,13 @@ fun ShareAppButton(
     // Apps for which ShareTarget.forApp returned null get an empty cell rather than a button.
     if (appState != null) {
         IconTitleRow(
-            icon = painterResource(appState.icon),
+            painter = painterResource(appState.icon),
             title = app.display_name,
             onClick = remember(appState, text, uri, context, launcher, onShare, app) {
-                { onShare() }
+                {
+                    launcher.launch(appState.intent(text, uri))
+                    onShare()
+                }
             }
         )
     }

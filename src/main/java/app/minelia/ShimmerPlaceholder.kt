@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 
 @Composable
@@ -30,4 +34,25 @@ fun shimmerPlaceholder(
             behind(this)
         }
     )
+}
+
+/**
+ * Draws the placeholder: a rounded rectangle of [color] (0xAARRGGBB), as wide as the space and
+ * [height] tall, with corner radii [cornerX] and [cornerY] in pixels.
+ */
+class GifPager(
+    private val cornerX: Float,
+    private val cornerY: Float,
+    private val height: Dp,
+    private val color: Long
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        with(scope) {
+            drawRoundRect(
+                color = Color(color),
+                size = Size(size.width, height.toPx()),
+                cornerRadius = CornerRadius(cornerX, cornerY)
+            )
+        }
+    }
 }

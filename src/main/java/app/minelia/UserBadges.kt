@@ -22,8 +22,8 @@ object UserBadges {
     @Composable
     fun showUserBadge(user: User) {
         when {
-            user.isElite -> showEliteBadge()
-            user.isPremium -> showPremiumBadge()
+            user.isElite() -> showEliteBadge()
+            user.isPremium() -> showPremiumBadge()
 
         }
     }

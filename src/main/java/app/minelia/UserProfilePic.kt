@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.DpSize
-import app.database.clickable
+import app.database.throttledClickable
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.clickableItem
 import app.dfile.viewer.viewDfile
@@ -45,9 +45,9 @@ fun ProfilePicFull(
             // Height follows the image's aspect, e.g. 360dp wide at aspect 1.5 gives 240dp; a
             // missing aspect gives a square.
             val size = DpSize(maxWidth, maxWidth / aspectRatio.toFloat())
-            val context = ViewerContext.rememberFullViewerContext(post, smallImages = false)
+            val context = ViewerContext.ViewerContextFactory.rememberFullViewerContext(post, false)
 
-            context.clickableItem(size, onClick)
+            clickableItem(context, size, onClick)
         }
     }
 
@@ -77,10 +77,10 @@ fun ProfilePicSimple(
     Box(modifier = Modifier.fillMaxSize()) {
 
         if (post == null) {
-            NameAvatar(name = user.name)
+            NameAvatar.drawNameAvatar(user.name)
         } else {
             viewDfile(
-                context = ViewerContext.rememberSmallViewerContext(post),
+                ViewerContext.ViewerContextFactory.rememberSmallViewerContext(post),
             )
         }
     }
@@ -111,7 +111,7 @@ fun UserProfilePic(
     // outside the circular clip.
     Box(
         modifier = Modifier
-            .clickable { onCameraClick() },
+            .throttledClickable { onCameraClick() },
         contentAlignment = Alignment.BottomEnd
     ) {
 
@@ -121,10 +121,10 @@ fun UserProfilePic(
         ) {
 
             if (post == null) {
-                NameAvatar(name = user.name)
+                NameAvatar.drawNameAvatar(user.name)
             } else {
                 viewDfile(
-                    context = ViewerContext.rememberSmallViewerContext(post),
+                    ViewerContext.ViewerContextFactory.rememberSmallViewerContext(post),
                 )
             }
         }

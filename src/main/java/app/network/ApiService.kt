@@ -20,11 +20,11 @@ import com.dalriza.sanatan.data.FollowRequest
 import com.dalriza.sanatan.data.Follower
 import com.dalriza.sanatan.data.GroupAnswer
 import com.dalriza.sanatan.data.GroupCreateRequest
-import com.dalriza.sanatan.data.GroupJoinRequest
 import com.dalriza.sanatan.data.GroupMember
 import com.dalriza.sanatan.data.GroupMemberDetails
 import com.dalriza.sanatan.data.GroupMessage
 import com.dalriza.sanatan.data.GroupQuestion
+import com.dalriza.sanatan.data.GroupRequest
 import com.dalriza.sanatan.data.IntentRequest
 import com.dalriza.sanatan.data.LangRequest
 import com.dalriza.sanatan.data.LanguageDict
@@ -65,11 +65,11 @@ import com.dalriza.sanatan.data.UserCount
 import com.dalriza.sanatan.data.UserReferralBalance
 import com.dalriza.sanatan.data.UserUpdate
 import com.dalriza.sanatan.data.Wrapper
-import xa.a_2
-import xa.f_2
-import xa.o_2
-import xa.t_2
-import va.u_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Every method suspends, and every reply is wrapped in Wrapper. On most calls its payload is
@@ -78,270 +78,271 @@ import va.u_2
 interface ApiService {
 
     /**
-     * instance starts as null and nothing here assigns it. Callers must set it before the first
-     * request or handle null.
+     * Nothing here assigns instance: SanatanApplication sets it before the first request.
+     * appService reads the same object.
      */
     companion object ServiceHolder {
-        var instance: ApiService? = null
+        lateinit var instance: ApiService
+        val appService: ApiService get() = instance
     }
 
-    @o_2("utils/log")
-    suspend fun sendLog( @a_2 data: EventData): u_2<Wrapper<String?>>
+    @POST("utils/log")
+    suspend fun sendLog( @Body data: EventData): Response<Wrapper<String?>>
 
     /**
      * The date is sent under the name "id", not "date".
      */
-    @f_2("utils/panchang")
-    suspend fun getPanchang(@t_2("id") date: String): u_2<Wrapper<Panchang?>>
+    @GET("utils/panchang")
+    suspend fun getPanchang(@Query("id") date: String): Response<Wrapper<Panchang?>>
 
-    @f_2("utils/config/android")
-    suspend fun getAndroidConfig(): u_2<Wrapper<AndroidServerConfig?>>
+    @GET("utils/config/android")
+    suspend fun getAndroidConfig(): Response<Wrapper<AndroidServerConfig?>>
 
-    @f_2("ads/advertiser")
-    suspend fun getAdvertiser(): u_2<Wrapper<Advertiser?>>
+    @GET("ads/advertiser")
+    suspend fun getAdvertiser(): Response<Wrapper<Advertiser?>>
 
-    @o_2("ads/update")
-    suspend fun updateAd(@a_2 ad: UpdateAds) : u_2<Wrapper<String?>>
+    @POST("ads/update")
+    suspend fun updateAd(@Body ad: UpdateAds) : Response<Wrapper<String?>>
 
-    @o_2("ads/create/advertiser")
-    suspend fun createAdvertiser(@a_2 advertiserRequest: AdvertiserRequest): u_2<Wrapper<Advertiser?>>
+    @POST("ads/create/advertiser")
+    suspend fun createAdvertiser(@Body advertiserRequest: AdvertiserRequest): Response<Wrapper<Advertiser?>>
 
-    @o_2("ads/create")
-    suspend fun createAds( @a_2 ad: SanatanAds): u_2<Wrapper<String?>>
+    @POST("ads/create")
+    suspend fun createAds( @Body ad: SanatanAds): Response<Wrapper<String?>>
 
-    @o_2("ads/track/ad/event")
-    suspend fun trackAdEvent(@a_2 adEvent: AdEvent) : u_2<Wrapper<Boolean?>>
+    @POST("ads/track/ad/event")
+    suspend fun trackAdEvent(@Body adEvent: AdEvent) : Response<Wrapper<Boolean?>>
 
-    @f_2("ads/ads")
-    suspend fun getAd(@t_2("atype") adType: String): u_2<Wrapper<SanatanAds?>>
+    @GET("ads/ads")
+    suspend fun getAd(@Query("atype") adType: String): Response<Wrapper<SanatanAds?>>
 
-    @f_2("ads/list")
-    suspend fun getAdsList(@t_2("aid") id: String): u_2<Wrapper<List<SanatanAds>?>>
+    @GET("ads/list")
+    suspend fun getAdsList(@Query("aid") id: String): Response<Wrapper<List<SanatanAds>?>>
 
     /**
      * Fetching a single ad needs both aid and _id, while getAdsList takes aid alone.
      */
-    @f_2("ads")
-    suspend fun getAdById(@t_2("aid") aid: String, @t_2("_id") id: String): u_2<Wrapper<SanatanAds?>>
+    @GET("ads")
+    suspend fun getAdById(@Query("aid") aid: String, @Query("_id") id: String): Response<Wrapper<SanatanAds?>>
 
     /**
      * lang may be null here, whereas getGroups requires it.
      */
-    @f_2("post/snapshot")
-    suspend fun getPostSnapshot(@t_2("lang") lang: String?): u_2<Wrapper<PostSnapshot?>>
+    @GET("post/snapshot")
+    suspend fun getPostSnapshot(@Query("lang") lang: String?): Response<Wrapper<PostSnapshot?>>
 
-    @o_2("post/event")
-    suspend fun postEvent(@a_2 postEvent: PostUpdateEvent): u_2<Wrapper<String?>>
+    @POST("post/event")
+    suspend fun postEvent(@Body postEvent: PostUpdateEvent): Response<Wrapper<String?>>
 
-    @o_2("/post/create/user")
-    suspend fun createPost(@a_2 post: Post): u_2<Wrapper<String?>>
+    @POST("/post/create/user")
+    suspend fun createPost(@Body post: Post): Response<Wrapper<String?>>
 
-    @f_2("post/user")
-    suspend fun getUserPost(@t_2("_id") id: String): u_2<Wrapper<Post?>>
+    @GET("post/user")
+    suspend fun getUserPost(@Query("_id") id: String): Response<Wrapper<Post?>>
 
-    @f_2("post/online")
-    suspend fun getOnlinePost(@t_2("_id") id: String): u_2<Wrapper<Post?>>
+    @GET("post/online")
+    suspend fun getOnlinePost(@Query("_id") id: String): Response<Wrapper<Post?>>
 
-    @o_2("shop/ads/payment")
-    suspend fun createAdPayment(@a_2 adPaymentRequest: AdPaymentRequest): u_2<Wrapper<PaymentResponse?>>
+    @POST("shop/ads/payment")
+    suspend fun createAdPayment(@Body adPaymentRequest: AdPaymentRequest): Response<Wrapper<PaymentResponse?>>
 
     /**
      * Unlike its neighbours, this payload type is non-null.
      */
-    @f_2("/user/count")
-    suspend fun getUserCount(): u_2<Wrapper<UserCount>>
+    @GET("/user/count")
+    suspend fun getUserCount(): Response<Wrapper<UserCount>>
 
-    @o_2("shop/premium")
-    suspend fun createPremiumPayment(@a_2 request: PremiumRequest) : u_2<Wrapper<PaymentResponse?>>
+    @POST("shop/premium")
+    suspend fun createPremiumPayment(@Body request: PremiumRequest) : Response<Wrapper<PaymentResponse?>>
 
     /**
      * cancelSubscription and updateIntentStatus send the same IntentRequest body to different
      * paths.
      */
-    @o_2("shop/cancel/subscription")
-    suspend fun cancelSubscription(@a_2 request: IntentRequest): u_2<Wrapper<String?>>
+    @POST("shop/cancel/subscription")
+    suspend fun cancelSubscription(@Body request: IntentRequest): Response<Wrapper<String?>>
 
-    @f_2("shop/autopays")
-    suspend fun getAutopays(): u_2<Wrapper<List<PaymentType>?>>
+    @GET("shop/autopays")
+    suspend fun getAutopays(): Response<Wrapper<List<PaymentType>?>>
 
 
-    @o_2("/shop/update/intent/status")
-    suspend fun updateIntentStatus(@a_2 request: IntentRequest): u_2<Wrapper<String?>>
+    @POST("/shop/update/intent/status")
+    suspend fun updateIntentStatus(@Body request: IntentRequest): Response<Wrapper<String?>>
 
-    @o_2("shop/check/status")
-    suspend fun checkPaymentStatus(@a_2 request: PaymentRequest): u_2<Wrapper<String?>>
+    @POST("shop/check/status")
+    suspend fun checkPaymentStatus(@Body request: PaymentRequest): Response<Wrapper<String?>>
 
-    @o_2("shop/elitev2")
-    suspend fun createElite(@a_2 request: EliteRequest): u_2<Wrapper<String?>>
+    @POST("shop/elitev2")
+    suspend fun createElite(@Body request: EliteRequest): Response<Wrapper<String?>>
 
-    @f_2("shop/subscriptions")
-    suspend fun getSubscriptions(): u_2<Wrapper<List<SanatanAutoPay>?>>
+    @GET("shop/subscriptions")
+    suspend fun getSubscriptions(): Response<Wrapper<List<SanatanAutoPay>?>>
 
     /**
      * These group lists may hold null entries, so filter them before indexing or mapping.
      */
-    @f_2("/group/membership")
-    suspend fun getGroupMembership(): u_2<Wrapper<List<GroupMember?>>>
+    @GET("/group/membership")
+    suspend fun getGroupMembership(): Response<Wrapper<List<GroupMember?>>>
 
-    @o_2("/group/create")
-    suspend fun createGroup(@a_2 groupCreateRequest: GroupCreateRequest): u_2<Wrapper<SanatanGroup?>>
+    @POST("/group/create")
+    suspend fun createGroup(@Body groupCreateRequest: GroupCreateRequest): Response<Wrapper<SanatanGroup?>>
 
-    @o_2("/group/request")
-    suspend fun requestGroupJoin(@a_2 groupJoinRequest: GroupJoinRequest): u_2<Wrapper<String?>>
+    @POST("/group/request")
+    suspend fun requestGroupJoin(@Body groupJoinRequest: GroupRequest): Response<Wrapper<String?>>
 
-    @o_2("/group/send/message")
-    suspend fun sendGroupMessage( @a_2 messageRequest: MessageRequest): u_2<Wrapper<String?>>
+    @POST("/group/send/message")
+    suspend fun sendGroupMessage( @Body messageRequest: MessageRequest): Response<Wrapper<String?>>
 
-    @o_2("/group/send/question")
-    suspend fun sendGroupQuestion(@a_2 questionRequest: QuestionRequest): u_2<Wrapper<String?>>
+    @POST("/group/send/question")
+    suspend fun sendGroupQuestion(@Body questionRequest: QuestionRequest): Response<Wrapper<String?>>
 
-    @o_2("/group/send/answer")
-    suspend fun sendGroupAnswer(@a_2 answerRequest: AnswerRequest): u_2<Wrapper<String?>>
+    @POST("/group/send/answer")
+    suspend fun sendGroupAnswer(@Body answerRequest: AnswerRequest): Response<Wrapper<String?>>
 
     /**
      * Messages, questions and groups share the updated_at Double plus limit pair. Pass both on
      * every call.
      */
-    @f_2("/group/messages")
-    suspend fun getGroupMessages(@t_2("group_id") groupId: Long, @t_2("updated_at") timestamp: Double, @t_2("limit") limit: Int): u_2<Wrapper<List<GroupMessage?>>>
+    @GET("/group/messages")
+    suspend fun getGroupMessages(@Query("group_id") groupId: Long, @Query("updated_at") timestamp: Double, @Query("limit") limit: Int): Response<Wrapper<List<GroupMessage?>>>
 
-    @f_2("/group/questions")
-    suspend fun getGroupQuestions(@t_2("group_id") groupId: Long, @t_2("updated_at") timestamp: Double, @t_2("limit") limit: Int): u_2<Wrapper<List<GroupQuestion?>>>
+    @GET("/group/questions")
+    suspend fun getGroupQuestions(@Query("group_id") groupId: Long, @Query("updated_at") timestamp: Double, @Query("limit") limit: Int): Response<Wrapper<List<GroupQuestion?>>>
 
     /**
      * question_id is a String here, while group_id stays a Long as in the other group calls.
      */
-    @f_2("/group/answers")
-    suspend fun getGroupAnswers(@t_2("group_id") groupId: Long, @t_2("question_id") questionId: String): u_2<Wrapper<List<GroupAnswer?>>>
+    @GET("/group/answers")
+    suspend fun getGroupAnswers(@Query("group_id") groupId: Long, @Query("question_id") questionId: String): Response<Wrapper<List<GroupAnswer?>>>
 
-    @o_2("group/delete/messages")
-    suspend fun deleteGroupMessages(@a_2 messageDeleteRequest: MessageDeleteRequest): u_2<Wrapper<String?>>
+    @POST("group/delete/messages")
+    suspend fun deleteGroupMessages(@Body messageDeleteRequest: MessageDeleteRequest): Response<Wrapper<String?>>
 
-    @o_2("group/leave")
-    suspend fun leaveGroup(@a_2 groupJoinRequest: GroupJoinRequest): u_2<Wrapper<String?>>
+    @POST("group/leave")
+    suspend fun leaveGroup(@Body groupJoinRequest: GroupRequest): Response<Wrapper<String?>>
 
-    @f_2("/group/list")
-    suspend fun getGroups(@t_2("lang") lang: String, @t_2("updated_at") timestamp: Double, @t_2("limit") limit: Int): u_2<Wrapper<List<SanatanGroup?>>>
+    @GET("/group/list")
+    suspend fun getGroups(@Query("lang") lang: String, @Query("updated_at") timestamp: Double, @Query("limit") limit: Int): Response<Wrapper<List<SanatanGroup?>>>
 
-    @f_2("/group/members")
-    suspend fun getGroupMembers(@t_2("group_id") groupId: Long): u_2<Wrapper<List<GroupMemberDetails?>>>
+    @GET("/group/members")
+    suspend fun getGroupMembers(@Query("group_id") groupId: Long): Response<Wrapper<List<GroupMemberDetails?>>>
 
     /**
      * The follow calls declare every layer nullable: the response, the Wrapper and the payload.
      * Callers must unwrap all three.
      */
-    @f_2("/follow/count")
-    suspend fun getFollowCount(@t_2("_id") target: String?): u_2<Wrapper<FollowCount?>?>?
+    @GET("/follow/count")
+    suspend fun getFollowCount(@Query("_id") target: String?): Response<Wrapper<FollowCount?>?>?
 
-    @o_2("/follow/delete")
-    suspend fun cancelFollow(@a_2 request: FollowRequest): u_2<Wrapper<String?>?>?
+    @POST("/follow/delete")
+    suspend fun cancelFollow(@Body request: FollowRequest): Response<Wrapper<String?>?>?
 
-    @f_2("/follow/list")
-    suspend fun getFollowers(@t_2("updated_at") timestamp: Double): u_2<Wrapper<List<Follower?>?>?>?
+    @GET("/follow/list")
+    suspend fun getFollowers(@Query("updated_at") timestamp: Double): Response<Wrapper<List<Follower?>?>?>?
 
-    @o_2("/follow/create")
-    suspend fun followUser(@a_2 request: FollowRequest): u_2<Wrapper<String?>?>?
+    @POST("/follow/create")
+    suspend fun followUser(@Body request: FollowRequest): Response<Wrapper<String?>?>?
 
-    @f_2("/follow/elite")
-    suspend fun getEliteFollowers(@t_2("god_id") godId: String): u_2<Wrapper<List<EliteFollower>?>>
+    @GET("/follow/elite")
+    suspend fun getEliteFollowers(@Query("god_id") godId: String): Response<Wrapper<List<EliteFollower>?>>
 
     /**
      * Four methods post to the same "/user/update" path. Only the body type tells them apart, so
      * each body must carry just its own fields.
      */
-    @o_2("/user/update")
-    suspend fun updateProfilePicture(@a_2 request: ProfilePicutureUpdate): u_2<Wrapper<String?>>
+    @POST("/user/update")
+    suspend fun updateProfilePicture(@Body request: ProfilePicutureUpdate): Response<Wrapper<String?>>
 
-    @o_2("/user/update")
-    suspend fun updateUpi(@a_2 request: UpiUpdate): u_2<Wrapper<String?>>
+    @POST("/user/update")
+    suspend fun updateUpi(@Body request: UpiUpdate): Response<Wrapper<String?>>
 
-    @o_2("/user/update")
-    suspend fun updatePhone(@a_2 request: PhoneUpdate): u_2<Wrapper<String?>>
+    @POST("/user/update")
+    suspend fun updatePhone(@Body request: PhoneUpdate): Response<Wrapper<String?>>
 
-    @o_2("/user/update")
-    suspend fun updateName(@a_2 request: NameUpdate): u_2<Wrapper<String?>>
+    @POST("/user/update")
+    suspend fun updateName(@Body request: NameUpdate): Response<Wrapper<String?>>
 
-    @o_2("/user/update/address")
-    suspend fun updateAddress(@a_2 address: Address): u_2<Wrapper<String?>>
+    @POST("/user/update/address")
+    suspend fun updateAddress(@Body address: Address): Response<Wrapper<String?>>
 
-    @o_2("/user/update/bdetail")
-    suspend fun updateBusinessDetail(@a_2 targetUser: BusinessDetail): u_2<Wrapper<String?>>
+    @POST("/user/update/bdetail")
+    suspend fun updateBusinessDetail(@Body targetUser: BusinessDetail): Response<Wrapper<String?>>
 
     /**
      * loginAccount returns a User, while googleLogin returns a Token.
      */
-    @o_2("/user/login")
-    suspend fun loginAccount(@a_2 req: LoginAccountRequest): u_2<Wrapper<User?>>
+    @POST("/user/login")
+    suspend fun loginAccount(@Body req: LoginAccountRequest): Response<Wrapper<User?>>
 
-    @o_2("/user/update")
-    suspend fun updateUser(@a_2 user: UserUpdate): u_2<Wrapper<String?>>
+    @POST("/user/update")
+    suspend fun updateUser(@Body user: UserUpdate): Response<Wrapper<String?>>
 
-    @f_2("/user")
-    suspend fun getUser(): u_2<Wrapper<User?>>
+    @GET("/user")
+    suspend fun getUser(): Response<Wrapper<User?>>
 
-    @o_2("/user/google/login")
-    suspend fun googleLogin(@a_2 request: TokenRequest): u_2<Wrapper<Token?>>
+    @POST("/user/google/login")
+    suspend fun googleLogin(@Body request: TokenRequest): Response<Wrapper<Token?>>
 
-    @o_2("/user/logout")
-    suspend fun logout(@a_2 request: LogoutRequest): u_2<Wrapper<String?>>
+    @POST("/user/logout")
+    suspend fun logout(@Body request: LogoutRequest): Response<Wrapper<String?>>
 
     /**
      * From here on, most methods declare each layer nullable, like the follow calls.
      */
-    @f_2("/user/languages")
-    suspend fun getLanguages(): u_2<Wrapper<LanguageDict?>?>?
+    @GET("/user/languages")
+    suspend fun getLanguages(): Response<Wrapper<LanguageDict?>?>?
 
-    @f_2("/user/referrals")
-    suspend fun getReferrals(): u_2<Wrapper<List<Referral?>?>?>
+    @GET("/user/referrals")
+    suspend fun getReferrals(): Response<Wrapper<List<Referral?>?>?>
 
     /**
      * The referral balance sits under shop, while the referral list sits under user.
      */
-    @f_2("/shop/referral/balance")
-    suspend fun getReferralBalance(): u_2<Wrapper<UserReferralBalance?>?>?
+    @GET("/shop/referral/balance")
+    suspend fun getReferralBalance(): Response<Wrapper<UserReferralBalance?>?>?
 
-    @o_2("shop/referral/withdraw")
-    suspend fun withdrawReferral(@a_2 request: PayoutRequest): u_2<Wrapper<String?>?>?
+    @POST("shop/referral/withdraw")
+    suspend fun withdrawReferral(@Body request: PayoutRequest): Response<Wrapper<String?>?>?
 
-    @o_2("/user/update/referral")
-    suspend fun updateReferral(@a_2 request: ReferralRequest): u_2<Wrapper<String?>?>?
+    @POST("/user/update/referral")
+    suspend fun updateReferral(@Body request: ReferralRequest): Response<Wrapper<String?>?>?
 
-    @o_2("/user/update/fcm")
-    suspend fun updateFcm(@a_2 request: FcmRequest): u_2<Wrapper<String?>?>?
+    @POST("/user/update/fcm")
+    suspend fun updateFcm(@Body request: FcmRequest): Response<Wrapper<String?>?>?
 
-    @o_2("/user/change/lang")
-    suspend fun changeLanguage(@a_2 request: LangRequest): u_2<Wrapper<User?>?>?
+    @POST("/user/change/lang")
+    suspend fun changeLanguage(@Body request: LangRequest): Response<Wrapper<User?>?>?
 
     // Payments
-    @f_2("shop/payouts")
-    suspend fun getPayouts(): u_2<Wrapper<List<CashfreePayout?>?>?>?
+    @GET("shop/payouts")
+    suspend fun getPayouts(): Response<Wrapper<List<CashfreePayout?>?>?>?
 
-    @f_2("/shop/premium/intent")
+    @GET("/shop/premium/intent")
     suspend fun getPremiumIntent(
-        @t_2("pay_type") payType: String,
-        @t_2("package") premium: String
-    ): u_2<Wrapper<MandateIntent?>?>?
+        @Query("pay_type") payType: String,
+        @Query("package") premium: String
+    ): Response<Wrapper<MandateIntent?>?>?
 
-    @f_2("shop/pay/requests")
-    suspend fun getPaymentRequests(): u_2<Wrapper<List<SanatanPaymentRequest?>?>?>?
+    @GET("shop/pay/requests")
+    suspend fun getPaymentRequests(): Response<Wrapper<List<SanatanPaymentRequest?>?>?>?
 
 
     //Support
-    @f_2("support/list")
-    suspend fun getSupportTickets(): u_2<Wrapper<List<SupportTicket?>?>?>?
+    @GET("support/list")
+    suspend fun getSupportTickets(): Response<Wrapper<List<SupportTicket?>?>?>?
 
-    @f_2("support")
-    suspend fun getSupportTicket(@t_2("ticket_id") ticketId: String): u_2<Wrapper<SupportTicket?>?>?
+    @GET("support")
+    suspend fun getSupportTicket(@Query("ticket_id") ticketId: String): Response<Wrapper<SupportTicket?>?>?
 
-    @o_2("support/message")
-    suspend fun sendSupportMessage(@a_2 message: TicketMessage): u_2<Wrapper<SupportTicket?>?>?
+    @POST("support/message")
+    suspend fun sendSupportMessage(@Body message: TicketMessage): Response<Wrapper<SupportTicket?>?>?
 
-    @o_2("vip/call")
-    suspend fun callVip(@a_2 callRequest: CallRequest): u_2<Wrapper<String?>?>?
+    @POST("vip/call")
+    suspend fun callVip(@Body callRequest: CallRequest): Response<Wrapper<String?>?>?
 
-    @o_2("support/create/ticket")
-    suspend fun createSupportTicket(@a_2 request: SupportTicketRequest): u_2<Wrapper<String?>?>?
+    @POST("support/create/ticket")
+    suspend fun createSupportTicket(@Body request: SupportTicketRequest): Response<Wrapper<String?>?>?
 
-    @o_2("/dfile/create/attachment")
-    suspend fun createAttachment(@a_2 request: AttachmentRequest): u_2<Wrapper<NetworkAttachment?>?>?
+    @POST("/dfile/create/attachment")
+    suspend fun createAttachment(@Body request: AttachmentRequest): Response<Wrapper<NetworkAttachment?>?>?
 }

@@ -1,21 +1,20 @@
 package app.network
 
-import Y9.E_2
-import Y9.u_2
-import da.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class AttachmentInterceptor : u_2 {
-    override fun a(chain: f_2): E_2 {
-        val request = chain.e
-        val attachmentId = request.c.d("attachmentId")
-        val response = chain.b(request)
+internal class AttachmentInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val attachmentId = request.header("attachmentId")
+        val response = chain.proceed(request)
         // Responses without an attachmentId pass through unchanged; only tagged downloads get the
         // progress body.
-        if (attachmentId == null || !response.m()) return response
-        val body = response.C ?: return response
+        if (attachmentId == null || !response.isSuccessful) return response
+        val body = response.body ?: return response
 
-        return response.o().apply {
-            this.g = ProgressResponseBody(body, DolbyVisionConfig(attachmentId))
-        }.a()
+        return response.newBuilder().apply {
+            body(ProgressResponseBody(body, DownloadProgressListener(attachmentId)))
+        }.build()
     }
 }

@@ -1,14 +1,14 @@
 package app.network
 
 import android.util.Log
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.dalriza.sanatan.data.SanatanResponseBody
 import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Response
-import app.http.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Saves the cookies from every response and replaces any failure with a synthetic 200 response.

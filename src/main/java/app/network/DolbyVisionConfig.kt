@@ -1,17 +1,16 @@
 package app.network
 
-import Z2.z_2
-import app.common.StringFormatter
+import androidx.media3.common.util.ParsableByteArray
 
 class DolbyVisionConfig(val codecString: String){
     companion object{
         fun parseCodec(
-            bytes: z_2
+            bytes: ParsableByteArray
         ): DolbyVisionConfig?{
-            bytes.G( Byte.SIZE_BYTES * 2)
+            bytes.skipBytes( Byte.SIZE_BYTES * 2)
 
-            val firstByte = bytes.t()
-            val secondByte = bytes.t()
+            val firstByte = bytes.readUnsignedByte()
+            val secondByte = bytes.readUnsignedByte()
 
             val profile = firstByte shr 1
 
@@ -28,7 +27,7 @@ class DolbyVisionConfig(val codecString: String){
             }
 
             // Construct the codec string
-            val codec = StringFormatter.builderOf(codecType)
+            val codec = StringBuilder(codecType)
                 .append(if (profile < 10) ".0" else ".").append(profile)
                 .append((if (levelByte < 10) ".0" else ".")).append(levelByte)
                 .toString()

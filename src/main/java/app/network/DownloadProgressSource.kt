@@ -20,7 +20,7 @@ class DownloadProgressSource(
         bytesRead += if (bytesReadThisTime != -1L) bytesReadThisTime else 0
         val listener = progressBody.listener
         val contentLength = progressBody.responseBody.contentLength()
-        val manager = UploadDownloadManager.instance
+        val manager = UploadDownloadManager.instance!!
         val attachmentId = listener.attachmentId
         // Fraction from 0 to 1, e.g. 512 of 2048 bytes gives 0.25. An unknown length (-1) gives a
         // negative value.

@@ -1,16 +1,16 @@
 package app.network
 
 import android.util.Log
-import Y9.D_2
-import Y9.F_2
-import xa.a_2
-import xa.f_2
-import xa.g_2
-import xa.i_2
-import xa.p_2
-import xa.w_2
-import xa.y_2
-import va.u_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PUT
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -30,7 +30,7 @@ internal interface DownloadService {
                 )
                 builder.useGson = false
                 builder.interceptors = interceptors
-                return builder.build().b(DownloadService::class.java)
+                return builder.build().create(DownloadService::class.java)
             } catch (m: MalformedURLException) {
                 Log.e("Download Service", "Malformed URL")
                 return null
@@ -41,14 +41,14 @@ internal interface DownloadService {
     /**
      * id travels as "attachmentId", the name AttachmentInterceptor reads before wrapping the body.
      */
-    @f_2
-    @w_2
-    suspend fun downloadAttachment(@y_2 url: String, @i_2("attachmentId") id: String): u_2<F_2>
+    @GET
+    @Streaming
+    suspend fun downloadAttachment(@Url url: String, @Header("attachmentId") id: String): Response<ResponseBody>
 
-    @p_2
-    @w_2
-    suspend fun uploadAttachment(@y_2 url: String, @a_2 inputStream: D_2): u_2<F_2>
+    @PUT
+    @Streaming
+    suspend fun uploadAttachment(@Url url: String, @Body inputStream: RequestBody): Response<ResponseBody>
 
-    @g_2
-    suspend fun deleteFile(@y_2 url: String): u_2<Void?>
+    @DELETE
+    suspend fun deleteFile(@Url url: String): Response<Void?>
 }

@@ -31,9 +31,8 @@ interface GifApi {
     /**
      * instance stays null until assigned elsewhere, so callers must check it before use.
      */
-    class GifApiHolder {
-        companion object {
-            var instance: GifApi? = null
-        }
+    companion object GifApiHolder {
+        var instance: GifApi? = null
+        val tenorService: GifApi get() = instance!!
     }
 }

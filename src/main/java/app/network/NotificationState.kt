@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.util.Base64
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
-import app.http.Base64Utils
 import com.dalriza.sanatan.MainActivity
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.Post
@@ -31,7 +31,7 @@ object NotificationState {
         val dfile = post.dfile ?: return null
         val thumbnail = dfile.thumbnail
         val decoded = if (!thumbnail.isNullOrEmpty()) {
-            val bytes = Base64Utils.decode(thumbnail)
+            val bytes = Base64.decode(thumbnail, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         } else {
             null

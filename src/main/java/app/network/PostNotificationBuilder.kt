@@ -7,10 +7,10 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.notification.NotificationChannelId
 import app.repo.PostRepository
 import app.repo.UserRepository
 import com.dalriza.sanatan.R
+import notification.NotificationChannelType
 
 /**
  * Builds the ongoing, silent notification that shows thumbnails of up to three posts, each opening
@@ -69,8 +69,8 @@ class PostNotificationBuilder(private val context: Context) {
 
 
         val notificationManager = NotificationManagerCompat.from(context)
-        val notificationBuilder = NotificationCompat.Builder(context, NotificationChannelId.SONG.name)
-        notificationBuilder.setSmallIcon(app.ui.elements.R.drawable.temp_logo)
+        val notificationBuilder = NotificationCompat.Builder(context, NotificationChannelType.SONG.name)
+        notificationBuilder.setSmallIcon(R.drawable.temp_logo)
         notificationBuilder.setCustomContentView(remoteViews)
         notificationBuilder.setCustomBigContentView(remoteViews)
         notificationBuilder.setSilent(true)

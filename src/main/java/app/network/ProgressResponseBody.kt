@@ -1,7 +1,7 @@
 package app.network
 
 import okhttp3.MediaType
-import app.http.ResponseBody
+import okhttp3.ResponseBody
 import okio.BufferedSource
 import okio.buffer
 

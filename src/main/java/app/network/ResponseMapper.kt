@@ -5,6 +5,7 @@ import retrofit2.Response
 
 class ResponseMapper<T> {
 
+    fun unwrap(result: Response<*>?): Wrapped<T> = Companion.unwrap(result)
 
     companion object {
         /**
@@ -12,8 +13,8 @@ class ResponseMapper<T> {
          * a body of another type throws ClassCastException, and a wrong T fails only where data is
          * used.
          */
-        fun <T> unwrap(result: Response<*>): Wrapped<T> {
-            if (result.isSuccessful) {
+        fun <T> unwrap(result: Response<*>?): Wrapped<T> {
+            if (result != null && result.isSuccessful) {
                 when (val earlyWrapper=result.body() as Wrapper<*>?) {
                     null -> return Wrapped(
                         false,
@@ -40,7 +41,8 @@ class ResponseMapper<T> {
                     }
                 }
             } else {
-                // Every non-2xx code fails, including the synthetic offline 404.
+                // A missing response and every non-2xx code fail, including the synthetic offline
+                // 404.
                 return Wrapped(
                     false,
                     null

@@ -1,10 +1,14 @@
 package app.postquery;
 
+import androidx.room.util.DBUtil;
+
 import com.dalriza.sanatan.core.SanatanDatabase_Impl;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import com.dalriza.sanatan.data.EntityUsage;
 
-import app.repo.EmojiLatestContinuation;
-import app.repo.EmojiUsageContinuation;
 
 /**
  * Reads run with true, false and the write with false, true, matching the flags used in
@@ -21,22 +25,24 @@ public final class EntityUsageDao_Impl implements AddressDao {
    }
 
    @Override
-   public Object getUsageByType(final String type, EmojiUsageContinuation continuation) {
+   public Object getUsage(final String type, Continuation continuation) {
       // type is bound as the row _id; the Emoji type is fixed in the SQL.
       EntityUsageQuery block = new EntityUsageQuery(type, 0);
-      return A4.b_2.o(block, continuation, this.__db, true, false);
+      return DBUtil.performSuspending(this.__db, true, false, block, continuation);
    }
 
    @Override
-   public Object upsertUsage(final EntityUsage usage, EmojiUsageContinuation continuation) {
-      // Case 0 of UsageWriteBlock casts this DAO and the usage, in that order.
-      UsageWriteBlock block = new UsageWriteBlock(0, this, usage);
-      return A4.b_2.o(block, continuation, this.__db, false, true);
+   public Object upsert(final EntityUsage usage, Continuation continuation) {
+      Function1<SQLiteConnection, Unit> block = connection -> {
+         this.__insertAdapterOfEntityUsage.insert(connection, usage);
+         return Unit.INSTANCE;
+      };
+      return DBUtil.performSuspending(this.__db, false, true, block, continuation);
    }
 
    @Override
-   public Object getAllUsage(EmojiLatestContinuation continuation) {
+   public Object getAllUsage(Continuation continuation) {
       PostEventCountQuery block = new PostEventCountQuery(1);
-      return A4.b_2.o(block, continuation, this.__db, true, false);
+      return DBUtil.performSuspending(this.__db, true, false, block, continuation);
    }
 }

@@ -1,33 +1,32 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+
 import com.dalriza.sanatan.data.EntityUsage;
 
-public final class EntityUsageInsertAdapter extends B3.b_2 {
+public final class EntityUsageInsertAdapter extends EntityInsertAdapter {
    @Override
-   public final String i() {
+   protected String createQuery() {
       return "INSERT OR REPLACE INTO `entity_usage` (`_id`,`user_id`,`type`,`count`) VALUES (?,?,?,?)";
    }
 
    @Override
-   public final void f(D4.d_2 statement, Object o) {
+   protected void bind(SQLiteStatement statement, Object o) {
       EntityUsage entity = (EntityUsage)o;
       if (entity.get_id() == null) {
-         statement.l(1);
+         statement.bindNull(1);
       } else {
-         statement.h0(entity.get_id(), 1);
+         statement.bindText(1, entity.get_id());
       }
 
-      statement.i(2, entity.getUser_id());
+      statement.bindLong(2, entity.getUser_id());
       if (entity.getType() == null) {
-         statement.l(3);
+         statement.bindNull(3);
       } else {
-         statement.h0(entity.getType(), 3);
+         statement.bindText(3, entity.getType());
       }
 
-      statement.i(4, (long)entity.getCount());
-   }
-
-   public EntityUsageInsertAdapter() {
-      super(0);
+      statement.bindLong(4, (long)entity.getCount());
    }
 }

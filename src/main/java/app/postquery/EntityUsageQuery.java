@@ -1,5 +1,11 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import com.dalriza.sanatan.data.EntityUsage;
 import com.dalriza.sanatan.data.MusicExtra;
 import com.dalriza.sanatan.data.PostWithScore;
@@ -11,7 +17,7 @@ import java.util.List;
  * Case 0 reads one Emoji usage row. Any other value filters a List of PostWithScore and unwraps
  * the Post objects.
  */
-public final class EntityUsageQuery implements A9.l_2 {
+public final class EntityUsageQuery implements Function1 {
    // Selects which of the bundled bodies runs.
    public final int $switch_field;
    public final String $type;
@@ -22,32 +28,32 @@ public final class EntityUsageQuery implements A9.l_2 {
    }
 
    @Override
-   public final Object c(Object input) {
+   public final Object invoke(Object input) {
       switch (this.$switch_field) {
          case 0: {
             // The type itself is fixed in the SQL; $type is bound to the _id placeholder.
-            D4.d_2 statement = ((D4.a_2)input).M0("select * from entity_usage where _id = ? and type = \'Emoji\'");
+            SQLiteStatement statement = ((SQLiteConnection)input).prepare("select * from entity_usage where _id = ? and type = \'Emoji\'");
 
             EntityUsage result;
             try {
                if (this.$type == null) {
-                  statement.l(1);
+                  statement.bindNull(1);
                } else {
-                  statement.h0(this.$type, 1);
+                  statement.bindText(1, this.$type);
                }
 
-               int _columnIndexOfId = r1.c_2.g(statement, "_id");
-               int _columnIndexOfUserId = r1.c_2.g(statement, "user_id");
-               int _columnIndexOfType = r1.c_2.g(statement, "type");
-               int _columnIndexOfCount = r1.c_2.g(statement, "count");
-               boolean hasRow = statement.I0();
+               int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+               int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id");
+               int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+               int _columnIndexOfCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "count");
+               boolean hasRow = statement.step();
                EntityUsage usage;
                if (hasRow) {
                   String _tmp_id;
                   if (statement.isNull(_columnIndexOfId)) {
                      _tmp_id = null;
                   } else {
-                     _tmp_id = statement.i0(_columnIndexOfId);
+                     _tmp_id = statement.getText(_columnIndexOfId);
                   }
 
                   long _tmpUser_id = statement.getLong(_columnIndexOfUserId);
@@ -55,7 +61,7 @@ public final class EntityUsageQuery implements A9.l_2 {
                   if (statement.isNull(_columnIndexOfType)) {
                      _tmpType = null;
                   } else {
-                     _tmpType = statement.i0(_columnIndexOfType);
+                     _tmpType = statement.getText(_columnIndexOfType);
                   }
 
                   // count is read as a long and narrowed to int. For example, 4294967297 becomes
@@ -75,17 +81,17 @@ public final class EntityUsageQuery implements A9.l_2 {
          }
          default: {
             Iterable it = (List)input;
-            B9.o_2.f("it", it);
+            Intrinsics.checkNotNullParameter(it, "it");
             ArrayList matching = new ArrayList<>();
             for (Object element : it) {
                MusicExtra extra = ((PostWithScore)element).getPost().musicExtra();
                // A post with no musicExtra passes null to the comparison in place of a god.
-               if (B9.o_2.a(extra != null ? extra.getGod() : null, this.$type)) {
+               if (Intrinsics.areEqual(extra != null ? extra.getGod() : null, this.$type)) {
                   matching.add(element);
                }
             }
 
-            ArrayList posts = new ArrayList<>(n9.o_2.x(matching, 10));
+            ArrayList posts = new ArrayList<>(matching.size());
             // The input order is kept in the returned list.
             for (PostWithScore p : (ArrayList<PostWithScore>)matching) {
                posts.add(p.getPost());

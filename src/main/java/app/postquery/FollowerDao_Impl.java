@@ -1,14 +1,21 @@
 package app.postquery;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import com.dalriza.sanatan.core.SanatanDatabase_Impl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import com.dalriza.sanatan.data.Follower;
 
-import app.repo.UpdateFollowersContinuation;
 
 /**
- * Insert runs as a write through A4.b_2.o. The lookup is observed on the followers table.
+ * Insert runs as a write through DBUtil.performSuspending. The lookup is observed on the followers
+ * table.
  */
-public final class FollowerDao_Impl implements FollowerDao {
+public final class FollowerDao_Impl implements AudioDao {
    public final SanatanDatabase_Impl __db;
    public final FollowerInsertAdapter __insertAdapterOfFollower;
 
@@ -19,17 +26,19 @@ public final class FollowerDao_Impl implements FollowerDao {
    }
 
    @Override
-   public Object insertFollowers(final Follower[] followers, UpdateFollowersContinuation continuation) {
+   public Object insertAll(final Follower[] followers, Continuation continuation) {
       followers.getClass();
-      // Case 0 of FollowerListContent expects this DAO and the array, in that order.
-      FollowerListContent block = new FollowerListContent(0, this, followers);
+      Function1<SQLiteConnection, Unit> block = connection -> {
+         this.__insertAdapterOfFollower.insert(connection, followers);
+         return Unit.INSTANCE;
+      };
       // Throws NullPointerException on a null array before this call.
-      return A4.b_2.o(block, continuation, this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, block, continuation);
    }
 
    @Override
-   public r4.n_2 getFollowersByGod(final String god_id, final long user_id) {
+   public LiveData getFollowersByGod(final String god_id, final long user_id) {
       FollowerLookup block = new FollowerLookup(god_id, user_id);
-      return this.__db.e().b(new String[]{"followers"}, block);
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"followers"}, false, block);
    }
 }

@@ -1,5 +1,10 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import app.wallpaper.SectionListKeyLambda;
 import app.wallpaper.SectionTypeItem;
 import app.wallpaper.ListIndexKeyThird;
@@ -11,7 +16,7 @@ import com.dalriza.sanatan.data.Follower;
 
 import java.util.List;
 
-public final class FollowerListContent implements A9.l_2 {
+public final class FollowerListContent implements Function1 {
    // Selects which of the bundled bodies runs.
    public final int $switch_field;
    /**
@@ -28,34 +33,34 @@ public final class FollowerListContent implements A9.l_2 {
    }
 
    @Override
-   public final Object c(Object input) {
+   public final Object invoke(Object input) {
       // Any value other than 0 or 1 runs the LazyColumn body.
       switch (this.$switch_field) {
          case 0: {
-            D4.a_2 _connection = (D4.a_2)input;
+            SQLiteConnection _connection = (SQLiteConnection)input;
             ((FollowerDao_Impl)this.$posts).__insertAdapterOfFollower.z(_connection, (Follower[])this.$onOpenPost);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             C0.G_2 scope = (C0.G_2)input;
             // Both list bodies take the item count from the list size when this runs.
-            B9.o_2.f("$this$LazyRow", scope);
+            Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
             List list = (List)this.$posts;
             int size = list.size();
             SectionListKeyLambda keyFunction = new SectionListKeyLambda(list);
             SectionTypeItem itemContent = new SectionTypeItem(list, (WallpaperMainScreen)this.$onOpenPost);
             scope.a(size, null, keyFunction, new V0.b_2(-632812321, true, itemContent));
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             C0.G_2 scope = (C0.G_2)input;
-            B9.o_2.f("$this$LazyColumn", scope);
+            Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
             List list = (List)this.$posts;
             int size = list.size();
             ListIndexKeyThird keyFunction = new ListIndexKeyThird(list);
             PostCardItem itemContent = new PostCardItem(list, (GodProfileScreen)this.$onOpenPost);
             scope.a(size, null, keyFunction, new V0.b_2(-632812321, true, itemContent));
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,11 +1,16 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+
 import com.dalriza.sanatan.data.Follower;
 
 /**
  * Finds the "follow" row for one god_id and user_id pair.
  */
-public final class FollowerLookup implements A9.l_2 {
+public final class FollowerLookup implements Function1 {
    public final String $god_id;
    public final long $user_id;
 
@@ -15,31 +20,31 @@ public final class FollowerLookup implements A9.l_2 {
    }
 
    @Override
-   public final Object c(Object _connection) {
+   public final Object invoke(Object _connection) {
       // The ascending order by score means the lowest-scored match is the one returned.
-      D4.d_2 statement = ((D4.a_2)_connection).M0("select * from followers where god_id=? and user_id=? and ftype=? order by score");
+      SQLiteStatement statement = ((SQLiteConnection)_connection).prepare("select * from followers where god_id=? and user_id=? and ftype=? order by score");
 
       Follower result;
       try {
          // A null god_id takes its own binding branch, not the string binding.
          if (this.$god_id == null) {
-            statement.l(1);
+            statement.bindNull(1);
          } else {
-            statement.h0(this.$god_id, 1);
+            statement.bindText(1, this.$god_id);
          }
 
-         statement.i(2, this.$user_id);
+         statement.bindLong(2, this.$user_id);
          // ftype is fixed here, so rows of any other type are never returned.
-         statement.h0("follow", 3);
-         int _columnIndexOfUserId = r1.c_2.g(statement, "user_id");
-         int _columnIndexOfGodId = r1.c_2.g(statement, "god_id");
-         int _columnIndexOfFtype = r1.c_2.g(statement, "ftype");
-         int _columnIndexOfScore = r1.c_2.g(statement, "score");
-         int _columnIndexOfUpdatedAt = r1.c_2.g(statement, "updated_at");
-         int _columnIndexOfCreatedAt = r1.c_2.g(statement, "created_at");
+         statement.bindText(3, "follow");
+         int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id");
+         int _columnIndexOfGodId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "god_id");
+         int _columnIndexOfFtype = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ftype");
+         int _columnIndexOfScore = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "score");
+         int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+         int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
          // At most one Follower is built even when several rows match. With no row the result is
          // null.
-         boolean hasRow = statement.I0();
+         boolean hasRow = statement.step();
          Follower follower;
          if (hasRow) {
             long _tmpUser_id = statement.getLong(_columnIndexOfUserId);
@@ -47,14 +52,14 @@ public final class FollowerLookup implements A9.l_2 {
             if (statement.isNull(_columnIndexOfGodId)) {
                _tmpGod_id = null;
             } else {
-               _tmpGod_id = statement.i0(_columnIndexOfGodId);
+               _tmpGod_id = statement.getText(_columnIndexOfGodId);
             }
 
             String _tmpFtype;
             if (statement.isNull(_columnIndexOfFtype)) {
                _tmpFtype = null;
             } else {
-               _tmpFtype = statement.i0(_columnIndexOfFtype);
+               _tmpFtype = statement.getText(_columnIndexOfFtype);
             }
 
             follower = (Follower)(new Follower(_tmpUser_id, _tmpGod_id, _tmpFtype, statement.getDouble(_columnIndexOfScore), statement.getDouble(_columnIndexOfUpdatedAt), statement.getDouble(_columnIndexOfCreatedAt)));

@@ -1,6 +1,6 @@
 package app.postquery;
 
-import app.db.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class GroupIdBinder implements Function1 {
 
     @Override
     public final Object invoke(Object statement) {
-        ((SqlStatement) statement).bindLong(1, this.$groupId);
+        ((SQLiteStatement) statement).bindLong(1, this.$groupId);
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.postquery;
 
-import app.db.SqlStatement;
+import androidx.room.EntityInsertAdapter;
+
+import androidx.sqlite.SQLiteStatement;
 import com.dalriza.sanatan.data.GroupMember;
 
 /**
  * Binds a GroupMember in the column order of i(). No field is bound as NULL, and a row that
  * conflicts on a unique key replaces the existing one.
  */
-public final class GroupMemberInserter extends B3.b_2 {
-    public GroupMemberInserter() {
-        super(0);
-    }
+public final class GroupMemberInserter extends EntityInsertAdapter {
 
     @Override
-    public final void f(SqlStatement sqlStatement, Object entity) {
+    protected void bind(SQLiteStatement sqlStatement, Object entity) {
         GroupMember groupMember = (GroupMember) entity;
         sqlStatement.bindLong(1, groupMember.getUser_id());
         sqlStatement.bindLong(2, groupMember.getGroup_id());
@@ -24,7 +23,7 @@ public final class GroupMemberInserter extends B3.b_2 {
     }
 
     @Override
-    public final String i() {
+    protected String createQuery() {
         return "INSERT OR REPLACE INTO `group_member` (`user_id`,`group_id`,`state`,`role`,`updated_at`,`created_at`) VALUES (?,?,?,?,?,?)";
     }
 }

@@ -1,8 +1,9 @@
 package app.postquery;
 
-import D4.a_2;
-import D4.d_2;
-import r1.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 
 import com.dalriza.sanatan.data.GroupMember;
 
@@ -28,19 +29,19 @@ public final class GroupMemberQuery implements Function1 {
             long groupId = this.groupId;
             long userId = this.userId;
             // Only rows with state=1 match, so a returned GroupMember always has state 1.
-            d_2 sqlStatementPrepare = ((a_2) obj).M0("select * from group_member where group_id=? and user_id=? and state=1");
+            SQLiteStatement sqlStatementPrepare = ((SQLiteConnection) obj).prepare("select * from group_member where group_id=? and user_id=? and state=1");
             try {
-                sqlStatementPrepare.i(1, groupId);
-                sqlStatementPrepare.i(2, userId);
-                int columnIndex = c_2.g(sqlStatementPrepare, "user_id");
-                int columnIndex2 = c_2.g(sqlStatementPrepare, "group_id");
-                int columnIndex3 = c_2.g(sqlStatementPrepare, "state");
-                int columnIndex4 = c_2.g(sqlStatementPrepare, "role");
-                int columnIndex5 = c_2.g(sqlStatementPrepare, "updated_at");
-                int columnIndex6 = c_2.g(sqlStatementPrepare, "created_at");
+                sqlStatementPrepare.bindLong(1, groupId);
+                sqlStatementPrepare.bindLong(2, userId);
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "user_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "group_id");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "state");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "role");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "updated_at");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "created_at");
                 // I0 is called once, and the query has no order by. When several rows match, the
                 // database decides which one is built.
-                return sqlStatementPrepare.I0() ? new GroupMember(sqlStatementPrepare.getLong(columnIndex), sqlStatementPrepare.getLong(columnIndex2), (int) sqlStatementPrepare.getLong(columnIndex3), (int) sqlStatementPrepare.getLong(columnIndex4), sqlStatementPrepare.getDouble(columnIndex5), sqlStatementPrepare.getDouble(columnIndex6)) : null;
+                return sqlStatementPrepare.step() ? new GroupMember(sqlStatementPrepare.getLong(columnIndex), sqlStatementPrepare.getLong(columnIndex2), (int) sqlStatementPrepare.getLong(columnIndex3), (int) sqlStatementPrepare.getLong(columnIndex4), sqlStatementPrepare.getDouble(columnIndex5), sqlStatementPrepare.getDouble(columnIndex6)) : null;
             } finally {
                 // Closed on success and on failure alike, before the caller sees the result.
                 sqlStatementPrepare.close();

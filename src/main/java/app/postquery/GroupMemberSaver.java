@@ -1,13 +1,14 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.profile.FeedbackScreen;
 import app.profile.PostIndexLambda;
 import app.profile.PostItemContent;
 import app.feed.action.HomePageExtraRow;
 import app.feed.action.ListItemGetter;
 import app.main.HomeContext;
-import B9.o_2;
-import D4.a_2;
 import N0.l0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,11 +44,11 @@ public final class GroupMemberSaver implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ((GroupDao) this.first).memberInserter.insert((a_2) obj, (GroupMember[]) this.second);
+                ((GroupDao) this.first).memberInserter.insert((SQLiteConnection) obj, (GroupMember[]) this.second);
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope lazyListScope = (LazyListScope) obj;
-                o_2.f("$this$LazyColumn", lazyListScope);
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 HomePageExtra homePageExtra = (HomePageExtra) this.first;
                 // The entries are copied into one list. That list sizes the column and feeds both
                 // ListItemGetter and HomePageExtraRow, so their indices agree.
@@ -56,7 +57,7 @@ public final class GroupMemberSaver implements Function1 {
                 return Unit.INSTANCE;
             default:
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
-                o_2.f("$this$LazyColumn", lazyListScope2);
+                Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyColumn");
                 // The state's value is read once. The same list feeds PostIndexLambda and
                 // PostItemContent, so the count and indices stay in step.
                 List list2 = (List) ((l0_2) this.first).getValue();

@@ -1,5 +1,8 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.bottomsheet.UserScreen;
 import app.book.BookPostItem;
 import app.chat.GroupChatScreen;
@@ -7,11 +10,9 @@ import app.chat.KeyboardHideCallback;
 import app.chat.media.EmojiListRenderer;
 import app.session.ChatSession;
 import ads.screen.ListItemCallback;
-import B9.o_2;
 import C0.E_2;
 import D0.H_2;
 import D0.I_2;
-import D4.a_2;
 import N0.l0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,18 +49,18 @@ public final class GroupMessageSaver implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ((GroupDao) this.first).messageInserter.insert((a_2) obj, (GroupMessage[]) this.second);
+                ((GroupDao) this.first).messageInserter.insert((SQLiteConnection) obj, (GroupMessage[]) this.second);
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope lazyListScope = (LazyListScope) obj;
-                o_2.f("$this$LazyRow", lazyListScope);
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 l0_2 mutableState = (l0_2) this.first;
                 // The item count comes from the state's list at build time. BookPostItem receives
                 // the state itself, not that list.
                 E_2.g(lazyListScope, ((List) mutableState.getValue()).size(), null, new ComposableLambdaImpl(1174056990, true, new BookPostItem((UserScreen) this.second, mutableState)), 6);
                 return Unit.INSTANCE;
             case 2:
-                o_2.f("$this$DisposableEffect", (DisposableEffectScope) obj);
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 // Set on every run of the effect, so the group whose effect ran last is the one
                 // stored.
                 ChatSession.currentGroupId = ((GroupChatScreen) this.first).group.get_id();
@@ -68,7 +69,7 @@ public final class GroupMessageSaver implements Function1 {
                 return new KeyboardHideCallback((Context) this.second);
             default:
                 I_2 lazyGridScope = (I_2) obj;
-                o_2.f("$this$LazyVerticalGrid", lazyGridScope);
+                Intrinsics.checkNotNullParameter(lazyGridScope, "$this$LazyVerticalGrid");
                 List list = (List) this.first;
                 // One list sizes the grid and is handed to both ListItemCallback and
                 // EmojiListRenderer, so an index refers to the same entry in each.

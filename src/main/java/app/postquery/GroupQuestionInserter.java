@@ -1,41 +1,40 @@
 package app.postquery;
 
-import app.db.SqlStatement;
+import androidx.room.EntityInsertAdapter;
+
+import androidx.sqlite.SQLiteStatement;
 import com.dalriza.sanatan.data.GroupQuestion;
 
 /**
  * Binds a GroupQuestion. _id is text while user_id and group_id are numbers, matching the
  * positions in i().
  */
-public final class GroupQuestionInserter extends B3.b_2 {
-    public GroupQuestionInserter() {
-        super(0);
-    }
+public final class GroupQuestionInserter extends EntityInsertAdapter {
 
     @Override
-    public final void f(SqlStatement sqlStatement, Object entity) {
+    protected void bind(SQLiteStatement sqlStatement, Object entity) {
         GroupQuestion groupQuestion = (GroupQuestion) entity;
         if (groupQuestion.get_id() == null) {
             sqlStatement.bindNull(1);
         } else {
-            sqlStatement.bindText(groupQuestion.get_id(), 1);
+            sqlStatement.bindText(1, groupQuestion.get_id());
         }
         sqlStatement.bindLong(2, groupQuestion.getUser_id());
         if (groupQuestion.getUser_name() == null) {
             sqlStatement.bindNull(3);
         } else {
-            sqlStatement.bindText(groupQuestion.getUser_name(), 3);
+            sqlStatement.bindText(3, groupQuestion.getUser_name());
         }
         sqlStatement.bindLong(4, groupQuestion.getGroup_id());
         if (groupQuestion.getMsg() == null) {
             sqlStatement.bindNull(5);
         } else {
-            sqlStatement.bindText(groupQuestion.getMsg(), 5);
+            sqlStatement.bindText(5, groupQuestion.getMsg());
         }
         if (groupQuestion.getQtype() == null) {
             sqlStatement.bindNull(6);
         } else {
-            sqlStatement.bindText(groupQuestion.getQtype(), 6);
+            sqlStatement.bindText(6, groupQuestion.getQtype());
         }
         // updated_at precedes created_at in this table, so swapping these two binds would store
         // the times reversed without any error.
@@ -46,7 +45,7 @@ public final class GroupQuestionInserter extends B3.b_2 {
     }
 
     @Override
-    public final String i() {
+    protected String createQuery() {
         return "INSERT OR REPLACE INTO `group_question` (`_id`,`user_id`,`user_name`,`group_id`,`msg`,`qtype`,`updated_at`,`created_at`,`deleted`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 }

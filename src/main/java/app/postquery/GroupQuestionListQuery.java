@@ -1,11 +1,12 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import com.dalriza.sanatan.data.GroupQuestion;
 
-import D4.a_2;
-import D4.d_2;
 import kotlin.jvm.functions.Function1;
-import r1.c_2;
 
 import java.util.ArrayList;
 
@@ -26,23 +27,23 @@ public final class GroupQuestionListQuery implements Function1 {
             long groupId = this.groupId;
             // deleted=0 is filtered in SQL, so the deleted field is false in every returned
             // GroupQuestion.
-            d_2 sqlStatementPrepare = ((a_2) obj).M0("select * from group_question where group_id =?  and deleted=0 order by created_at desc");
+            SQLiteStatement sqlStatementPrepare = ((SQLiteConnection) obj).prepare("select * from group_question where group_id =?  and deleted=0 order by created_at desc");
             try {
-                sqlStatementPrepare.i(1, groupId);
-                int columnIndex = c_2.g(sqlStatementPrepare, "_id");
-                int columnIndex2 = c_2.g(sqlStatementPrepare, "user_id");
-                int columnIndex3 = c_2.g(sqlStatementPrepare, "user_name");
-                int columnIndex4 = c_2.g(sqlStatementPrepare, "group_id");
-                int columnIndex5 = c_2.g(sqlStatementPrepare, "msg");
-                int columnIndex6 = c_2.g(sqlStatementPrepare, "qtype");
-                int columnIndex7 = c_2.g(sqlStatementPrepare, "updated_at");
-                int columnIndex8 = c_2.g(sqlStatementPrepare, "created_at");
-                int columnIndex9 = c_2.g(sqlStatementPrepare, "deleted");
+                sqlStatementPrepare.bindLong(1, groupId);
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "user_id");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "user_name");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "group_id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "msg");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "qtype");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "updated_at");
+                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "created_at");
+                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "deleted");
                 ArrayList arrayList = new ArrayList();
                 // Collects every matching row. A group with no rows yields an empty list, never
                 // null.
-                while (sqlStatementPrepare.I0()) {
-                    arrayList.add(new GroupQuestion(sqlStatementPrepare.isNull(columnIndex) ? null : sqlStatementPrepare.i0(columnIndex), sqlStatementPrepare.getLong(columnIndex2), sqlStatementPrepare.isNull(columnIndex3) ? null : sqlStatementPrepare.i0(columnIndex3), sqlStatementPrepare.getLong(columnIndex4), sqlStatementPrepare.isNull(columnIndex5) ? null : sqlStatementPrepare.i0(columnIndex5), sqlStatementPrepare.isNull(columnIndex6) ? null : sqlStatementPrepare.i0(columnIndex6), sqlStatementPrepare.getDouble(columnIndex7), sqlStatementPrepare.getDouble(columnIndex8), ((int) sqlStatementPrepare.getLong(columnIndex9)) != 0));
+                while (sqlStatementPrepare.step()) {
+                    arrayList.add(new GroupQuestion(sqlStatementPrepare.isNull(columnIndex) ? null : sqlStatementPrepare.getText(columnIndex), sqlStatementPrepare.getLong(columnIndex2), sqlStatementPrepare.isNull(columnIndex3) ? null : sqlStatementPrepare.getText(columnIndex3), sqlStatementPrepare.getLong(columnIndex4), sqlStatementPrepare.isNull(columnIndex5) ? null : sqlStatementPrepare.getText(columnIndex5), sqlStatementPrepare.isNull(columnIndex6) ? null : sqlStatementPrepare.getText(columnIndex6), sqlStatementPrepare.getDouble(columnIndex7), sqlStatementPrepare.getDouble(columnIndex8), ((int) sqlStatementPrepare.getLong(columnIndex9)) != 0));
                 }
                 return arrayList;
             } finally {

@@ -1,19 +1,20 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.TextureView;
 import android.webkit.WebView;
 
-import B9.o_2;
-import D4.a_2;
-import D4.d_2;
 import f4.l_2;
 import i4.i_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r1.c_2;
 
 import com.dalriza.sanatan.data.GroupQuestion;
 
@@ -39,29 +40,29 @@ public final class GroupQuestionQuery implements Function1 {
         try {
             switch (this.variant) {
                 case 0:
-                    d_2 sqlStatementPrepare = ((a_2) obj).M0("select * from group_question where _id = ?");
+                    SQLiteStatement sqlStatementPrepare = ((SQLiteConnection) obj).prepare("select * from group_question where _id = ?");
                     String questionId = (String) this.captured;
                     try {
                         // A null id takes the l(1) branch, so h0 never receives null. Note that h0
                         // takes the value first and the index second.
                         if (questionId == null) {
-                            sqlStatementPrepare.l(1);
+                            sqlStatementPrepare.bindNull(1);
                         } else {
-                            sqlStatementPrepare.h0(questionId, 1);
+                            sqlStatementPrepare.bindText(1, questionId);
                         }
-                        int columnIndex = c_2.g(sqlStatementPrepare, "_id");
-                        int columnIndex2 = c_2.g(sqlStatementPrepare, "user_id");
-                        int columnIndex3 = c_2.g(sqlStatementPrepare, "user_name");
-                        int columnIndex4 = c_2.g(sqlStatementPrepare, "group_id");
-                        int columnIndex5 = c_2.g(sqlStatementPrepare, "msg");
-                        int columnIndex6 = c_2.g(sqlStatementPrepare, "qtype");
-                        int columnIndex7 = c_2.g(sqlStatementPrepare, "updated_at");
-                        int columnIndex8 = c_2.g(sqlStatementPrepare, "created_at");
-                        int columnIndex9 = c_2.g(sqlStatementPrepare, "deleted");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "_id");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "user_id");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "user_name");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "group_id");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "msg");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "qtype");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "updated_at");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "created_at");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "deleted");
                         // I0 is called once, so at most one GroupQuestion is built, and a false
                         // result yields null. deleted is narrowed to int before the != 0 test, so
                         // only its low 32 bits count.
-                        return sqlStatementPrepare.I0() ? new GroupQuestion(sqlStatementPrepare.isNull(columnIndex) ? null : sqlStatementPrepare.i0(columnIndex), sqlStatementPrepare.getLong(columnIndex2), sqlStatementPrepare.isNull(columnIndex3) ? null : sqlStatementPrepare.i0(columnIndex3), sqlStatementPrepare.getLong(columnIndex4), sqlStatementPrepare.isNull(columnIndex5) ? null : sqlStatementPrepare.i0(columnIndex5), sqlStatementPrepare.isNull(columnIndex6) ? null : sqlStatementPrepare.i0(columnIndex6), sqlStatementPrepare.getDouble(columnIndex7), sqlStatementPrepare.getDouble(columnIndex8), ((int) sqlStatementPrepare.getLong(columnIndex9)) != 0) : null;
+                        return sqlStatementPrepare.step() ? new GroupQuestion(sqlStatementPrepare.isNull(columnIndex) ? null : sqlStatementPrepare.getText(columnIndex), sqlStatementPrepare.getLong(columnIndex2), sqlStatementPrepare.isNull(columnIndex3) ? null : sqlStatementPrepare.getText(columnIndex3), sqlStatementPrepare.getLong(columnIndex4), sqlStatementPrepare.isNull(columnIndex5) ? null : sqlStatementPrepare.getText(columnIndex5), sqlStatementPrepare.isNull(columnIndex6) ? null : sqlStatementPrepare.getText(columnIndex6), sqlStatementPrepare.getDouble(columnIndex7), sqlStatementPrepare.getDouble(columnIndex8), ((int) sqlStatementPrepare.getLong(columnIndex9)) != 0) : null;
                     } finally {
                         // Runs on every path, including a throw from the column lookups, so the
                         // statement never outlives this call.
@@ -69,23 +70,23 @@ public final class GroupQuestionQuery implements Function1 {
                     }
                 case 1:
                     String argName = (String) obj;
-                    o_2.f("argName", argName);
+                    Intrinsics.checkNotNullParameter(argName, "argName");
                     Bundle bundle = (Bundle) this.captured;
-                    o_2.f("source", bundle);
+                    Intrinsics.checkNotNullParameter(bundle, "source");
                     // The result is true when argName is absent from the source Bundle.
                     return Boolean.valueOf(!bundle.containsKey(argName));
                 case 2:
                     l_2 destination = (l_2) obj;
-                    o_2.f("destination", destination);
+                    Intrinsics.checkNotNullParameter(destination, "destination");
                     return Boolean.valueOf(!((i_2) this.captured).m.containsKey(destination.x.d));
                 case 3:
                     // The Context is only checked. The same captured WebView is returned on every
                     // call.
-                    o_2.f("it", (Context) obj);
+                    Intrinsics.checkNotNullParameter((Context) obj, "it");
                     return (WebView) this.captured;
                 default:
                     Matrix matrix = (Matrix) obj;
-                    o_2.f("matrix", matrix);
+                    Intrinsics.checkNotNullParameter(matrix, "matrix");
                     ((TextureView) this.captured).setTransform(matrix);
                     return Unit.INSTANCE;
             }

@@ -1,5 +1,11 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import com.dalriza.sanatan.data.GroupMessage;
 import com.dalriza.sanatan.data.PostWithScore;
 
@@ -10,7 +16,7 @@ import java.util.List;
  * Case 0 loads one message by _id. Any other value keeps the PostWithScore elements whose topics
  * contain $id.
  */
-public final class MessageQuery implements A9.l_2 {
+public final class MessageQuery implements Function1 {
    // Selects which of the bundled bodies runs.
    public final int $switch_field;
    public final String $id;
@@ -21,50 +27,50 @@ public final class MessageQuery implements A9.l_2 {
    }
 
    @Override
-   public final Object c(Object input) {
+   public final Object invoke(Object input) {
       switch (this.$switch_field) {
          case 0: {
-            D4.d_2 statement = ((D4.a_2)input).M0("select * from message where _id = ?");
+            SQLiteStatement statement = ((SQLiteConnection)input).prepare("select * from message where _id = ?");
 
             GroupMessage result;
             try {
                // $id is bound as a string with no null branch.
-               statement.h0(this.$id, 1);
-               int _columnIndexOfId = r1.c_2.g(statement, "_id");
-               int _columnIndexOfGroupId = r1.c_2.g(statement, "group_id");
-               int _columnIndexOfMsg = r1.c_2.g(statement, "msg");
-               int _columnIndexOfUserId = r1.c_2.g(statement, "user_id");
-               int _columnIndexOfUserName = r1.c_2.g(statement, "user_name");
-               int _columnIndexOfDfileId = r1.c_2.g(statement, "dfile_id");
-               int _columnIndexOfCreatedAt = r1.c_2.g(statement, "created_at");
-               int _columnIndexOfUpdatedAt = r1.c_2.g(statement, "updated_at");
-               int _columnIndexOfDeleted = r1.c_2.g(statement, "deleted");
-               int _columnIndexOfReplyId = r1.c_2.g(statement, "reply_id");
-               int _columnIndexOfMsgType = r1.c_2.g(statement, "msg_type");
-               int _columnIndexOfLocalMeta = r1.c_2.g(statement, "localMeta");
-               int _columnIndexOfMeta = r1.c_2.g(statement, "meta");
-               boolean hasRow = statement.I0();
+               statement.bindText(1, this.$id);
+               int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+               int _columnIndexOfGroupId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "group_id");
+               int _columnIndexOfMsg = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "msg");
+               int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id");
+               int _columnIndexOfUserName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_name");
+               int _columnIndexOfDfileId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dfile_id");
+               int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+               int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+               int _columnIndexOfDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted");
+               int _columnIndexOfReplyId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reply_id");
+               int _columnIndexOfMsgType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "msg_type");
+               int _columnIndexOfLocalMeta = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "localMeta");
+               int _columnIndexOfMeta = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meta");
+               boolean hasRow = statement.step();
                GroupMessage message;
                if (hasRow) {
                   String _tmpId;
                   if (statement.isNull(_columnIndexOfId)) {
                      _tmpId = null;
                   } else {
-                     _tmpId = statement.i0(_columnIndexOfId);
+                     _tmpId = statement.getText(_columnIndexOfId);
                   }
 
                   String _tmpGroup_id;
                   if (statement.isNull(_columnIndexOfGroupId)) {
                      _tmpGroup_id = null;
                   } else {
-                     _tmpGroup_id = statement.i0(_columnIndexOfGroupId);
+                     _tmpGroup_id = statement.getText(_columnIndexOfGroupId);
                   }
 
                   String _tmpMsg;
                   if (statement.isNull(_columnIndexOfMsg)) {
                      _tmpMsg = null;
                   } else {
-                     _tmpMsg = statement.i0(_columnIndexOfMsg);
+                     _tmpMsg = statement.getText(_columnIndexOfMsg);
                   }
 
                   long _tmpUser_id = statement.getLong(_columnIndexOfUserId);
@@ -72,14 +78,14 @@ public final class MessageQuery implements A9.l_2 {
                   if (statement.isNull(_columnIndexOfUserName)) {
                      _tmpUser_name = null;
                   } else {
-                     _tmpUser_name = statement.i0(_columnIndexOfUserName);
+                     _tmpUser_name = statement.getText(_columnIndexOfUserName);
                   }
 
                   String _tmpDfile_id;
                   if (statement.isNull(_columnIndexOfDfileId)) {
                      _tmpDfile_id = null;
                   } else {
-                     _tmpDfile_id = statement.i0(_columnIndexOfDfileId);
+                     _tmpDfile_id = statement.getText(_columnIndexOfDfileId);
                   }
 
                   // Both timestamps are read as doubles.
@@ -92,28 +98,28 @@ public final class MessageQuery implements A9.l_2 {
                   if (statement.isNull(_columnIndexOfReplyId)) {
                      _tmpReply_id = null;
                   } else {
-                     _tmpReply_id = statement.i0(_columnIndexOfReplyId);
+                     _tmpReply_id = statement.getText(_columnIndexOfReplyId);
                   }
 
                   String _tmpMsg_type;
                   if (statement.isNull(_columnIndexOfMsgType)) {
                      _tmpMsg_type = null;
                   } else {
-                     _tmpMsg_type = statement.i0(_columnIndexOfMsgType);
+                     _tmpMsg_type = statement.getText(_columnIndexOfMsgType);
                   }
 
                   String _tmpLocalMeta;
                   if (statement.isNull(_columnIndexOfLocalMeta)) {
                      _tmpLocalMeta = null;
                   } else {
-                     _tmpLocalMeta = statement.i0(_columnIndexOfLocalMeta);
+                     _tmpLocalMeta = statement.getText(_columnIndexOfLocalMeta);
                   }
 
                   String _tmpMeta;
                   if (statement.isNull(_columnIndexOfMeta)) {
                      _tmpMeta = null;
                   } else {
-                     _tmpMeta = statement.i0(_columnIndexOfMeta);
+                     _tmpMeta = statement.getText(_columnIndexOfMeta);
                   }
 
                   // The 13 values must follow the GroupMessage constructor order.
@@ -134,7 +140,7 @@ public final class MessageQuery implements A9.l_2 {
          // Post.
          default: {
             Iterable it = (List)input;
-            B9.o_2.f("it", it);
+            Intrinsics.checkNotNullParameter(it, "it");
             ArrayList matching = new ArrayList<>();
             for (Object element : it) {
                List<String> topics = ((PostWithScore)element).getPost().getTopics();

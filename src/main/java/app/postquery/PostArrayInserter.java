@@ -22,7 +22,7 @@ public final class PostArrayInserter implements Function1 {
   @Override
   public Object invoke(Object p1) {
     final SQLiteConnection _connection = (SQLiteConnection) p1;
-    database.postInsertAdapter.insertAll(_connection, posts);
+    database.postInsertAdapter.insert(_connection, posts);
     return null;
   }
 }

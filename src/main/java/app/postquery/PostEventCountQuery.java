@@ -2,8 +2,8 @@ package app.postquery;
 
 import java.util.ArrayList;
 
-import app.db.SqlConnection;
-import app.db.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class PostEventCountQuery implements Function1 {
@@ -19,13 +19,13 @@ public final class PostEventCountQuery implements Function1 {
         try {
             int count = 0;
             int kind = this.classId;
-            SqlConnection sqlConnection = (SqlConnection) connection;
+            SQLiteConnection sqlConnection = (SQLiteConnection) connection;
             // The argument is treated as a connection for both kinds, and only the statement
             // differs.
             if (kind != 0) {
                 // Highest counts come first, and the order of rows with equal counts is not fixed
                 // by the query. Null ids are kept as null entries.
-                SqlStatement statement = sqlConnection.prepare("select _id from entity_usage where type = 'Emoji' order by count desc");
+                SQLiteStatement statement = sqlConnection.prepare("select _id from entity_usage where type = 'Emoji' order by count desc");
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
@@ -36,7 +36,7 @@ public final class PostEventCountQuery implements Function1 {
                     statement.close();
                 }
             }
-            SqlStatement countStatement = sqlConnection.prepare("select count(*) from postEvent");
+            SQLiteStatement countStatement = sqlConnection.prepare("select count(*) from postEvent");
             try {
                 // With no result row the count stays 0.
                 if (countStatement.step()) {

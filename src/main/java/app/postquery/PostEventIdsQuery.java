@@ -1,10 +1,12 @@
 package app.postquery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.db.SqlConnection;
-import app.db.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class PostEventIdsQuery implements Function1 {
             if (kind == 0) {
                 // DISTINCT folds repeated post ids into one entry, and NULL post ids appear once
                 // as a single null.
-                SqlStatement statement = ((SqlConnection) argument).prepare("select distinct post_id from postEvent");
+                SQLiteStatement statement = ((SQLiteConnection) argument).prepare("select distinct post_id from postEvent");
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
@@ -38,7 +40,7 @@ public final class PostEventIdsQuery implements Function1 {
             // The argument's type follows kind: a connection for 0 and a Context otherwise, so a
             // mismatched argument throws ClassCastException.
             Context context = (Context) argument;
-            B9.o_2.f("it", context);
+            Intrinsics.checkNotNullParameter(context, "it");
             // A Context that is not a ContextWrapper yields null rather than itself.
             return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
         } catch (Throwable throwable) {

@@ -1,6 +1,7 @@
 package app.postquery;
 
-import app.dbadapter.EntityAdapter;
+import androidx.room.EntityInsertAdapter;
+
 
 import com.dalriza.sanatan.data.Post;
 
@@ -13,16 +14,15 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Writes a Post as one postV2 row.
  */
-public final class PostInsertAdapter extends EntityAdapter {
+public final class PostInsertAdapter extends EntityInsertAdapter {
     public final PostDao_Impl database;
 
     public PostInsertAdapter(PostDao_Impl database) {
-        super(0);
         this.database = database;
     }
 
     @Override
-    public String createQuery() {
+    protected String createQuery() {
         // OR REPLACE means a row that conflicts on a unique key is replaced wholesale, so
         // re-inserting a post overwrites every column. Placeholder n below binds the nth column
         // listed here.
@@ -30,7 +30,7 @@ public final class PostInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public void bind(final SQLiteStatement statement, final Object item) {
+    protected void bind(final SQLiteStatement statement, final Object item) {
         final Post entity = (Post) item;
         if (entity.get_id() == null) statement.bindNull(1); else statement.bindText(1, entity.get_id());
         if (entity.getContent_type() == null) statement.bindNull(2); else statement.bindText(2, entity.getContent_type());

@@ -43,7 +43,7 @@ public final class PostListContent implements Function1 {
             SQLiteConnection _connection = (SQLiteConnection) p1;
             Post[] inputPosts = (Post[]) posts;
             PostDao_Impl dao = (PostDao_Impl) owner;
-            dao.postUpdateAdapter.handleAll(_connection, inputPosts);
+            dao.postUpdateAdapter.handleMultiple(_connection, inputPosts);
             return null;
         // Every id other than 0 lands here.
         default:

@@ -1,5 +1,10 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.converter.TopicsConverter;
 
 import com.dalriza.sanatan.data.Post;
@@ -12,26 +17,26 @@ import java.util.List;
  * Runs the given SQL with string arguments and maps every result row to a Post. The list is empty
  * when no rows match.
  */
-public final class PostListQuery implements A9.l_2 {
-    public final PostDatabase database;
+public final class PostListQuery implements Function1 {
+    public final PostDao_Impl database;
     public final String sql;
     public final List args;
 
-    public PostListQuery(PostDatabase database, String sql, List args) {
+    public PostListQuery(PostDao_Impl database, String sql, List args) {
         this.database = database;
         this.sql = sql;
         this.args = args;
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         try {
             List args = this.args;
-            D4.a_2 connection = (D4.a_2) object;
+            SQLiteConnection connection = (SQLiteConnection) object;
             // Throws NullPointerException here when database is null, before any statement is
             // prepared.
             database.getClass();
-            D4.d_2 statement = connection.M0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList list;
             try {
                 Iterator iterator = args.iterator();
@@ -41,40 +46,40 @@ public final class PostListQuery implements A9.l_2 {
                 while (iterator.hasNext()) {
                     String arg = (String) iterator.next();
                     if (arg == null) {
-                        statement.l(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.h0(arg, index);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
-                int idColumn = r1.c_2.g(statement, "_id");
-                int contentTypeColumn = r1.c_2.g(statement, "content_type");
-                int dataColumn = r1.c_2.g(statement, "data");
-                int downloadStateColumn = r1.c_2.g(statement, "downloadState");
-                int mtypeColumn = r1.c_2.g(statement, "mtype");
-                int scoreColumn = r1.c_2.g(statement, "score");
-                int extraColumn = r1.c_2.g(statement, "extra");
-                int extraEnColumn = r1.c_2.g(statement, "extra_en");
-                int langColumn = r1.c_2.g(statement, "lang");
-                int topicsColumn = r1.c_2.g(statement, "topics");
-                int premiumAccessColumn = r1.c_2.g(statement, "premium_access");
-                int eliteAccessColumn = r1.c_2.g(statement, "elite_access");
-                int priceColumn = r1.c_2.g(statement, "price");
-                int createdAtColumn = r1.c_2.g(statement, "created_at");
-                int updatedAtColumn = r1.c_2.g(statement, "updated_at");
-                int clsColumn = r1.c_2.g(statement, "cls");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int contentTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_type");
+                int dataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+                int downloadStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadState");
+                int mtypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mtype");
+                int scoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "score");
+                int extraColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extra");
+                int extraEnColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extra_en");
+                int langColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lang");
+                int topicsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "topics");
+                int premiumAccessColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "premium_access");
+                int eliteAccessColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "elite_access");
+                int priceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "price");
+                int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+                int clsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cls");
                 list = new ArrayList<>();
-                while (statement.I0()) {
-                    String id = statement.isNull(idColumn) ? null : statement.i0(idColumn);
-                    String contentType = statement.isNull(contentTypeColumn) ? null : statement.i0(contentTypeColumn);
-                    String data = statement.isNull(dataColumn) ? null : statement.i0(dataColumn);
+                while (statement.step()) {
+                    String id = statement.isNull(idColumn) ? null : statement.getText(idColumn);
+                    String contentType = statement.isNull(contentTypeColumn) ? null : statement.getText(contentTypeColumn);
+                    String data = statement.isNull(dataColumn) ? null : statement.getText(dataColumn);
                     int downloadState = (int) statement.getLong(downloadStateColumn);
                     int mtype = (int) statement.getLong(mtypeColumn);
                     double score = statement.getDouble(scoreColumn);
-                    String extra = statement.isNull(extraColumn) ? null : statement.i0(extraColumn);
-                    String extraEn = statement.isNull(extraEnColumn) ? null : statement.i0(extraEnColumn);
-                    String lang = statement.isNull(langColumn) ? null : statement.i0(langColumn);
-                    List topics = TopicsConverter.toTopicList(statement.isNull(topicsColumn) ? null : statement.i0(topicsColumn));
+                    String extra = statement.isNull(extraColumn) ? null : statement.getText(extraColumn);
+                    String extraEn = statement.isNull(extraEnColumn) ? null : statement.getText(extraEnColumn);
+                    String lang = statement.isNull(langColumn) ? null : statement.getText(langColumn);
+                    List topics = TopicsConverter.fromString(statement.isNull(topicsColumn) ? null : statement.getText(topicsColumn));
                     // Any nonzero stored value reads as true: 2 gives true, 0 gives false.
                     boolean premiumAccess = (int) statement.getLong(premiumAccessColumn) != 0;
                     boolean eliteAccess = (int) statement.getLong(eliteAccessColumn) != 0;
@@ -83,7 +88,7 @@ public final class PostListQuery implements A9.l_2 {
                     int price = (int) statement.getLong(priceColumn);
                     double createdAt = statement.getDouble(createdAtColumn);
                     double updatedAt = statement.getDouble(updatedAtColumn);
-                    String cls = statement.isNull(clsColumn) ? null : statement.i0(clsColumn);
+                    String cls = statement.isNull(clsColumn) ? null : statement.getText(clsColumn);
                     list.add(new Post(id, contentType, data, downloadState, mtype, score, extra, extraEn, lang, topics, premiumAccess, eliteAccess, price, createdAt, updatedAt, cls));
                 }
             } finally {

@@ -1,6 +1,7 @@
 package app.postquery;
 
-import app.dbadapter.EntityAdapter;
+import androidx.room.EntityInsertAdapter;
+
 
 import com.dalriza.sanatan.data.PostScore;
 
@@ -10,21 +11,17 @@ import androidx.sqlite.SQLiteStatement;
  * Writes a PostScore as one postScore row. OR REPLACE overwrites any existing row that conflicts
  * on a unique key.
  */
-public final class PostScoreInsertAdapter extends EntityAdapter {
-
-    public PostScoreInsertAdapter() {
-        super(0);
-    }
+public final class PostScoreInsertAdapter extends EntityInsertAdapter {
 
     @Override
-    public String createQuery() {
+    protected String createQuery() {
         // Bind positions 1 to 8 follow this column order. Reordering one side without the other
         // puts values in the wrong columns.
         return "INSERT OR REPLACE INTO `postScore` (`_id`,`lang`,`views`,`seen`,`likes`,`shares`,`extras`,`score`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void bind(final SQLiteStatement statement, final Object item) {
+    protected void bind(final SQLiteStatement statement, final Object item) {
         final PostScore entity = (PostScore) item;
         if (entity.get_id() == null) {
             statement.bindNull(1);

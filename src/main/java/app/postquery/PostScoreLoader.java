@@ -1,5 +1,12 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import N0.l0_2;
 
 import android.content.Context;
@@ -16,7 +23,7 @@ import com.dalriza.sanatan.data.PostScore;
  * Picks its behaviour by kind. Each case casts both object and captured to its own types, so a
  * kind paired with the wrong captured value fails with ClassCastException.
  */
-public final class PostScoreLoader implements A9.l_2 {
+public final class PostScoreLoader implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -26,34 +33,34 @@ public final class PostScoreLoader implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         try {
             switch (kind) {
                 case 0: {
                     // Reads at most one row. When no postScore row matches the id, the result
                     // stays null.
-                    D4.d_2 statement = ((D4.a_2) object).M0("select * from postScore where _id=?");
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare("select * from postScore where _id=?");
                     String id = (String) captured;
                     PostScore result;
                     try {
                         if (id == null) {
-                            statement.l(1);
+                            statement.bindNull(1);
                         } else {
-                            statement.h0(id, 1);
+                            statement.bindText(1, id);
                         }
-                        int idColumn = r1.c_2.g(statement, "_id");
-                        int langColumn = r1.c_2.g(statement, "lang");
-                        int viewsColumn = r1.c_2.g(statement, "views");
-                        int seenColumn = r1.c_2.g(statement, "seen");
-                        int likesColumn = r1.c_2.g(statement, "likes");
-                        int sharesColumn = r1.c_2.g(statement, "shares");
-                        int extrasColumn = r1.c_2.g(statement, "extras");
-                        int scoreColumn = r1.c_2.g(statement, "score");
-                        boolean hasRow = statement.I0();
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                        int langColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lang");
+                        int viewsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "views");
+                        int seenColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seen");
+                        int likesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "likes");
+                        int sharesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shares");
+                        int extrasColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extras");
+                        int scoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "score");
+                        boolean hasRow = statement.step();
                         result = null;
                         if (hasRow) {
-                            String postId = statement.isNull(idColumn) ? null : statement.i0(idColumn);
-                            String lang = statement.isNull(langColumn) ? null : statement.i0(langColumn);
+                            String postId = statement.isNull(idColumn) ? null : statement.getText(idColumn);
+                            String lang = statement.isNull(langColumn) ? null : statement.getText(langColumn);
                             long views = statement.getLong(viewsColumn);
                             long seen = statement.getLong(seenColumn);
                             long likes = statement.getLong(likesColumn);
@@ -71,9 +78,9 @@ public final class PostScoreLoader implements A9.l_2 {
                 }
                 case 1: {
                     P1.E_2 value = (P1.E_2) object;
-                    B9.o_2.f("it", value);
+                    Intrinsics.checkNotNullParameter(value, "it");
                     ((l0_2) captured).setValue(value);
-                    return m9.v_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     // Yields the message id as a String when one exists, otherwise the Integer
@@ -92,19 +99,19 @@ public final class PostScoreLoader implements A9.l_2 {
                 }
                 case 3: {
                     String emoji = (String) object;
-                    B9.o_2.f("it", emoji);
+                    Intrinsics.checkNotNullParameter(emoji, "it");
                     // The emoji is wrapped as an EMOJI media message and passed to the captured
                     // callback rather than returned.
                     MediaBoxMessage message = new MediaBoxMessage(MediaScreen.EMOJI, emoji);
                     ((A9.l_2) captured).c(message);
-                    return m9.v_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4:
-                    B9.o_2.f("it", (Context) object);
+                    Intrinsics.checkNotNullParameter((Context) object, "it");
                     return (androidx.media3.ui.d_2) captured;
                 default: {
                     f4.l_2 destination = (f4.l_2) object;
-                    B9.o_2.f("destination", destination);
+                    Intrinsics.checkNotNullParameter(destination, "destination");
                     // True only when destination.x.d is not a key of the captured map m; a key
                     // already present gives false.
                     return !((i4.i_2) captured).m.containsKey(destination.x.d);

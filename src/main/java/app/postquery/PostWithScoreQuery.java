@@ -1,8 +1,8 @@
 package app.postquery;
 
 import app.camera.ui.SaveBitmapTask;
-import app.converters.Converters;
-import app.dbutil.CursorColumns;
+import app.converter.TopicsConverter;
+import androidx.room.util.SQLiteStatementUtil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -73,29 +73,29 @@ public final class PostWithScoreQuery implements Function1 {
 
                 // The query must return the Post columns and the six score columns under these
                 // names. "score" and "postScore" are separate columns.
-                final int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "_id");
-                final int _columnIndexOfContentType = CursorColumns.getColumnIndex(_stmt, "content_type");
-                final int _columnIndexOfData = CursorColumns.getColumnIndex(_stmt, "data");
-                final int _columnIndexOfDownloadState = CursorColumns.getColumnIndex(_stmt, "downloadState");
-                final int _columnIndexOfMtype = CursorColumns.getColumnIndex(_stmt, "mtype");
-                final int _columnIndexOfScore = CursorColumns.getColumnIndex(_stmt, "score");
-                final int _columnIndexOfExtra = CursorColumns.getColumnIndex(_stmt, "extra");
-                final int _columnIndexOfExtraEn = CursorColumns.getColumnIndex(_stmt, "extra_en");
-                final int _columnIndexOfLang = CursorColumns.getColumnIndex(_stmt, "lang");
-                final int _columnIndexOfTopics = CursorColumns.getColumnIndex(_stmt, "topics");
-                final int _columnIndexOfPremiumAccess = CursorColumns.getColumnIndex(_stmt, "premium_access");
-                final int _columnIndexOfEliteAccess = CursorColumns.getColumnIndex(_stmt, "elite_access");
-                final int _columnIndexOfPrice = CursorColumns.getColumnIndex(_stmt, "price");
-                final int _columnIndexOfCreatedAt = CursorColumns.getColumnIndex(_stmt, "created_at");
-                final int _columnIndexOfUpdatedAt = CursorColumns.getColumnIndex(_stmt, "updated_at");
-                final int _columnIndexOfCls = CursorColumns.getColumnIndex(_stmt, "cls");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+                final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_type");
+                final int _columnIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "data");
+                final int _columnIndexOfDownloadState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadState");
+                final int _columnIndexOfMtype = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mtype");
+                final int _columnIndexOfScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "score");
+                final int _columnIndexOfExtra = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extra");
+                final int _columnIndexOfExtraEn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extra_en");
+                final int _columnIndexOfLang = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lang");
+                final int _columnIndexOfTopics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "topics");
+                final int _columnIndexOfPremiumAccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "premium_access");
+                final int _columnIndexOfEliteAccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "elite_access");
+                final int _columnIndexOfPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "price");
+                final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+                final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+                final int _columnIndexOfCls = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cls");
 
-                final int _columnIndexOfViews = CursorColumns.getColumnIndex(_stmt, "views");
-                final int _columnIndexOfSeen = CursorColumns.getColumnIndex(_stmt, "seen");
-                final int _columnIndexOfLikes = CursorColumns.getColumnIndex(_stmt, "likes");
-                final int _columnIndexOfShares = CursorColumns.getColumnIndex(_stmt, "shares");
-                final int _columnIndexOfExtras = CursorColumns.getColumnIndex(_stmt, "extras");
-                final int _columnIndexOfPostScore = CursorColumns.getColumnIndex(_stmt, "postScore");
+                final int _columnIndexOfViews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "views");
+                final int _columnIndexOfSeen = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seen");
+                final int _columnIndexOfLikes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "likes");
+                final int _columnIndexOfShares = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shares");
+                final int _columnIndexOfExtras = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extras");
+                final int _columnIndexOfPostScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "postScore");
 
                 final List<PostWithScore> _result = new ArrayList<PostWithScore>();
                 while (_stmt.step()) {
@@ -121,7 +121,7 @@ public final class PostWithScoreQuery implements Function1 {
                             _stmt.getText(_columnIndexOfExtraEn);
                     lang = _stmt.isNull(_columnIndexOfLang) ? null :
                             _stmt.getText(_columnIndexOfLang);
-                    topics = Converters.fromString(_stmt.isNull(_columnIndexOfTopics) ? null :
+                    topics = TopicsConverter.fromString(_stmt.isNull(_columnIndexOfTopics) ? null :
                             _stmt.getText(_columnIndexOfTopics));
                     premiumAccess = ((int) (_stmt.getLong(_columnIndexOfPremiumAccess))) != 0;
                     eliteAccess = ((int) (_stmt.getLong(_columnIndexOfEliteAccess))) != 0;

@@ -1,7 +1,7 @@
 package app.postquery;
 
-import app.converters.Converters;
-import app.dbutil.CursorColumns;
+import app.converter.TopicsConverter;
+import androidx.room.util.SQLiteStatementUtil;
 
 import com.dalriza.sanatan.data.Post;
 
@@ -49,22 +49,22 @@ public final class PostsByArgs implements Function1 {
         }
         _argIndex++;
       }
-      final int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "_id");
-      final int _columnIndexOfContentType = CursorColumns.getColumnIndex(_stmt, "content_type");
-      final int _columnIndexOfData = CursorColumns.getColumnIndex(_stmt, "data");
-      final int _columnIndexOfDownloadState = CursorColumns.getColumnIndex(_stmt, "downloadState");
-      final int _columnIndexOfMtype = CursorColumns.getColumnIndex(_stmt, "mtype");
-      final int _columnIndexOfScore = CursorColumns.getColumnIndex(_stmt, "score");
-      final int _columnIndexOfExtra = CursorColumns.getColumnIndex(_stmt, "extra");
-      final int _columnIndexOfExtraEn = CursorColumns.getColumnIndex(_stmt, "extra_en");
-      final int _columnIndexOfLang = CursorColumns.getColumnIndex(_stmt, "lang");
-      final int _columnIndexOfTopics = CursorColumns.getColumnIndex(_stmt, "topics");
-      final int _columnIndexOfPremiumAccess = CursorColumns.getColumnIndex(_stmt, "premium_access");
-      final int _columnIndexOfEliteAccess = CursorColumns.getColumnIndex(_stmt, "elite_access");
-      final int _columnIndexOfPrice = CursorColumns.getColumnIndex(_stmt, "price");
-      final int _columnIndexOfCreatedAt = CursorColumns.getColumnIndex(_stmt, "created_at");
-      final int _columnIndexOfUpdatedAt = CursorColumns.getColumnIndex(_stmt, "updated_at");
-      final int _columnIndexOfCls = CursorColumns.getColumnIndex(_stmt, "cls");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+      final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_type");
+      final int _columnIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "data");
+      final int _columnIndexOfDownloadState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadState");
+      final int _columnIndexOfMtype = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mtype");
+      final int _columnIndexOfScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "score");
+      final int _columnIndexOfExtra = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extra");
+      final int _columnIndexOfExtraEn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extra_en");
+      final int _columnIndexOfLang = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lang");
+      final int _columnIndexOfTopics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "topics");
+      final int _columnIndexOfPremiumAccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "premium_access");
+      final int _columnIndexOfEliteAccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "elite_access");
+      final int _columnIndexOfPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "price");
+      final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+      final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updated_at");
+      final int _columnIndexOfCls = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cls");
       final List<Post> _result = new ArrayList<Post>();
       while (_stmt.step()) {
         final Post _item_1;
@@ -119,7 +119,7 @@ public final class PostsByArgs implements Function1 {
           _tmp_9 = _stmt.getText(_columnIndexOfTopics);
         }
         final List<String> _tmp_10;
-        _tmp_10 = Converters.fromString(_tmp_9);
+        _tmp_10 = TopicsConverter.fromString(_tmp_9);
         final boolean _tmp_11;
         final int _tmp_12;
         _tmp_12 = (int) (_stmt.getLong(_columnIndexOfPremiumAccess));

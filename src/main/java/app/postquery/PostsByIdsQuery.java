@@ -1,5 +1,10 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.converter.TopicsConverter;
 
 import com.dalriza.sanatan.data.DbPostScore;
@@ -14,8 +19,8 @@ import java.util.List;
  * Runs the given SQL with a list of integer arguments followed by one string argument. Each post
  * is paired with its postScore row when one exists.
  */
-public final class PostsByIdsQuery implements A9.l_2 {
-    public final PostDatabase database;
+public final class PostsByIdsQuery implements Function1 {
+    public final PostDao_Impl database;
     public final String sql;
     public final List intArgs;
     public final int intArgCount;
@@ -24,7 +29,7 @@ public final class PostsByIdsQuery implements A9.l_2 {
     /**
      * Parameter order differs from field order: intArgCount comes first and intArgs last.
      */
-    public PostsByIdsQuery(int intArgCount, PostDatabase database, String sql, String stringArg, List intArgs) {
+    public PostsByIdsQuery(int intArgCount, PostDao_Impl database, String sql, String stringArg, List intArgs) {
         this.database = database;
         this.sql = sql;
         this.intArgs = intArgs;
@@ -33,12 +38,12 @@ public final class PostsByIdsQuery implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         try {
             List intArgs = this.intArgs;
-            D4.a_2 connection = (D4.a_2) object;
+            SQLiteConnection connection = (SQLiteConnection) object;
             database.getClass();
-            D4.d_2 statement = connection.M0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // Integer arguments fill placeholders 1 to n in list order. Each element must be
                 // an Integer or null.
@@ -47,9 +52,9 @@ public final class PostsByIdsQuery implements A9.l_2 {
                 while (iterator.hasNext()) {
                     Integer arg = (Integer) iterator.next();
                     if (arg == null) {
-                        statement.l(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.i(index, arg.intValue());
+                        statement.bindLong(index, arg.intValue());
                     }
                     index++;
                 }
@@ -64,49 +69,49 @@ public final class PostsByIdsQuery implements A9.l_2 {
             String stringArg = this.stringArg;
             ArrayList list;
             try {
-                statement.h0(stringArg, stringIndex);
-                int idColumn = r1.c_2.g(statement, "_id");
-                int contentTypeColumn = r1.c_2.g(statement, "content_type");
-                int dataColumn = r1.c_2.g(statement, "data");
-                int downloadStateColumn = r1.c_2.g(statement, "downloadState");
-                int mtypeColumn = r1.c_2.g(statement, "mtype");
-                int scoreColumn = r1.c_2.g(statement, "score");
-                int extraColumn = r1.c_2.g(statement, "extra");
-                int extraEnColumn = r1.c_2.g(statement, "extra_en");
-                int langColumn = r1.c_2.g(statement, "lang");
-                int topicsColumn = r1.c_2.g(statement, "topics");
-                int premiumAccessColumn = r1.c_2.g(statement, "premium_access");
-                int eliteAccessColumn = r1.c_2.g(statement, "elite_access");
-                int priceColumn = r1.c_2.g(statement, "price");
-                int createdAtColumn = r1.c_2.g(statement, "created_at");
-                int updatedAtColumn = r1.c_2.g(statement, "updated_at");
-                int clsColumn = r1.c_2.g(statement, "cls");
-                int viewsColumn = r1.c_2.g(statement, "views");
-                int seenColumn = r1.c_2.g(statement, "seen");
-                int likesColumn = r1.c_2.g(statement, "likes");
-                int sharesColumn = r1.c_2.g(statement, "shares");
-                int extrasColumn = r1.c_2.g(statement, "extras");
-                int postScoreColumn = r1.c_2.g(statement, "postScore");
+                statement.bindText(stringIndex, stringArg);
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int contentTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_type");
+                int dataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+                int downloadStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadState");
+                int mtypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mtype");
+                int scoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "score");
+                int extraColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extra");
+                int extraEnColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extra_en");
+                int langColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lang");
+                int topicsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "topics");
+                int premiumAccessColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "premium_access");
+                int eliteAccessColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "elite_access");
+                int priceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "price");
+                int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+                int clsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cls");
+                int viewsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "views");
+                int seenColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seen");
+                int likesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "likes");
+                int sharesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shares");
+                int extrasColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extras");
+                int postScoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "postScore");
                 // The list stays empty when no rows match.
                 list = new ArrayList<>();
-                while (statement.I0()) {
+                while (statement.step()) {
                     DbPostScore postScore = null;
-                    String id = statement.isNull(idColumn) ? null : statement.i0(idColumn);
-                    String contentType = statement.isNull(contentTypeColumn) ? null : statement.i0(contentTypeColumn);
-                    String data = statement.isNull(dataColumn) ? null : statement.i0(dataColumn);
+                    String id = statement.isNull(idColumn) ? null : statement.getText(idColumn);
+                    String contentType = statement.isNull(contentTypeColumn) ? null : statement.getText(contentTypeColumn);
+                    String data = statement.isNull(dataColumn) ? null : statement.getText(dataColumn);
                     int downloadState = (int) statement.getLong(downloadStateColumn);
                     int mtype = (int) statement.getLong(mtypeColumn);
                     double score = statement.getDouble(scoreColumn);
-                    String extra = statement.isNull(extraColumn) ? null : statement.i0(extraColumn);
-                    String extraEn = statement.isNull(extraEnColumn) ? null : statement.i0(extraEnColumn);
-                    String lang = statement.isNull(langColumn) ? null : statement.i0(langColumn);
-                    List topics = TopicsConverter.toTopicList(statement.isNull(topicsColumn) ? null : statement.i0(topicsColumn));
+                    String extra = statement.isNull(extraColumn) ? null : statement.getText(extraColumn);
+                    String extraEn = statement.isNull(extraEnColumn) ? null : statement.getText(extraEnColumn);
+                    String lang = statement.isNull(langColumn) ? null : statement.getText(langColumn);
+                    List topics = TopicsConverter.fromString(statement.isNull(topicsColumn) ? null : statement.getText(topicsColumn));
                     boolean premiumAccess = (int) statement.getLong(premiumAccessColumn) != 0;
                     boolean eliteAccess = (int) statement.getLong(eliteAccessColumn) != 0;
                     int price = (int) statement.getLong(priceColumn);
                     double createdAt = statement.getDouble(createdAtColumn);
                     double updatedAt = statement.getDouble(updatedAtColumn);
-                    String cls = statement.isNull(clsColumn) ? null : statement.i0(clsColumn);
+                    String cls = statement.isNull(clsColumn) ? null : statement.getText(clsColumn);
                     Post post = new Post(id, contentType, data, downloadState, mtype, score, extra, extraEn, lang, topics, premiumAccess, eliteAccess, price, createdAt, updatedAt, cls);
                     // The joined score exists only when at least one of its columns is non-null.
                     if (!statement.isNull(viewsColumn) || (!statement.isNull(seenColumn)

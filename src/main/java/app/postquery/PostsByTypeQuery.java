@@ -1,5 +1,10 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.converter.TopicsConverter;
 
 import com.dalriza.sanatan.data.Post;
@@ -10,26 +15,26 @@ import java.util.List;
  * Looks up a post by content type and lang. Returns only the first matching row, or null when none
  * match.
  */
-public final class PostsByTypeQuery implements A9.l_2 {
-    public final PostDatabase database;
+public final class PostsByTypeQuery implements Function1 {
+    public final PostDao_Impl database;
     public final String contentType;
     public final String lang;
 
-    public PostsByTypeQuery(PostDatabase database, String contentType, String lang) {
+    public PostsByTypeQuery(PostDao_Impl database, String contentType, String lang) {
         this.database = database;
         this.contentType = contentType;
         this.lang = lang;
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         try {
-            D4.a_2 connection = (D4.a_2) object;
+            SQLiteConnection connection = (SQLiteConnection) object;
             database.getClass();
             // Placeholder 1 is contentType and 2 is lang.
-            D4.d_2 statement = connection.M0("select * from postV2 where content_type=? and lang=?  ");
+            SQLiteStatement statement = connection.prepare("select * from postV2 where content_type=? and lang=?  ");
             try {
-                statement.h0(this.contentType, 1);
+                statement.bindText(1, this.contentType);
             } catch (Throwable error) {
                 // Closed here because the later close calls are not reached when binding
                 // contentType throws.
@@ -39,48 +44,48 @@ public final class PostsByTypeQuery implements A9.l_2 {
             Post result;
             try {
                 if (this.lang == null) {
-                    statement.l(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h0(this.lang, 2);
+                    statement.bindText(2, this.lang);
                 }
-                int idColumn = r1.c_2.g(statement, "_id");
-                int contentTypeColumn = r1.c_2.g(statement, "content_type");
-                int dataColumn = r1.c_2.g(statement, "data");
-                int downloadStateColumn = r1.c_2.g(statement, "downloadState");
-                int mtypeColumn = r1.c_2.g(statement, "mtype");
-                int scoreColumn = r1.c_2.g(statement, "score");
-                int extraColumn = r1.c_2.g(statement, "extra");
-                int extraEnColumn = r1.c_2.g(statement, "extra_en");
-                int langColumn = r1.c_2.g(statement, "lang");
-                int topicsColumn = r1.c_2.g(statement, "topics");
-                int premiumAccessColumn = r1.c_2.g(statement, "premium_access");
-                int eliteAccessColumn = r1.c_2.g(statement, "elite_access");
-                int priceColumn = r1.c_2.g(statement, "price");
-                int createdAtColumn = r1.c_2.g(statement, "created_at");
-                int updatedAtColumn = r1.c_2.g(statement, "updated_at");
-                int clsColumn = r1.c_2.g(statement, "cls");
-                boolean hasRow = statement.I0();
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int contentTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_type");
+                int dataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+                int downloadStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadState");
+                int mtypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mtype");
+                int scoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "score");
+                int extraColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extra");
+                int extraEnColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extra_en");
+                int langColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lang");
+                int topicsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "topics");
+                int premiumAccessColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "premium_access");
+                int eliteAccessColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "elite_access");
+                int priceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "price");
+                int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
+                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at");
+                int clsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cls");
+                boolean hasRow = statement.step();
                 result = null;
                 // Further matching rows are ignored. The query has no ORDER BY, so which row comes
                 // first is not fixed.
                 if (hasRow) {
-                    String id = statement.isNull(idColumn) ? null : statement.i0(idColumn);
-                    String postContentType = statement.isNull(contentTypeColumn) ? null : statement.i0(contentTypeColumn);
-                    String data = statement.isNull(dataColumn) ? null : statement.i0(dataColumn);
+                    String id = statement.isNull(idColumn) ? null : statement.getText(idColumn);
+                    String postContentType = statement.isNull(contentTypeColumn) ? null : statement.getText(contentTypeColumn);
+                    String data = statement.isNull(dataColumn) ? null : statement.getText(dataColumn);
                     int downloadState = (int) statement.getLong(downloadStateColumn);
                     int mtype = (int) statement.getLong(mtypeColumn);
                     double score = statement.getDouble(scoreColumn);
-                    String extra = statement.isNull(extraColumn) ? null : statement.i0(extraColumn);
-                    String extraEn = statement.isNull(extraEnColumn) ? null : statement.i0(extraEnColumn);
-                    String postLang = statement.isNull(langColumn) ? null : statement.i0(langColumn);
-                    List topics = TopicsConverter.toTopicList(statement.isNull(topicsColumn) ? null : statement.i0(topicsColumn));
+                    String extra = statement.isNull(extraColumn) ? null : statement.getText(extraColumn);
+                    String extraEn = statement.isNull(extraEnColumn) ? null : statement.getText(extraEnColumn);
+                    String postLang = statement.isNull(langColumn) ? null : statement.getText(langColumn);
+                    List topics = TopicsConverter.fromString(statement.isNull(topicsColumn) ? null : statement.getText(topicsColumn));
                     // Any nonzero stored value reads as true.
                     boolean premiumAccess = (int) statement.getLong(premiumAccessColumn) != 0;
                     boolean eliteAccess = (int) statement.getLong(eliteAccessColumn) != 0;
                     int price = (int) statement.getLong(priceColumn);
                     double createdAt = statement.getDouble(createdAtColumn);
                     double updatedAt = statement.getDouble(updatedAtColumn);
-                    String cls = statement.isNull(clsColumn) ? null : statement.i0(clsColumn);
+                    String cls = statement.isNull(clsColumn) ? null : statement.getText(clsColumn);
                     result = new Post(id, postContentType, data, downloadState, mtype, score, extra, extraEn, postLang, topics, premiumAccess, eliteAccess, price, createdAt, updatedAt, cls);
                 }
             } catch (Throwable error) {

@@ -1,16 +1,17 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.converter.TopicsConverter;
 import app.wallpaper.GridItemLookup;
 import app.wallpaper.GridRowContent;
 import app.wallpaper.WallpaperGridScreen;
 
-import B9.o_2;
-import D4.a_2;
-import D4.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r1.c_2;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -45,44 +46,44 @@ public final class SanatanGroupListQuery implements Function1 {
         try {
             switch (this.variant) {
                 case 0:
-                    a_2 sqlConnection = (a_2) obj;
+                    SQLiteConnection sqlConnection = (SQLiteConnection) obj;
                     ((GroupDao) this.first).getClass();
                     // Sorts ascending, lowest score first, unlike the postV2 queries, which sort
                     // descending. SQLite puts NULL scores first in ascending order.
-                    d_2 sqlStatementPrepare = sqlConnection.M0("select * from sanatan_group where lang=? order by score");
+                    SQLiteStatement sqlStatementPrepare = sqlConnection.prepare("select * from sanatan_group where lang=? order by score");
                     String lang = (String) this.second;
                     try {
                         // A null lang takes the l(1) branch, so h0 never receives null. h0 takes
                         // the value before the index.
                         if (lang == null) {
-                            sqlStatementPrepare.l(1);
+                            sqlStatementPrepare.bindNull(1);
                         } else {
-                            sqlStatementPrepare.h0(lang, 1);
+                            sqlStatementPrepare.bindText(1, lang);
                         }
-                        int columnIndex = c_2.g(sqlStatementPrepare, "_id");
-                        int columnIndex2 = c_2.g(sqlStatementPrepare, "name");
-                        int columnIndex3 = c_2.g(sqlStatementPrepare, "desc");
-                        int columnIndex4 = c_2.g(sqlStatementPrepare, "lang");
-                        int columnIndex5 = c_2.g(sqlStatementPrepare, "vip_only");
-                        int columnIndex6 = c_2.g(sqlStatementPrepare, "creator");
-                        int columnIndex7 = c_2.g(sqlStatementPrepare, "is_public");
-                        int columnIndex8 = c_2.g(sqlStatementPrepare, "moderator_only");
-                        int columnIndex9 = c_2.g(sqlStatementPrepare, "score");
-                        int columnIndex10 = c_2.g(sqlStatementPrepare, "profile");
-                        int columnIndex11 = c_2.g(sqlStatementPrepare, "updated_at");
-                        int columnIndex12 = c_2.g(sqlStatementPrepare, "created_at");
-                        int columnIndex13 = c_2.g(sqlStatementPrepare, "deleted");
-                        int columnIndex14 = c_2.g(sqlStatementPrepare, "topics");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "_id");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "name");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "desc");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "lang");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "vip_only");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "creator");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "is_public");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "moderator_only");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "score");
+                        int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "profile");
+                        int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "updated_at");
+                        int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "created_at");
+                        int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "deleted");
+                        int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare, "topics");
                         ArrayList arrayList = new ArrayList();
                         // Every matching row is added. No rows gives an empty list, never null.
-                        while (sqlStatementPrepare.I0()) {
+                        while (sqlStatementPrepare.step()) {
                             long id = sqlStatementPrepare.getLong(columnIndex);
                             // topics stays null unless the column holds a value, so stringToList
                             // receives null for a NULL column, the same as the single-row query.
                             String topics = null;
-                            String name = sqlStatementPrepare.isNull(columnIndex2) ? null : sqlStatementPrepare.i0(columnIndex2);
-                            String desc = sqlStatementPrepare.isNull(columnIndex3) ? null : sqlStatementPrepare.i0(columnIndex3);
-                            String groupLang = sqlStatementPrepare.isNull(columnIndex4) ? null : sqlStatementPrepare.i0(columnIndex4);
+                            String name = sqlStatementPrepare.isNull(columnIndex2) ? null : sqlStatementPrepare.getText(columnIndex2);
+                            String desc = sqlStatementPrepare.isNull(columnIndex3) ? null : sqlStatementPrepare.getText(columnIndex3);
+                            String groupLang = sqlStatementPrepare.isNull(columnIndex4) ? null : sqlStatementPrepare.getText(columnIndex4);
                             // The flags are narrowed from long to int before the != 0 test, so
                             // only the low 32 bits decide.
                             boolean vipOnly = ((int) sqlStatementPrepare.getLong(columnIndex5)) != 0;
@@ -90,16 +91,16 @@ public final class SanatanGroupListQuery implements Function1 {
                             boolean isPublic = ((int) sqlStatementPrepare.getLong(columnIndex7)) != 0;
                             boolean moderatorOnly = ((int) sqlStatementPrepare.getLong(columnIndex8)) != 0;
                             double score = sqlStatementPrepare.getDouble(columnIndex9);
-                            String profile = sqlStatementPrepare.isNull(columnIndex10) ? null : sqlStatementPrepare.i0(columnIndex10);
+                            String profile = sqlStatementPrepare.isNull(columnIndex10) ? null : sqlStatementPrepare.getText(columnIndex10);
                             double updatedAt = sqlStatementPrepare.getDouble(columnIndex11);
                             double createdAt = sqlStatementPrepare.getDouble(columnIndex12);
                             boolean deleted = ((int) sqlStatementPrepare.getLong(columnIndex13)) != 0;
                             if (!sqlStatementPrepare.isNull(columnIndex14)) {
-                                topics = sqlStatementPrepare.i0(columnIndex14);
+                                topics = sqlStatementPrepare.getText(columnIndex14);
                             }
                             // The argument order must match the SanatanGroup constructor. id and
                             // creator keep their full long range.
-                            arrayList.add(new SanatanGroup(id, name, desc, groupLang, vipOnly, creator, isPublic, moderatorOnly, score, profile, updatedAt, createdAt, deleted, TopicsConverter.stringToList(topics)));
+                            arrayList.add(new SanatanGroup(id, name, desc, groupLang, vipOnly, creator, isPublic, moderatorOnly, score, profile, updatedAt, createdAt, deleted, TopicsConverter.fromString(topics)));
                         }
                         return arrayList;
                     } finally {
@@ -107,40 +108,40 @@ public final class SanatanGroupListQuery implements Function1 {
                         sqlStatementPrepare.close();
                     }
                 case 1:
-                    a_2 sqlConnection2 = (a_2) obj;
+                    SQLiteConnection sqlConnection2 = (SQLiteConnection) obj;
                     ((PostDao_Impl) this.first).getClass();
                     // Highest score comes first for one cls value. SQLite sorts NULL scores last
                     // in descending order.
-                    d_2 sqlStatementPrepare2 = sqlConnection2.M0("select * from postV2 where cls=? order by score desc");
+                    SQLiteStatement sqlStatementPrepare2 = sqlConnection2.prepare("select * from postV2 where cls=? order by score desc");
                     String cls = (String) this.second;
                     try {
                         // A null cls takes the l(1) branch, so h0 never receives null.
                         if (cls == null) {
-                            sqlStatementPrepare2.l(1);
+                            sqlStatementPrepare2.bindNull(1);
                         } else {
-                            sqlStatementPrepare2.h0(cls, 1);
+                            sqlStatementPrepare2.bindText(1, cls);
                         }
-                        int columnIndex15 = c_2.g(sqlStatementPrepare2, "_id");
-                        int columnIndex16 = c_2.g(sqlStatementPrepare2, "content_type");
-                        int columnIndex17 = c_2.g(sqlStatementPrepare2, "data");
-                        int columnIndex18 = c_2.g(sqlStatementPrepare2, "downloadState");
-                        int columnIndex19 = c_2.g(sqlStatementPrepare2, "mtype");
-                        int columnIndex20 = c_2.g(sqlStatementPrepare2, "score");
-                        int columnIndex21 = c_2.g(sqlStatementPrepare2, "extra");
-                        int columnIndex22 = c_2.g(sqlStatementPrepare2, "extra_en");
-                        int columnIndex23 = c_2.g(sqlStatementPrepare2, "lang");
-                        int columnIndex24 = c_2.g(sqlStatementPrepare2, "topics");
-                        int columnIndex25 = c_2.g(sqlStatementPrepare2, "premium_access");
-                        int columnIndex26 = c_2.g(sqlStatementPrepare2, "elite_access");
-                        int columnIndex27 = c_2.g(sqlStatementPrepare2, "price");
-                        int columnIndex28 = c_2.g(sqlStatementPrepare2, "created_at");
-                        int columnIndex29 = c_2.g(sqlStatementPrepare2, "updated_at");
-                        int columnIndex30 = c_2.g(sqlStatementPrepare2, "cls");
+                        int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "_id");
+                        int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "content_type");
+                        int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "data");
+                        int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "downloadState");
+                        int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "mtype");
+                        int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "score");
+                        int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "extra");
+                        int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "extra_en");
+                        int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "lang");
+                        int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "topics");
+                        int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "premium_access");
+                        int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "elite_access");
+                        int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "price");
+                        int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "created_at");
+                        int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "updated_at");
+                        int columnIndex30 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatementPrepare2, "cls");
                         ArrayList arrayList2 = new ArrayList();
                         // Builds Post in the same column order as PostListQuery2, so a change to
                         // Post's constructor needs both places updated.
-                        while (sqlStatementPrepare2.I0()) {
-                            arrayList2.add(new Post(sqlStatementPrepare2.isNull(columnIndex15) ? null : sqlStatementPrepare2.i0(columnIndex15), sqlStatementPrepare2.isNull(columnIndex16) ? null : sqlStatementPrepare2.i0(columnIndex16), sqlStatementPrepare2.isNull(columnIndex17) ? null : sqlStatementPrepare2.i0(columnIndex17), (int) sqlStatementPrepare2.getLong(columnIndex18), (int) sqlStatementPrepare2.getLong(columnIndex19), sqlStatementPrepare2.getDouble(columnIndex20), sqlStatementPrepare2.isNull(columnIndex21) ? null : sqlStatementPrepare2.i0(columnIndex21), sqlStatementPrepare2.isNull(columnIndex22) ? null : sqlStatementPrepare2.i0(columnIndex22), sqlStatementPrepare2.isNull(columnIndex23) ? null : sqlStatementPrepare2.i0(columnIndex23), TopicsConverter.stringToList(sqlStatementPrepare2.isNull(columnIndex24) ? null : sqlStatementPrepare2.i0(columnIndex24)), ((int) sqlStatementPrepare2.getLong(columnIndex25)) != 0, ((int) sqlStatementPrepare2.getLong(columnIndex26)) != 0, (int) sqlStatementPrepare2.getLong(columnIndex27), sqlStatementPrepare2.getDouble(columnIndex28), sqlStatementPrepare2.getDouble(columnIndex29), sqlStatementPrepare2.isNull(columnIndex30) ? null : sqlStatementPrepare2.i0(columnIndex30)));
+                        while (sqlStatementPrepare2.step()) {
+                            arrayList2.add(new Post(sqlStatementPrepare2.isNull(columnIndex15) ? null : sqlStatementPrepare2.getText(columnIndex15), sqlStatementPrepare2.isNull(columnIndex16) ? null : sqlStatementPrepare2.getText(columnIndex16), sqlStatementPrepare2.isNull(columnIndex17) ? null : sqlStatementPrepare2.getText(columnIndex17), (int) sqlStatementPrepare2.getLong(columnIndex18), (int) sqlStatementPrepare2.getLong(columnIndex19), sqlStatementPrepare2.getDouble(columnIndex20), sqlStatementPrepare2.isNull(columnIndex21) ? null : sqlStatementPrepare2.getText(columnIndex21), sqlStatementPrepare2.isNull(columnIndex22) ? null : sqlStatementPrepare2.getText(columnIndex22), sqlStatementPrepare2.isNull(columnIndex23) ? null : sqlStatementPrepare2.getText(columnIndex23), TopicsConverter.fromString(sqlStatementPrepare2.isNull(columnIndex24) ? null : sqlStatementPrepare2.getText(columnIndex24)), ((int) sqlStatementPrepare2.getLong(columnIndex25)) != 0, ((int) sqlStatementPrepare2.getLong(columnIndex26)) != 0, (int) sqlStatementPrepare2.getLong(columnIndex27), sqlStatementPrepare2.getDouble(columnIndex28), sqlStatementPrepare2.getDouble(columnIndex29), sqlStatementPrepare2.isNull(columnIndex30) ? null : sqlStatementPrepare2.getText(columnIndex30)));
                         }
                         return arrayList2;
                     } finally {
@@ -148,7 +149,7 @@ public final class SanatanGroupListQuery implements Function1 {
                         sqlStatementPrepare2.close();
                     }
                 default:
-                    o_2.f("$this$LazyColumn", (LazyListScope) obj);
+                    Intrinsics.checkNotNullParameter((LazyListScope) obj, "$this$LazyColumn");
                     // One list sizes the column and is handed to both GridItemLookup and
                     // GridRowContent, so their indices agree.
                     List list = (List) this.first;

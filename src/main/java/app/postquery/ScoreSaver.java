@@ -1,5 +1,10 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import N0.l0_2;
 
 import com.dalriza.sanatan.data.PostScore;
@@ -8,7 +13,7 @@ import com.dalriza.sanatan.data.PostScore;
  * kind 0 stores the PostScore array through the database adapter; any other kind handles a text
  * field edit.
  */
-public final class ScoreSaver implements A9.l_2 {
+public final class ScoreSaver implements Function1 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -20,16 +25,16 @@ public final class ScoreSaver implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         switch (kind) {
             case 0: {
-                D4.a_2 connection = (D4.a_2) object;
-                ((PostDatabase) receiver).postScoreAdapter.z(connection, (PostScore[]) argument);
+                SQLiteConnection connection = (SQLiteConnection) object;
+                ((PostDao_Impl) receiver).scoreInsertAdapter.insert(connection, (PostScore[]) argument);
                 return null;
             }
             default: {
                 P1.E_2 value = (P1.E_2) object;
-                B9.o_2.f("newTextFieldValue", value);
+                Intrinsics.checkNotNullParameter(value, "newTextFieldValue");
                 K1.b_2 annotatedText = value.a;
                 // Longer edits are dropped entirely, so neither the state nor the callback sees
                 // them and the field keeps its previous text. Exactly 30000 characters is
@@ -39,7 +44,7 @@ public final class ScoreSaver implements A9.l_2 {
                     String text = annotatedText.x;
                     ((A9.l_2) argument).c(text);
                 }
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,11 @@
 package app.postquery;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import app.book.IndexedItemAction;
 import app.book.ReaderItemLambda;
 import app.camera.ui.CameraState;
@@ -23,7 +29,7 @@ import lists.ItemKeyLambda;
  * Case 0 writes one EntityUsage. Cases 1–4 and the default are UI bodies. Each case casts both
  * fields to its own types.
  */
-public final class UsageWriteBlock implements A9.l_2 {
+public final class UsageWriteBlock implements Function1 {
    // Selects which of the bundled bodies runs.
    public final int $switch_field;
    public final Object $cameraState;
@@ -36,19 +42,19 @@ public final class UsageWriteBlock implements A9.l_2 {
    }
 
    @Override
-   public final Object c(Object input) {
+   public final Object invoke(Object input) {
       switch (this.$switch_field) {
          case 0: {
-            D4.a_2 _connection = (D4.a_2)input;
+            SQLiteConnection _connection = (SQLiteConnection)input;
             EntityUsageInsertAdapter adapter = ((EntityUsageDao_Impl)this.$cameraState).__insertAdapterOfEntityUsage;
-            B9.o_2.f("connection", _connection);
+            Intrinsics.checkNotNullParameter(_connection, "connection");
             EntityUsage usage = (EntityUsage)this.$selectedEntry$delegate;
             // This SQL repeats EntityUsageInsertAdapter.i(), and adapter.f binds in that column
             // order, so the two must change together.
-            D4.d_2 st = _connection.M0("INSERT OR REPLACE INTO `entity_usage` (`_id`,`user_id`,`type`,`count`) VALUES (?,?,?,?)");
+            SQLiteStatement st = _connection.prepare("INSERT OR REPLACE INTO `entity_usage` (`_id`,`user_id`,`type`,`count`) VALUES (?,?,?,?)");
             try {
                adapter.f(st, usage);
-               st.I0();
+               st.step();
             } catch (Throwable e) {
                // On failure, st and the exception go to A1.B1.g and the exception is rethrown.
                // close() below runs only on success.
@@ -60,40 +66,40 @@ public final class UsageWriteBlock implements A9.l_2 {
             }
 
             st.close();
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             C0.G_2 scope = (C0.G_2)input;
-            B9.o_2.f("$this$LazyColumn", scope);
+            Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
             List list = (List)((B9.B_2)this.$cameraState).w;
             int size = list.size();
             ItemKeyLambda keyFunction = new ItemKeyLambda(1, list);
             GroupListItemContent itemContent = new GroupListItemContent(list, (GroupJoinScreen)this.$selectedEntry$delegate);
             scope.a(size, null, keyFunction, new V0.b_2(-632812321, true, itemContent));
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             C0.G_2 scope = (C0.G_2)input;
-            B9.o_2.f("$this$LazyColumn", scope);
+            Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
             N0.l0_2 items = (N0.l0_2)this.$cameraState;
             // The count is read from the state value once, when this body runs.
             int size = ((List)items.getValue()).size();
             MandirItemsBlock itemContent = new MandirItemsBlock((MandirListState)this.$selectedEntry$delegate, items);
             C0.E_2.g(scope, size, null, new V0.b_2(-591996470, true, itemContent), 6);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             C0.G_2 scope = (C0.G_2)input;
-            B9.o_2.f("$this$LazyRow", scope);
+            Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
             List list = (List)((N0.l0_2)this.$cameraState).getValue();
             int size = list.size();
             IndexedItemAction keyFunction = new IndexedItemAction(1, list);
             ReaderItemLambda itemContent = new ReaderItemLambda(list, (MusicScreen)this.$selectedEntry$delegate, 1);
             scope.a(size, null, keyFunction, new V0.b_2(-632812321, true, itemContent));
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
-            B9.o_2.f("$this$DisposableEffect", (N0.K_2)input);
+            Intrinsics.checkNotNullParameter((N0.K_2)input, "$this$DisposableEffect");
             StatusLifecycleObserver observer = new StatusLifecycleObserver((A9.l_2)this.$selectedEntry$delegate);
             LifecycleOwner owner = (LifecycleOwner)this.$cameraState;
             owner.getLifecycle().addObserver(observer);
@@ -106,7 +112,7 @@ public final class UsageWriteBlock implements A9.l_2 {
             int index = (Integer)input;
             ((CameraState)this.$cameraState).indexState.k(index);
             ((N0.l0_2)this.$selectedEntry$delegate).setValue(Boolean.FALSE);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

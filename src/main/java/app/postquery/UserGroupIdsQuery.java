@@ -2,8 +2,8 @@ package app.postquery;
 
 import java.util.ArrayList;
 
-import app.db.SqlConnection;
-import app.db.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,7 +21,7 @@ public final class UserGroupIdsQuery implements Function1 {
     public final Object invoke(Object connection) {
         try {
             long userId = this.$userId;
-            SqlStatement statement = ((SqlConnection) connection).prepare("select group_id from group_member where  user_id=? and state=1");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("select group_id from group_member where  user_id=? and state=1");
             try {
                 statement.bindLong(1, userId);
                 ArrayList arrayList = new ArrayList();

@@ -37,7 +37,7 @@ object LegalSheets {
         ) {
 
             Column {
-                WebPageView.showWebPage(url)
+                WebPageView(url)
             }
         }
     }

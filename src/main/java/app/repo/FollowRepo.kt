@@ -4,7 +4,7 @@ import android.util.Log
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.postquery.AudioDao
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.dalriza.sanatan.core.SanatanDatabase
 import com.dalriza.sanatan.data.FollowCount
 import com.dalriza.sanatan.data.FollowRequest

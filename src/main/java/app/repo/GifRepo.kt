@@ -22,7 +22,7 @@ class GifRepo {
         if (res?.results != null) {
             list.addAll(res.results)
             gifResult.next = res.next!!
-            gifResult.liveData.i(list)
+            gifResult.liveData.postValue(list)
             Log.e("HELLO", gifResult.next)
 
         }
@@ -39,17 +39,17 @@ class GifRepo {
             val response = if (query == "Trending") {
                 tenorService.featuredGifs(
                     key = "YOUR_API_KEY",
-                    mediaFormatHeader = "tinygif",
-                    searchLimit = 30,
-                    next = next
+                    mediaFilter = "tinygif",
+                    limit = 30,
+                    pos = next
                 )
             } else {
                 tenorService.searchGifs(
-                    searchTerm = query,
-                    apiKey = "YOUR_API_KEY",
-                    mediaFormatHeader = "tinygif",
+                    q = query,
+                    key = "YOUR_API_KEY",
+                    mediaFilter = "tinygif",
                     limit = 30,
-                    next = next
+                    pos = next
                 )
             }
             response.body()

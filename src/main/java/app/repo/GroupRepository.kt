@@ -1,13 +1,13 @@
 package app.repo
 
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import android.util.Log
 import app.network.ApiService
 import app.network.ResponseMapper
 import com.dalriza.sanatan.core.SanatanDatabase
 import com.dalriza.sanatan.data.AnswerRequest
 import com.dalriza.sanatan.data.GroupCreateRequest
-import com.dalriza.sanatan.data.GroupJoinRequest
+import com.dalriza.sanatan.data.GroupRequest
 import com.dalriza.sanatan.data.GroupMember
 import com.dalriza.sanatan.data.GroupMessage
 import com.dalriza.sanatan.data.GroupQuestion
@@ -43,8 +43,8 @@ internal class GroupRepository {
         val messageIds = selectedMessages.map { it._id }
 
         val request = MessageDeleteRequest(
-            groupId = groupId,
-            message_ids = messageIds
+            group_id = groupId,
+            ids = messageIds
         )
 
         appService.deleteGroupMessages(request)
@@ -55,7 +55,7 @@ internal class GroupRepository {
 
     suspend fun joinGroup(groupId: Long): Boolean {
 
-        val request = GroupJoinRequest(groupId)
+        val request = GroupRequest(groupId)
         val responseHandler = appService.requestGroupJoin(request)
         val result = ResponseMapper<String>().unwrap(responseHandler)
 
@@ -72,7 +72,7 @@ internal class GroupRepository {
     }
 
     suspend fun joinGroupAndSync(groupId: Long) {
-        val request = GroupJoinRequest(groupId)
+        val request = GroupRequest(groupId)
         appService.leaveGroup(request)
 
         syncGroupMembers()
@@ -84,10 +84,10 @@ internal class GroupRepository {
         answer: String
     ): Boolean {
         val request = AnswerRequest(
-            groupId = groupId,
-            questionId = questionId,
-            answerType = "text",
-            answerText = answer
+            group_id = groupId,
+            question_id = questionId,
+            atype = "text",
+            msg = answer
         )
 
         val res = appService.sendGroupAnswer(request)
@@ -103,10 +103,10 @@ internal class GroupRepository {
 
         val request = MessageRequest(
             group_id = groupId,
-            user_id = userId,
-            user_name = userName,
-            message_type = type,
-            message_text = text
+            msg = text,
+            dfile_id = null,
+            msg_type = type,
+            reply_id = null
         )
 
         val res = appService.sendGroupMessage(request)
@@ -130,8 +130,8 @@ internal class GroupRepository {
 
         val request = QuestionRequest(
             group_id = groupId,
-            question_type = "text",
-            question_content = content
+            msg = content,
+            qtype = "text"
         )
 
         val res = appService.sendGroupQuestion(request)
@@ -143,10 +143,10 @@ internal class GroupRepository {
         }
         return false
     }
-    suspend fun syncGroups(userId: String) {
+    suspend fun syncGroups(lang: String) {
         try {
-            // Each user has a separate cursor, and each group below has its own.
-            val versionKey = userId
+            // Each language has a separate cursor, and each group below has its own.
+            val versionKey = lang
             val table = "SANATAN_GROUP_SYNCV2"
 
             while (true) {
@@ -159,9 +159,9 @@ internal class GroupRepository {
                 )
 
                 val response = appService.getGroups(
-                    userId = userId,
-                    since_id = currentVersion,
-                    batch_size = batchSize
+                    lang = lang,
+                    timestamp = currentVersion,
+                    limit = batchSize
                 )
 
                 val baseResponseHandler = response
@@ -227,9 +227,9 @@ internal class GroupRepository {
                 )
 
                 val response = appService.getGroupMessages(
-                    group_id = groupId,
-                    since_id = currentVersion,
-                    batch_size = batchSize
+                    groupId = groupId,
+                    timestamp = currentVersion,
+                    limit = batchSize
                 )
 
                 val baseResponseHandler = response
@@ -272,9 +272,9 @@ internal class GroupRepository {
                 )
 
                 val response = appService.getGroupQuestions(
-                    group_id = groupId,
-                    since_id = currentVersion,
-                    batch_size = batchSize
+                    groupId = groupId,
+                    timestamp = currentVersion,
+                    limit = batchSize
                 )
 
                 val baseResponseHandler = response

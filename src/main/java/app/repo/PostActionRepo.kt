@@ -16,11 +16,38 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object PostActionRepo {
-    val dao: AdvertiserDao = SanatanDatabase.db.advertiserDao
+    val dao: AdvertiserDao = SanatanDatabase.db.getAdvertiserDao()
     private val gson = Gson()
+
+    @JvmField val instance: PostActionRepo = this
+    val shared: PostActionRepo get() = this
 
     var postIds = setOf<String>()
     var lastPostId: Long = 0
+    /** When sync last ran (epoch ms); MainActivity.onResume syncs at most once an hour. */
+    var lastSyncTime: Long = 0
+
+    suspend fun count(): Int = dao.count()
+
+    /**
+     * Sends every recorded post event not yet sent to post/event, one request per event, and marks
+     * each one sent (its deleted flag) once the server accepts it; a failed one stays for the next
+     * sync.
+     */
+    suspend fun sync(time: Long) {
+        lastSyncTime = time
+        dao.getUnsent().forEach { event ->
+            val fields: Map<String, Any> = if (event.ename == PostEventType.SEEN.key)
+                mapOf("seen_time" to event.seen_time, "total_time" to event.total_time, "_id" to event.post_id)
+            else mapOf(event.ename to event.count.toLong(), "_id" to event.post_id)
+            try {
+                val response = ApiService.appService.postEvent(gson.fromJson(gson.toJsonTree(fields), PostUpdateEvent::class.java))
+                if (response.isSuccessful) dao.update(event.copy(deleted = true))
+            } catch (e: Exception) {
+                Log.w("POSTACTION", "sync ${event.post_id} ${event.ename}", e)
+            }
+        }
+    }
 
     fun observeEvent(userId: Long, postId: String, event: PostEventType): LiveData<PostEvent?> =
             dao.observe(postId, event.key, userId)
@@ -50,7 +77,7 @@ object PostActionRepo {
         Log.w("POSTACTION", action.key.toString())
         val event = dao.find(userId, postId, action.key)
                 ?: PostEvent(userId, postId, action.key,
-                        timestamp = System.currentTimeMillis() / 1000.0, count = 0)
+                        created_at = System.currentTimeMillis() / 1000.0, count = 0)
         event.count += 1
         dao.insert(event)
 
@@ -69,7 +96,7 @@ object PostActionRepo {
         val action = PostEventType.SEEN.key
         val event = dao.find(userId, postId, action)
                 ?: PostEvent(userId, postId, action,
-                        timestamp = System.currentTimeMillis() / 1000.0, seen_time = 0.0, total_time = 0.0)
+                        created_at = System.currentTimeMillis() / 1000.0, seen_time = 0.0, total_time = 0.0)
         // Durations outside this range are ignored
         if (total < 1 || total > 600 * 60) return
         if (time < 0.1 || time > 600 * 60) return

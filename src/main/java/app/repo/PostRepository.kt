@@ -9,7 +9,6 @@ import app.bottomsheet.CoreScreen
 import app.network.ApiService
 import app.network.DownloadService
 import app.network.ResponseMapper
-import app.prefs.AppPrefs
 import com.dalriza.sanatan.core.SanatanDatabase
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.FileType
@@ -26,11 +25,17 @@ import kotlinx.coroutines.launch
 import java.io.InputStreamReader
 import java.io.StringReader
 import java.util.zip.GZIPInputStream
+import prefs.AppPrefs
 
-internal object PostRepository {
-  private val postDao = SanatanDatabase.db.getAdStatsDao()
+/** Callers also reach this object as PostRepo, PostRepo.shared and PostRepo.instance. */
+typealias PostRepo = PostRepository
 
-  fun getPostsLive(lang:String,page:Int = 0): LiveData<List<Post>> = postDao.getPostsPaged(page,Int.MAX_VALUE,lang)
+object PostRepository {
+  val postDao = SanatanDatabase.db.getAdStatsDao()
+  val shared: PostRepository get() = this
+  val instance: PostRepository get() = this
+
+  fun getPostsLive(lang:String,page:Int = 0): LiveData<List<PostWithScore>> = postDao.getPostsByStype(page,Int.MAX_VALUE,lang)
 
   fun getPostLive(lang:String,postId: String): LiveData<Post?> = postDao.getPostLive(lang,postId)
 
@@ -57,12 +62,12 @@ internal object PostRepository {
   }
 
   fun updatePost(post: Post) {
-      postDao.updatePost(post)
+      postDao.insertPosts(post)
   }
   fun loadUserPost(postId: String) {
     CoroutineScope(Dispatchers.IO).launch {
-      val post = ResponseMapper().unwrap(ApiService.appService.getUserPost(postId)).data
-      post?.let { savePosts(AppPrefs.toPostList(post)) }
+      val post = ResponseMapper<Post>().unwrap(ApiService.appService.getUserPost(postId)).data
+      post?.let { savePosts(listOf(post)) }
     }
   }
 
@@ -94,11 +99,11 @@ internal object PostRepository {
 
     CoroutineScope(Dispatchers.IO).launch {
       var snapshot =
-        ResponseMapper().unwrap(ApiService.appService.getPostSnapshot(
+        ResponseMapper<PostSnapshot>().unwrap(ApiService.appService.getPostSnapshot(
           lang)).data
       // One retry before showing the failure message.
       if (snapshot == null) {  //Aggressive syncing
-        snapshot = ResponseMapper().unwrap(ApiService.appService.getPostSnapshot(
+        snapshot = ResponseMapper<PostSnapshot>().unwrap(ApiService.appService.getPostSnapshot(
           lang)).data
       }
       if (snapshot == null) {
@@ -114,23 +119,32 @@ internal object PostRepository {
     // scopes and are not cancelled with the caller.
     syncWithUrl("core:${snapshot._id}", snapshot.core)
     CoroutineScope(Dispatchers.IO).launch {
-      SyncNormalJob(this@PostRepository, snapshot)
+      SyncNormalJob(this@PostRepository, snapshot).run()
     }
     CoroutineScope(Dispatchers.IO).launch {
-      SyncStatusJob(this@PostRepository, snapshot)
+      SyncStatusJob(this@PostRepository, snapshot).run()
     }
     CoroutineScope(Dispatchers.IO).launch {
-      SyncFeedJob(this@PostRepository, snapshot)
+      SyncFeedJob(this@PostRepository, snapshot).run()
     }
     CoroutineScope(Dispatchers.IO).launch {
-      SyncScoreJob(this@PostRepository, snapshot)
+      SyncScoreJob(this@PostRepository, snapshot).run()
+    }
+  }
+
+  /** Sends a user post (its attachment already uploaded) to the server, then stores it as stable. */
+  suspend fun uploadUserPost(post: Post) {
+    val result = ResponseMapper<String>().unwrap(ApiService.appService.createPost(post))
+    if (result.success) {
+      updatePost(post)
+      post.markStable()
     }
   }
 
   suspend fun downloadPost(postId: String) {
-    val post = ResponseMapper().unwrap(ApiService.appService.getOnlinePost(postId)).data
+    val post = ResponseMapper<Post>().unwrap(ApiService.appService.getOnlinePost(postId)).data
 
-    post?.let { savePosts(AppPrefs.toPostList(it)) }
+    post?.let { savePosts(listOf(it)) }
   }
 
   suspend fun syncWithUrl(url: String, dataUrl: String) {
@@ -223,6 +237,9 @@ internal object PostRepository {
       return null
     }
   }
+
+  @Composable
+  fun rememberUserPost(user: User?, postId: String): Post? = PostComposables.rememberUserPost(user, postId)
 
   object PostComposables {
     @Composable

@@ -1,5 +1,6 @@
 package app.repo
 
+import app.network.ApiService
 import app.network.ResponseMapper
 import com.dalriza.sanatan.data.PaymentRequest
 
@@ -8,8 +9,8 @@ object ShopRepo {
     /**
      * The return is nullable, so callers must handle a null status.
      */
-    suspend fun checkStatus(id: String): PaymentStatus? {
-        val response = ServiceHolder.instance.checkPaymentStatus(PaymentRequest(id))
-        return ResponseMapper.unwrap(response).b
+    suspend fun checkStatus(id: String): String? {
+        val response = ApiService.appService.checkPaymentStatus(PaymentRequest(id))
+        return ResponseMapper<String>().unwrap(response).data
     }
 }

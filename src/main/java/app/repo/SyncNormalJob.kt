@@ -1,6 +1,5 @@
 package app.repo
 
-import app.util.ResultFactory
 import com.dalriza.sanatan.data.PostSnapshot
 
 class SyncNormalJob(private val repo: PostRepo, private val snapshot: PostSnapshot) {
@@ -8,7 +7,7 @@ class SyncNormalJob(private val repo: PostRepo, private val snapshot: PostSnapsh
     suspend fun run() {
         // The key is this prefix plus the snapshot id; the prefix keeps it apart from the other
         // jobs' keys.
-        repo.syncWithUrl(ResultFactory.concat("normal:{", snapshot._id),
+        repo.syncWithUrl("normal:${snapshot._id}",
                 snapshot.normal)
     }
 

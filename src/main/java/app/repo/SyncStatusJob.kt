@@ -1,12 +1,11 @@
 package app.repo
 
-import app.util.ResultFactory
 import com.dalriza.sanatan.data.PostSnapshot
 
 class SyncStatusJob(private val repo: PostRepo, private val snapshot: PostSnapshot) {
     suspend fun run() {
         // The "status:" prefix keeps this key apart from the feed, normal and score keys.
-        repo.syncWithUrl(ResultFactory.concat("status:", snapshot._id), snapshot.status)
+        repo.syncWithUrl("status:${snapshot._id}", snapshot.status)
     }
 
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import app.analytics.Analytics
 import app.network.ApiService
 import app.network.ResponseMapper
-import app.prefs.AppPrefs
 import com.dalriza.sanatan.data.Address
 import com.dalriza.sanatan.data.BusinessDetail
 import com.dalriza.sanatan.data.LangRequest
@@ -24,8 +23,11 @@ import com.dalriza.sanatan.data.User
 import com.dalriza.sanatan.data.UserUpdate
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import prefs.AppPrefs
 
 object UserRepository {
+    val instance: UserRepository get() = this
+
     /**
      * Seeded from prefs when the object is first touched, so Compose readers see the last saved
      * user before any network call.
@@ -72,7 +74,7 @@ object UserRepository {
         val androidVersion = Build.VERSION.SDK_INT.toString()
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID);
         val packageName = context.packageName
-        val data = LoginAccountRequest(id, appId, model, device, androidVersion, androidId, packageName = packageName, preferredLanguage = lang, isEnglish = isEnglish)
+        val data = LoginAccountRequest(id, appId, model, device, androidVersion, androidId, pkg = packageName, lang = lang, en_ver = isEnglish)
         // The request keeps its own default name when none is passed.
         if (name != null)
             data.name = name
@@ -123,7 +125,7 @@ object UserRepository {
         return result.data == "SUCCESS"
     }
 
-    private fun saveUser(user: User) {
+    fun saveUser(user: User) {
         val userString = Gson().toJson(user)
         AppPrefs.sharedPreferences.edit().putString("DALRIZA:USER", userString).apply()
         // The state is reloaded from the JSON just written, so it always matches what a later app
@@ -149,7 +151,6 @@ object UserRepository {
 
     suspend fun saveAddress(city: String, fullAddress: String, pinCode: String, state: String): Boolean {
         val address = Address(city, fullAddress, pinCode, state)
-        ApiService.appService.updateAddress(address)
         val result = ResponseMapper<User>().unwrap(ApiService.appService.updateAddress(address))
         if (!result.success) return false
         refreshUser()
@@ -159,7 +160,7 @@ object UserRepository {
     suspend fun updateBusinessDetail(name: String, gstNumber: String, panNumber: String): String {
         val businessDetail = BusinessDetail(name, gstNumber, panNumber)
         val rawResult = ApiService.appService.updateBusinessDetail(businessDetail)
-        val unwrappedResult = ResponseMapper<User>().unwrap(ApiService.appService.updateBusinessDetail(businessDetail))
+        val unwrappedResult = ResponseMapper<User>().unwrap(rawResult)
         if (unwrappedResult.success) {
             refreshUser()
         }

@@ -113,7 +113,7 @@ public final class ViewTask implements Runnable {
                                         int removedId = keys[index];
                                         if (!manager.currentNodes().containsKey(removedId)) {
                                             manager.pendingEvents.add(new CaptureEvent(removedId, manager.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                            manager.eventChannel.offer(m9.v_2.a);
+                                            manager.eventChannel.offer(kotlin.Unit.INSTANCE);
                                         }
                                     }
                                     // Shifts the next slot's control byte into the low eight bits.

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("PremiumSheetsKt")
+
 package app.vip
 
 import androidx.activity.compose.BackHandler
@@ -26,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.UserScreen
-import app.repo.PostRepo
+import app.repo.PostRepository
 import app.ui.screens.AppColors
 import app.ui.screens.ButtonStyle
 import app.ui.screens.DText
@@ -35,18 +38,11 @@ import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.PremiumExtra
 import com.dalriza.sanatan.data.VIPPlusExtra
 import app.database.ColorPalette
-import theme.ThemeColors
+import app.ui.theme.BottomSheetColors
 
 // ─────────────────────────────────────────────────────────────────────────────
 // PremiumSheets.kt – Bottom-sheet VIP/Elite/VIP+ content
 // ─────────────────────────────────────────────────────────────────────────────
-
-val vipBottomSheet      = BottomSheetComponentType("VIP_BOTTOM_SHEET")
-val eliteBottomSheet    = BottomSheetComponentType("ELITE_BOTTOM_SHEET")
-
-val vipBottomSheetTemple     = BottomSheetComponentType("VIP_BOTTOM_SHEET_TEMPLE")
-val vipBottomSheetBook       = BottomSheetComponentType("VIP_BOTTOM_SHEET_BOOK")
-val vipBottomSheetGroup      = BottomSheetComponentType("VIP_BOTTOM_SHEET_GROUP")
 
 @Composable
 fun UserScreen.vipSheetContent(
@@ -69,37 +65,37 @@ fun UserScreen.vipSheetContent(
         Image(painterResource(2131230865), "", Modifier.height(100.dp))
         Spacer(Modifier.height(32.dp))
         // Unknown sheet keys fall back to the generic ex.title.
-        DText(getSheetTitle(ex, sheetKey),                 textStyle = AppColors.title)
+        DText(getSheetTitle(ex, sheetKey),                 conf = AppColors.title)
         Spacer(Modifier.height(24.dp))
         AdSkipButton(
-            skipText = ex.title,
+            text     = ex.title,
             modifier = Modifier.fillMaxWidth().padding(horizontal = narrow),
-            onSkip   = { onChange(VipSheetPage.ELITE) },
+            onClick  = { onChange(VipSheetPage.ELITE) },
         )
         Spacer(Modifier.height(32.dp))
-        DText("or", textStyle = AppColors.subtitle, color = ThemeColors.Palette.divider)
+        DText("or", conf = AppColors.subtitle, color = ColorPalette.Basics.outline)
         Spacer(Modifier.height(25.dp))
         AdSkipButton(
-            skipText = ex.title.replace("VIP", "VIP+"),
+            text     = ex.title.replace("VIP", "VIP+"),
             modifier = Modifier.fillMaxWidth().padding(horizontal = narrow),
-            style    = ButtonStyle.vipPlus,
-            onSkip   = { onChange(VipSheetPage.VIP_PLUS) },
+            style    = ButtonStyle.ICON,
+            onClick  = { onChange(VipSheetPage.VIP_PLUS) },
         )
         Spacer(Modifier.height(narrow))
-        DText(ex.vip_plus_subtext ?: "",                   textStyle = AppColors.subtitle, maxLines = 3)
+        DText(ex.vip_plus_subtext ?: "",                   conf = AppColors.subtitle, maxLines = 3)
 
         // The ad route is only shown when the caller's bucketing check passed.
         if (showAd) {
             Spacer(Modifier.height(40.dp))
-            DText("or", textStyle = AppColors.subtitle, color = ThemeColors.Palette.divider)
+            DText("or", conf = AppColors.subtitle, color = ColorPalette.Basics.outline)
             Spacer(Modifier.height(40.dp))
-            DText(ex.ad_text ?: "", textStyle = AppColors.title)
+            DText(ex.ad_text ?: "", conf = AppColors.title)
             Spacer(Modifier.height(32.dp))
             AdSkipButton(
-                skipText = ex.ad_button ?: "",
+                text     = ex.ad_button ?: "",
                 modifier = Modifier.fillMaxWidth().padding(horizontal = narrow),
-                style    = ButtonStyle.ad,
-                onSkip   = { },
+                style    = ButtonStyle.SECONDARY,
+                onClick  = { },
             )
         }
     }
@@ -109,18 +105,18 @@ fun UserScreen.vipSheetContent(
 fun UserScreen.eliteSheetContent(sheetKey: String, extra: PremiumExtra) {
     val ex = extra
 
-    Column(Modifier.background(ColorPalette.sheetBackground)) {
+    Column(Modifier.background(BottomSheetColors.Palette.background)) {
         Column(
             modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The title is recomputed only when the sheet key or the extra changes.
             val title = remember(sheetKey, ex) { getSheetTitle(ex, sheetKey) }
-            DText(title, textStyle = AppColors.headline, modifier = Modifier.padding(horizontal = 32.dp), maxLines = 3)
+            DText(title, conf = AppColors.headline, modifier = Modifier.padding(horizontal = 32.dp), maxLines = 3)
             Spacer(Modifier.height(16.dp))
-            DText(ex.offer_text, textStyle = AppColors.offer)
+            DText(ex.offer_text, conf = AppColors.titleMedium)
             Spacer(Modifier.height(4.dp))
-            PremiumFeatureList(ex)
+            OfferList(ex)
             Spacer(Modifier.height(8.dp))
         }
         Column(
@@ -128,19 +124,19 @@ fun UserScreen.eliteSheetContent(sheetKey: String, extra: PremiumExtra) {
                 .shadow(4.dp, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp))
                 .padding(top = 8.dp)
                 .fillMaxWidth()
-                .background(ThemeColors.Palette.surface, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp)),
+                .background(ColorPalette.Basics.surface, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp)),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Every purchase option closes the whole sheet when its callback fires.
-            purchaseOptions(ex, sheetKey) { closeBottomSheet() }
+            VipBuyBottom(ex, sheetKey) { setDisplayMode(BottomSheetComponentType.NONE) }
         }
     }
 }
 @Composable
 fun UserScreen.bottomSheetSwitch(sheetKey: String, showAd: Boolean, dismissible: Boolean = true) {
     // premExtra stays null until this user's "vip_page" post has a premium extra.
-    val vipPost:   Post? = PostRepo.rememberUserPost(userContext.user, "vip_page")
+    val vipPost:   Post? = PostRepository.rememberUserPost(userContext.user, "vip_page")
     val premExtra = vipPost?.premiumExtra()
     // Only the first showAd value is kept, so later recompositions with a different showAd are
     // ignored. For example, ad_percent 30 shows the ad to user ids whose last two digits are
@@ -168,15 +164,15 @@ fun UserScreen.bottomSheetSwitch(sheetKey: String, showAd: Boolean, dismissible:
     // selection when it is dismissible.
     BackHandler(false) {
         if (page != VipSheetPage.SELECTION) page = VipSheetPage.SELECTION
-        else if (dismissible) closeBottomSheet()
+        else if (dismissible) setDisplayMode(BottomSheetComponentType.NONE)
     }
 }
 @Composable
 fun UserScreen.vipPlusSheetContent(sheetKey: String) {
-    val vipPlusPost: Post? = PostRepo.rememberUserPost(userContext.user, "vip_plus_page")
+    val vipPlusPost: Post? = PostRepository.rememberUserPost(userContext.user, "vip_plus_page")
     val extra: VIPPlusExtra? = vipPlusPost?.vipPlusExtra()
     // Nothing is drawn until the "vip_plus_page" post has a VIP+ extra.
-    extra?.let { VipPlusBottom(extra = it, sheetKey) }
+    extra?.let { VipPlusBottom(extra = it, sheetKey) { setDisplayMode(BottomSheetComponentType.NONE) } }
 }
 // ── Title helper ──────────────────────────────────────────────────────────────
 fun getSheetTitle(extra: PremiumExtra, sheetKey: String) = when (sheetKey) {
@@ -212,5 +208,5 @@ fun UserScreen.createVipPlusSheet(sheetKey: String) =
     BottomSheetComponent(eliteBottomSheet) {
         vipPlusSheetContent(sheetKey)
         // There is no selection page here, so back closes the sheet directly.
-        BackHandler(false) { closeBottomSheet() }
+        BackHandler(false) { setDisplayMode(BottomSheetComponentType.NONE) }
     }

@@ -11,10 +11,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.mantra.player.MantraPlayerViewModel
-import app.mantra.player.PlayerControlAction
-import app.ui.common.simpleClickable
-import app.ui.common.white
-import app.ui.screens.AnimatedSpinner
+import app.database.ColorPalette.Basics.white
+import app.database.throttledClickable
+import app.ui.screens.animatedSpinner
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.Post
@@ -30,7 +29,7 @@ fun AudioIconButton(@DrawableRes image: Int, onClick: () -> Unit) {
         Image(
             painter = painterResource(image),
             contentDescription = "AudioPlayer Interaction",
-            modifier = Modifier.simpleClickable { onClick() }.size(32.dp),
+            modifier = Modifier.throttledClickable { onClick() }.size(32.dp),
             colorFilter = ColorFilter.tint(white)
         )
     }
@@ -42,7 +41,7 @@ fun DownloadStatus(post: Post, user: User) {
         // Any state other than STABLE, including one still in progress, shows the spinner, and
         // play/pause appears only once the download is stable.
         if(post.downloadState != DownloadState.STABLE.value){
-            AnimatedSpinner(0f)
+            animatedSpinner()
         }
         else
             PlayerIcon()
@@ -53,11 +52,9 @@ fun PlayerIcon(){
     // Play state comes from the shared player instance at composition: pause while playing, play
     // otherwise.
     if (MantraPlayerViewModel.instance.isPlaying())
-        AudioIconButton(R.drawable.pause){ MantraPlayerViewModel.instance.onControlEvent(
-            PlayerControlAction.PAUSE) }
+        AudioIconButton(R.drawable.pause){ MantraPlayerViewModel.instance.pause() }
     else
-        AudioIconButton(R.drawable.play){ MantraPlayerViewModel.instance.onControlEvent(
-            PlayerControlAction.PLAY) }
+        AudioIconButton(R.drawable.play){ MantraPlayerViewModel.instance.resume() }
 }
 
 val playbackSpeeds = listOf(0.5F, 1F, 1.5F, 2F, 0.5F)

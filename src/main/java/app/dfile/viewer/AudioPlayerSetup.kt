@@ -20,7 +20,7 @@ class AudioPlayerSetup(
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build()
         )
-        player.setOnCompletionListener(PlaybackEndCallback(onCompletion = onCompletion))
+        player.setOnCompletionListener(PlaybackEndCallback(onCompletion))
         // prepare() blocks until the player is ready, and start() is only valid after it.
         player.prepare()
         player.start()

@@ -13,7 +13,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
 import app.database.UploadDownloadManager
-import app.media.CodecUtils
 import app.repo.PostRepo
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.Post
@@ -60,7 +59,7 @@ fun playPostAudio(post: Post, audioRepeatCount : Int, onComplete: () -> Unit) {
     // recomposition.
     val expectedRepeatCount = remember { mutableStateOf(0) }
     // Keyed on the post id, so a new LiveData is fetched only when the id changes.
-    val postDB_Live = remember(post._id) { PostRepo.getPostLiveData(post._id) }
+    val postDB_Live = remember(post._id) { PostRepo.getPostById(post._id) }
     val postDB by postDB_Live.observeAsState(null)
     var postFileUri by remember { mutableStateOf<Uri?>(null) }
     val context = LocalContext.current
@@ -72,7 +71,7 @@ fun playPostAudio(post: Post, audioRepeatCount : Int, onComplete: () -> Unit) {
             val fileExtension = p.dfile?.extension ?: ""
 
             // A post still waiting for download has no local file yet
-            val localFile = if (p.downloadState != DownloadState.TO_DOWNLOAD.value) File(context.filesDir, CodecUtils.concatThree(p._id, ".", fileExtension)) else null
+            val localFile = if (p.downloadState != DownloadState.TO_DOWNLOAD.value) File(context.filesDir, "${p._id}.$fileExtension") else null
 
             // Only a post still in the TO_DOWNLOAD state is queued here.
             if (localFile == null) {
@@ -121,7 +120,7 @@ fun playBase64Audio(audioBase64: String, repeat: Boolean, onCompletion: () -> Un
         }
     }
 
-    LaunchedEffect(Unit) { AudioPlayerSetup(mediaPlayer, onCompletion) }
+    LaunchedEffect(Unit) { AudioPlayerSetup(mediaPlayer, onCompletion).invokeSuspend() }
 
     DisposableEffect(Unit) { AudioPlayerDisposable(mediaPlayer) }
 }

@@ -1,7 +1,6 @@
 package app.dfile.viewer
 
 import analytics.ExportFiles
-import analytics.copyStream
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -14,7 +13,7 @@ import androidx.core.content.FileProvider
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.SimpleDfile
-import util.Base64Utils
+import android.util.Base64
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -30,7 +29,7 @@ class DownloadedDfile(val mainDfile: Post, val dfile: SimpleDfile) {
         // A null or empty thumbnail skips decoding, and bytes that don't decode give null, so both
         // fall through to the placeholder.
         val thumbnailBitmap = if (dfile.thumbnail != null && dfile.thumbnail.isNotEmpty()) {
-            val bytes = Base64Utils.decode(dfile.thumbnail)
+            val bytes = Base64.decode(dfile.thumbnail, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }else {
             null
@@ -78,7 +77,7 @@ class DownloadedDfile(val mainDfile: Post, val dfile: SimpleDfile) {
             // throw.
             val inStream = FileInputStream(file)
             val outStream = FileOutputStream(imageFile)
-            inStream.copyStream(outStream)
+            inStream.copyTo(outStream)
             inStream.close()
             outStream.close()
             // The authority must match the provider declared as "<package>.fileprovider".

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 object GlobalAudioPlayer {
     //this is used so that we can init a single music player for the entire app
-    private var player: MediaPlayer = MediaPlayer()
+    @JvmField var player: MediaPlayer = MediaPlayer()
 
     var head: ImageViewerState? = null
 
@@ -74,7 +74,7 @@ object GlobalAudioPlayer {
             ).launch {
                 while (head2 != null && head2.visible.value) {
                     head2.offset.value = player.currentPosition
-                    head2.maxSize = player.duration.toLong()
+                    head2.maxSize = player.duration
                     head2.onDismiss()
                     delay(200)
                     val current = System.currentTimeMillis()
@@ -90,9 +90,9 @@ object GlobalAudioPlayer {
                 val elapsed = timeElapsed / 1000.0
                 // maxSize is in milliseconds, so 90000 gives 90.0 seconds.
                 val total = (head2?.maxSize?.toDouble() ?: 1.0) / 1000.0
-                val uid = UserRepository.getCurrentUser()?.get_id()
+                val uid = UserRepository.getCurrentUser()?._id
                 CoroutineScope(Dispatchers.IO).launch {
-                    TimeSendCoroutine(uid, filename, elapsed, total)
+                    TimeSendCoroutine(uid, filename, elapsed, total).invokeSuspend()
                 }
                 timeElapsed = 0
             }

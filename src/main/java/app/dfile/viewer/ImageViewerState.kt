@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 class ImageViewerState(val viewerId: String) {
     var dirty = false
     var maxSize = 1000
-    var onDismiss: () -> Unit = VoidAction()
+    var onDismiss: () -> Unit = {}
     val scale = mutableStateOf(1f)
     val offset = mutableStateOf(0)
     val visible = mutableStateOf(false)

@@ -2,18 +2,21 @@ package app.dfile.viewer;
 
 import android.media.MediaPlayer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Forwards every completion to the callback. The finished player is not passed on.
  */
 public final class PlaybackEndCallback implements MediaPlayer.OnCompletionListener {
-    public final A9.a_2 callback;
+    public final Function0<Unit> callback;
 
-    public PlaybackEndCallback(A9.a_2 callback) {
+    public PlaybackEndCallback(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        this.callback.b();
+        this.callback.invoke();
     }
 }

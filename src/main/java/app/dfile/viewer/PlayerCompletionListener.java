@@ -2,6 +2,12 @@ package app.dfile.viewer;
 
 import android.media.MediaPlayer;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Runs no reset work on the completion callback itself. Only the GlobalAudioPlayer is handed to
  * PlaybackResetJob, not the finished player.
@@ -15,13 +21,11 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // Loads the dispatchers holder before the main dispatcher is used
-        S9.c_2 defaultDispatcher = L9.T_2.a;
-        L9.e_2.c(
-                L9.D_2.a(Q9.r_2.a),
-                null,
-                new PlaybackResetJob(this.viewModel, null),
-                3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PlaybackResetJob(this.viewModel).run(continuation)
         );
     }
 }

@@ -3,18 +3,18 @@ package app.dfile.viewer
 import app.repo.PostActionRepo
 
 class TimeSendCoroutine(
-    private val timeMillis: Long?,
-    private val source: String,
-    private val latitude: Double,
-    private val longitude: Double,
+    private val userId: Long?,
+    private val postId: String,
+    private val time: Double,
+    private val total: Double,
 ) {
 
     suspend fun invokeSuspend() {
-        // When timeMillis is null, nothing is sent.
-        timeMillis?.let {
+        // When userId is null, nothing is sent.
+        userId?.let {
             val postActionRepo = PostActionRepo.instance
 
-            postActionRepo.updateSeen(it, source, latitude, longitude)
+            postActionRepo.updateSeen(it, postId, time, total)
 
         }
 

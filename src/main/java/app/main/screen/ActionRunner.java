@@ -1,5 +1,10 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.content.BannerListKt;
 import app.home.HomeContext;
 import app.mandir.MandirScreen;
@@ -12,7 +17,7 @@ import app.wallpaper.WallpaperGridScreen;
  * Every kind renders content, so the casts of both arguments are shared and come before the
  * switch.
  */
-public final class ActionRunner implements A9.p_2 {
+public final class ActionRunner implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -22,28 +27,28 @@ public final class ActionRunner implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // A null or non-Integer second argument fails here for all kinds, before any branch runs.
-        N0.i_2 composer = (N0.i_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.kind) {
             case 0:
-                // Kind 0 passes 7 to J7.d_2.z where the other kinds pass 1.
-                LanguageSelectionKt.LanguageSelectorDialog((A9.p_2) this.target, composer, J7.d_2.z(7));
-                return m9.v_2.a;
+                // Kind 0 passes 7 to updateChangedFlags where the other kinds pass 1.
+                LanguageSelectionKt.LanguageSelectorDialog((Function2) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 1:
-                ((WallpaperGridScreen) this.target).wallpaperGrid(composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                ((WallpaperGridScreen) this.target).wallpaperGrid(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 2:
-                BannerListKt.PremiumBannerView((HomeContext) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                BannerListKt.PremiumBannerView((HomeContext) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 3:
-                MandirScreenKt.SupportBanner((MandirScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                MandirScreenKt.SupportBanner((MandirScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             // Kinds other than 0 to 3 all render choosePlan.
             default:
-                VipPlanScreenKt.choosePlan((VipPlanComponent) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                VipPlanScreenKt.choosePlan((VipPlanComponent) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.main.screen;
 
-import functions.VoidAction;
-import unit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 
 /**
  * Runs the wrapped action once and returns Unit, dropping its result. Both branches behave alike,
  * whatever the variant.
  */
-public final class ActionWrapperAlt implements VoidAction {
+public final class ActionWrapperAlt implements Function0 {
     public final int variant;
-    public final VoidAction action;
+    public final Function0 action;
 
-    public ActionWrapperAlt(int i, VoidAction voidAction) {
+    public ActionWrapperAlt(int i, Function0 voidAction) {
         this.variant = i;
         this.action = voidAction;
     }

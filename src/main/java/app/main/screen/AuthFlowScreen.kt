@@ -9,7 +9,7 @@ import app.bottomsheet.SheetSlot
 import app.profile.LegalSheets
 import com.dalriza.sanatan.data.User
 
-class AuthFlowScreen(state: ScreenState, val user: User)
+class AuthFlowScreen(state: ScreenState, val user: User?)
     : CoreScreen(state) {
 
     /**
@@ -18,7 +18,7 @@ class AuthFlowScreen(state: ScreenState, val user: User)
      */
     class Launcher {
         @Composable
-        fun show(user: User) {
+        fun show(user: User?) {
             val vm = OverlayComposables.rememberViewModel("LoginScreen")
             AuthFlowScreen(vm, user).Content()
         }
@@ -33,9 +33,16 @@ class AuthFlowScreen(state: ScreenState, val user: User)
      */
     override fun getBottomItems(): List<SheetSlot> = listOf(
         SheetSlot {
-            LoginView(screen = this@AuthFlowScreen, user = user )
+            this@AuthFlowScreen.LoginView(user = user)
         },
     )
+
+    /**
+     * Opens the legal sheet of a tapped link tag: "privacy" or "terms".
+     */
+    fun openLink(tag: String) {
+        setDisplayMode(if (tag == "privacy") LegalSheets.privacySheetType else LegalSheets.termsSheetType)
+    }
 
     /**
      * The privacy sheet is listed before the terms sheet.

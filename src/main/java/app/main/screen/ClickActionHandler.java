@@ -1,5 +1,12 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.bottomsheet.UserContext;
 import app.bottomsheet.UserScreen;
 import app.chat.GroupChatScreen;
@@ -23,7 +30,7 @@ import screen.status.StatusLikeScreen;
  * Kind 0 is a state setter taking a String and a Boolean. Every other kind renders content and
  * takes the composer pair. Any kind above 7 reaches attachmentStatus, which casts target to Post.
  */
-public final class ClickActionHandler implements A9.p_2 {
+public final class ClickActionHandler implements Function2 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -35,7 +42,7 @@ public final class ClickActionHandler implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 // This is the same id-and-flag shape that LanguageSelectAction hands to its
@@ -47,66 +54,66 @@ public final class ClickActionHandler implements A9.p_2 {
                 bool.booleanValue();
                 // target receives the flag and payload receives the language string; the flag is
                 // written first.
-                B9.o_2.f("lang", lang);
-                ((N0.l0_2) this.target).setValue(bool);
-                ((N0.l0_2) this.payload).setValue(lang);
-                return m9.v_2.a;
+                Intrinsics.checkNotNullParameter(lang, "lang");
+                ((MutableState) this.target).setValue(bool);
+                ((MutableState) this.payload).setValue(lang);
+                return Unit.INSTANCE;
             }
             case 1: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GodProfileKt.showTempleSection((GodProfileScreen) this.target, (String) this.payload, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                GodProfileKt.showTempleSection((GodProfileScreen) this.target, (String) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                m9.v_2 unit = m9.v_2.a;
-                GroupChatScreenKt.MessageListView((GroupChatScreen) this.target, (C0.J_2) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit = Unit.INSTANCE;
+                GroupChatScreenKt.MessageListView((GroupChatScreen) this.target, (C0.J_2) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                m9.v_2 unit2 = m9.v_2.a;
-                GroupJoinScreenKt.showGroupHeader((UserScreen) this.target, (SanatanGroup) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit2 = Unit.INSTANCE;
+                GroupJoinScreenKt.showGroupHeader((UserScreen) this.target, (SanatanGroup) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit2;
             }
             case 4: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                m9.v_2 unit3 = m9.v_2.a;
-                RingtoneComposables.PostItem((RingtoneState) this.target, (PostWithScore) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit3 = Unit.INSTANCE;
+                RingtoneComposables.PostItem((RingtoneState) this.target, (PostWithScore) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit3;
             }
             case 5: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                m9.v_2 unit4 = m9.v_2.a;
-                MusicScreenKt.showGodSection((MusicScreen) this.target, (String) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit4 = Unit.INSTANCE;
+                MusicScreenKt.showGodSection((MusicScreen) this.target, (String) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit4;
             }
             // Kinds 6 and 7 call Content on an object and pass 49; the other rendering kinds call
             // top-level functions and pass 1.
             case 6: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((VideoListComponent.Host) this.target).Content((UserContext) this.payload, composer, J7.d_2.z(49));
-                return m9.v_2.a;
+                ((VideoListComponent.Host) this.target).Content((UserContext) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
             case 7: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((StatusLikeScreen.Companion) this.target).Content((UserContext) this.payload, composer, J7.d_2.z(49));
-                return m9.v_2.a;
+                ((StatusLikeScreen.Companion) this.target).Content((UserContext) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
             // Any kind above 7 lands here, with target cast to Post and payload cast to
             // Attachment.
             default: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                m9.v_2 unit5 = m9.v_2.a;
-                DfileViewerKt.attachmentStatus((Post) this.target, (Attachment) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit5 = Unit.INSTANCE;
+                DfileViewerKt.attachmentStatus((Post) this.target, (Attachment) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit5;
             }
         }
@@ -116,7 +123,7 @@ public final class ClickActionHandler implements A9.p_2 {
      * Fixes kind to 0. The first state receives the Boolean and the second receives the language
      * String, so swapping the arguments would put a String into the flag state.
      */
-    public ClickActionHandler(N0.l0_2 mutableState, N0.l0_2 mutableState2) {
+    public ClickActionHandler(MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.target = mutableState;
         this.payload = mutableState2;

@@ -1,5 +1,13 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.bottomsheet.UserScreen;
 import app.camera.ui.CameraOverlayTab;
 import app.camera.ui.CameraViewKt;
@@ -26,7 +34,7 @@ import java.util.NoSuchElementException;
  * Kind 1 is a text search that returns a pair or null. All other kinds render content with the
  * stored target and return the unit value.
  */
-public final class CompositeActionHandler implements A9.p_2 {
+public final class CompositeActionHandler implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -36,22 +44,22 @@ public final class CompositeActionHandler implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 // Rendering kinds need a non-null Integer second argument; the getClass call
                 // throws otherwise.
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LoginScreenKt.GoogleButton((A9.l_2) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                LoginScreenKt.GoogleButton((Function1) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Finds the first delimiter occurring at or after the start index; yields (index, delimiter length)
                 CharSequence sequence = (CharSequence) obj;
                 // A null startIndex throws NullPointerException when unboxed.
                 int startIndex = (Integer) obj2;
-                B9.o_2.f("$this$DelimitedRangesSequence", sequence);
+                Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
                 // target holds the delimiter strings; each element is cast to String only when it
                 // is used.
                 List list = (List) this.target;
@@ -161,59 +169,59 @@ public final class CompositeActionHandler implements A9.p_2 {
                 return result;
             }
             case 2: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GroupMembersKt.MemberDetailRow((GroupMemberDetails) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                GroupMembersKt.MemberDetailRow((GroupMemberDetails) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 3: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppPageComposables.showAppPage((HomeContext) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                AppPageComposables.showAppPage((HomeContext) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 4: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GroupScreenKt.GroupScreen((GroupScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                GroupScreenKt.GroupScreen((GroupScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 5: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MandirScreenKt.ObserveLifecycle((MandirScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                MandirScreenKt.ObserveLifecycle((MandirScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 6: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                VideoMusicPlayerKt.VideoListViewer((VideoListComponent) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                VideoMusicPlayerKt.VideoListViewer((VideoListComponent) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 7: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TopBarKt.TopBar((LanguageScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                TopBarKt.TopBar((LanguageScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 8: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProfileScreenKt2.ReferralCard((UserScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                ProfileScreenKt2.ReferralCard((UserScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 9: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StatusScreenKt.CloseButton((A9.a_2) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                StatusScreenKt.CloseButton((Function0) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             // Any kind above 9 renders topBar with target cast to CameraOverlayTab.
             default: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CameraViewKt.topBar((CameraOverlayTab) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                CameraViewKt.topBar((CameraOverlayTab) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,19 +3,19 @@ package app.main.screen
 import androidx.compose.runtime.Composable
 import app.astro.PanchangScreenModel
 import app.bottomsheet.UserContext
-import f4.e_2
+import androidx.navigation.NavBackStackEntry
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import s0.i_2
+import androidx.compose.animation.AnimatedContentScope
 
 class DateStringRoute(
     val navigator: UserContext,
-) : @Composable i_2.(e_2) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: i_2, entry: e_2) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // With no "date_string" argument, this falls back to today's date in the default time
         // zone, formatted as yyyy-MM-dd.
-        val dateString = entry.D.a()?.getString("date_string")
+        val dateString = entry.arguments?.getString("date_string")
             ?: LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
         PanchangScreenModel.factory.Content(
             navigator = navigator,

@@ -1,15 +1,16 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import com.dalriza.sanatan.data.FAQItem;
 import com.dalriza.sanatan.data.PostScore;
 import com.dalriza.sanatan.data.SupportExtra;
 import com.dalriza.sanatan.data.User;
 
-import functions.Function2;
-import intrinsics.Intrinsics;
-import recompose.ComposerUtils;
-import runtime.Composer;
-import unit.Unit;
 import app.wallpaper.ParamBhaktScreen;
 import app.wallpaper.ParamBhaktScreenKt;
 import app.chat.GroupChatScreen;
@@ -59,58 +60,58 @@ public final class DispatchLambda implements Function2 {
             case 1:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainScreenKt.DataUpdater((User) this.delegate, composer, ComposerUtils.updateChangedFlags(1));
+                MainScreenKt.DataUpdater((User) this.delegate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ParamBhaktScreenKt.showDetails((ParamBhaktScreen) this.delegate, composer2, ComposerUtils.updateChangedFlags(1));
+                ParamBhaktScreenKt.showDetails((ParamBhaktScreen) this.delegate, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                GroupChatScreenKt.GroupHeader((GroupChatScreen) this.delegate, composer3, ComposerUtils.updateChangedFlags(1));
+                GroupChatScreenKt.GroupHeader((GroupChatScreen) this.delegate, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MantraPlayerKt.ShareCount((PostScore) this.delegate, composer4, ComposerUtils.updateChangedFlags(1));
+                MantraPlayerKt.ShareCount((PostScore) this.delegate, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SupportChatViewKt.MessageText((MessageWindow) this.delegate, composer5, ComposerUtils.updateChangedFlags(1));
+                SupportChatViewKt.MessageText((MessageWindow) this.delegate, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FeedbackScreenKt.FaqItemCard((FAQItem) this.delegate, composer6, ComposerUtils.updateChangedFlags(1));
+                FeedbackScreenKt.FaqItemCard((FAQItem) this.delegate, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ReferralScreenKt.showReferralContent((ReferralScreen) this.delegate, composer7, ComposerUtils.updateChangedFlags(1));
+                ReferralScreenKt.showReferralContent((ReferralScreen) this.delegate, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SupportScreenKt.SupportBanner((SupportExtra) this.delegate, composer8, ComposerUtils.updateChangedFlags(1));
+                SupportScreenKt.SupportBanner((SupportExtra) this.delegate, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CameraPreviewKt.ImageCaptureOverlay((CameraState) this.delegate, composer9, ComposerUtils.updateChangedFlags(1));
+                CameraPreviewKt.ImageCaptureOverlay((CameraState) this.delegate, composer9, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CameraViewKt.closeButton((CameraOverlayTab) this.delegate, composer10, ComposerUtils.updateChangedFlags(1));
+                CameraViewKt.closeButton((CameraOverlayTab) this.delegate, composer10, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any variant outside 0 to 10 lands here, so delegate must then be a MessageActions.
             default:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ImageViewerKt.MessageGifContent((MessageActions) this.delegate, composer11, ComposerUtils.updateChangedFlags(1));
+                ImageViewerKt.MessageGifContent((MessageActions) this.delegate, composer11, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

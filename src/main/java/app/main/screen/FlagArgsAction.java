@@ -1,18 +1,23 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 /**
- * Holds every argument of LanguageSelectionScreen so the call can be repeated with identical
+ * Holds every argument of LanguageSelection so the call can be repeated with identical
  * values.
  */
-public final class FlagArgsAction implements A9.p_2 {
+public final class FlagArgsAction implements Function2 {
     public final String tag;
     public final boolean enabled;
     public final boolean visible;
-    public final A9.p_2 content;
+    public final Function2 content;
     public final int flags;
     public final int mode;
 
-    public FlagArgsAction(String str, boolean z, boolean z2, A9.p_2 function2, int i, int i2) {
+    public FlagArgsAction(String str, boolean z, boolean z2, Function2 function2, int i, int i2) {
         this.tag = str;
         this.enabled = z;
         this.visible = z2;
@@ -22,12 +27,12 @@ public final class FlagArgsAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set on the passed flags, e.g. stored flags 6 become 7; mode is
         // passed unchanged.
-        LanguageSelectionKt.LanguageSelectionScreen(this.tag, this.enabled, this.visible, this.content, composer, J7.d_2.z(this.flags | 1), this.mode);
-        return m9.v_2.a;
+        LanguageSelectionKt.LanguageSelection(this.tag, this.enabled, this.visible, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode);
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.main.screen
 import androidx.compose.runtime.Composable
 import app.bottomsheet.UserContext
 import app.music.MusicScreen
-import f4.e_2
-import s0.i_2
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
 
-class GenericRoute(val navigator: UserContext) : @Composable i_2.(e_2) -> Unit {
+class GenericRoute(val navigator: UserContext) {
 
     @Composable
-    override fun invoke(scope: i_2, entry: e_2) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         MusicScreen.factory.show(navigator)
     }
 }

@@ -1,10 +1,15 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 /**
  * Renders LoginContent with the stored screen, name and flag, and passes the same arguments on
  * every call.
  */
-public final class GroupActionHandler implements A9.p_2 {
+public final class GroupActionHandler implements Function2 {
     public final AuthFlowScreen repository;
     public final String name;
     public final boolean flag;
@@ -16,10 +21,10 @@ public final class GroupActionHandler implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        LoginScreenKt.LoginContent(this.repository, this.name, this.flag, composer, J7.d_2.z(1));
-        return m9.v_2.a;
+        LoginScreenKt.LoginContent(this.repository, this.name, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.feed.action.TitleScreenKt;
 import app.gyan.viewer.GyanViewerKt;
 import app.gyan.viewer.PortraitViewerScreen;
@@ -19,7 +26,7 @@ import app.wallpaper.GodTopProfileKt;
  * each branch, so a handler built with the wrong target type throws ClassCastException only when
  * it is invoked.
  */
-public final class ItemActionHandler implements A9.p_2 {
+public final class ItemActionHandler implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -32,7 +39,7 @@ public final class ItemActionHandler implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Any kind other than 0 to 6 runs the default branch and renders VipCardSection.
         switch (this.kind) {
             case 0: {
@@ -43,56 +50,56 @@ public final class ItemActionHandler implements A9.p_2 {
                 // Unboxing makes a null Boolean throw NullPointerException before target is
                 // called.
                 bool.booleanValue();
-                B9.o_2.f("lg", str);
-                ((A9.p_2) this.target).k(str, bool);
-                return m9.v_2.a;
+                Intrinsics.checkNotNullParameter(str, "lg");
+                ((Function2) this.target).invoke(str, bool);
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Every rendering branch needs a non-null Integer second argument; the getClass
                 // call below throws NullPointerException otherwise.
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GodTopProfileKt.BhaktText((String) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                GodTopProfileKt.BhaktText((String) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GyanViewerKt.VideoListViewer((PortraitViewerScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                GyanViewerKt.VideoListViewer((PortraitViewerScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 3: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TitleScreenKt.TopSearchRow((HomeContext) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                TitleScreenKt.TopSearchRow((HomeContext) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 4: {
                 MandirState mandirState = (MandirState) obj;
                 long longValue = (Long) obj2;
-                B9.o_2.f("it", mandirState);
+                Intrinsics.checkNotNullParameter(mandirState, "it");
                 // longValue and the state are handed to DelayedStateSet together with target; this
                 // branch writes no state directly.
-                L9.e_2.c(L9.D_2.a(L9.T_2.b), null, new MandirScreenKt.DelayedStateSet(longValue, mandirState, (N0.l0_2) this.target, null), 3);
-                return m9.v_2.a;
+                L9.e_2.c(L9.D_2.a(L9.T_2.b), null, new MandirScreenKt.DelayedStateSet(longValue, mandirState, (MutableState) this.target, null), 3);
+                return Unit.INSTANCE;
             }
             case 5: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SupportChatViewKt.MessageBox((MessageWindow) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                SupportChatViewKt.MessageBox((MessageWindow) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 6: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FeedbackScreenKt.LanguageButton((FeedbackScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                FeedbackScreenKt.LanguageButton((FeedbackScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                VipScreenKt.VipCardSection((VipScreen) this.target, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                VipScreenKt.VipCardSection((VipScreen) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

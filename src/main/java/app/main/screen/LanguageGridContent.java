@@ -1,5 +1,12 @@
 package app.main.screen;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import com.dalriza.sanatan.data.Language;
 import com.dalriza.sanatan.data.LanguageDict;
 
@@ -9,13 +16,13 @@ import java.util.List;
  * Each call adds one grid item per language in dict. selected, onSelect and state are shared by
  * all items.
  */
-public final class LanguageGridContent implements A9.l_2 {
+public final class LanguageGridContent implements Function1 {
     public final LanguageDict dict;
     public final boolean selected;
-    public final A9.l_2 onSelect;
-    public final N0.l0_2 state;
+    public final Function1 onSelect;
+    public final MutableState state;
 
-    public LanguageGridContent(LanguageDict languageDict, boolean z, A9.l_2 function1, N0.l0_2 mutableState) {
+    public LanguageGridContent(LanguageDict languageDict, boolean z, Function1 function1, MutableState mutableState) {
         this.dict = languageDict;
         this.selected = z;
         this.onSelect = function1;
@@ -23,13 +30,13 @@ public final class LanguageGridContent implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        D0.I_2 lazyGridScope = (D0.I_2) obj;
-        B9.o_2.f("$this$LazyVerticalGrid", lazyGridScope);
+    public final Object invoke(Object obj) {
+        LazyGridScope lazyGridScope = (LazyGridScope) obj;
+        Intrinsics.checkNotNullParameter(lazyGridScope, "$this$LazyVerticalGrid");
         // The list is read once per call, so the item count and both item lambdas refer to the
         // same list; an empty list adds no items.
         List<Language> inlineClassArray = this.dict.getLanguages();
-        lazyGridScope.c(inlineClassArray.size(), null, new LanguageSelectionKt.LanguageIndexGetter(inlineClassArray), new V0.b_2(699646206, true, new LanguageSelectionKt.LanguageListItem(inlineClassArray, this.selected, this.onSelect, this.state)));
-        return m9.v_2.a;
+        lazyGridScope.c(inlineClassArray.size(), null, new LanguageSelectionKt.LanguageIndexGetter(inlineClassArray), new ComposableLambdaImpl(699646206, true, new LanguageSelectionKt.LanguageListItem(inlineClassArray, this.selected, this.onSelect, this.state)));
+        return Unit.INSTANCE;
     }
 }

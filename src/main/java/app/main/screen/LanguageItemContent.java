@@ -1,16 +1,22 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import com.dalriza.sanatan.data.Language;
 import com.dalriza.sanatan.data.LanguageDict;
 
-public final class LanguageItemContent implements A9.p_2 {
+public final class LanguageItemContent implements Function2 {
     public final LanguageDict dict;
     public final Language language;
     public final boolean selected;
-    public final A9.l_2 onSelect;
+    public final Function1 onSelect;
     public final int flags;
 
-    public LanguageItemContent(LanguageDict languageDict, Language language, boolean z, A9.l_2 function1, int i) {
+    public LanguageItemContent(LanguageDict languageDict, Language language, boolean z, Function1 function1, int i) {
         this.dict = languageDict;
         this.language = language;
         this.selected = z;
@@ -19,12 +25,12 @@ public final class LanguageItemContent implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags is ORed with 1, so the low bit is set even when it was clear at construction, e.g.
         // 4 becomes 5.
-        LanguageSelectionKt.LanguageSelectionContent(this.dict, this.language, this.selected, this.onSelect, composer, J7.d_2.z(this.flags | 1));
-        return m9.v_2.a;
+        LanguageSelectionKt.LanguageSelectionContent(this.dict, this.language, this.selected, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

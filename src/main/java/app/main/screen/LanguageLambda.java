@@ -1,12 +1,13 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import com.dalriza.sanatan.data.Language;
 
-import functions.Function1;
-import functions.Function2;
-import recompose.ComposerUtils;
-import runtime.Composer;
-import unit.Unit;
 
 /**
  * Restart body that replays LanguageRow with the captured arguments. The constructor's last int
@@ -27,7 +28,7 @@ public final class LanguageLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LanguageSelectionKt.LanguageRow(this.language, this.isSelected, this.onLanguageChange, composer, ComposerUtils.updateChangedFlags(1));
+        LanguageSelectionKt.LanguageRow(this.language, this.isSelected, this.onLanguageChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

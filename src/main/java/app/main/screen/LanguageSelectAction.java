@@ -1,29 +1,35 @@
 package app.main.screen;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import com.dalriza.sanatan.data.Language;
 
 /**
  * Turns a picked Language into a call of callback with its id and the current flag.
  */
-public final class LanguageSelectAction implements A9.l_2 {
-    public final A9.p_2 callback;
-    public final N0.l0_2 languageState;
+public final class LanguageSelectAction implements Function1 {
+    public final Function2 callback;
+    public final MutableState languageState;
 
-    public LanguageSelectAction(A9.p_2 function2, N0.l0_2 mutableState) {
+    public LanguageSelectAction(Function2 function2, MutableState mutableState) {
         this.callback = function2;
         this.languageState = mutableState;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         Language language = (Language) obj;
-        B9.o_2.f("it", language);
+        Intrinsics.checkNotNullParameter(language, "it");
         String str = language.get_id();
         // The flag is read when a language is picked, not at construction; a null value throws
         // when unboxed.
         Boolean value = (Boolean) this.languageState.getValue();
         value.booleanValue();
-        this.callback.k(str, value);
-        return m9.v_2.a;
+        this.callback.invoke(str, value);
+        return Unit.INSTANCE;
     }
 }

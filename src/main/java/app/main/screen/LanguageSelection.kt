@@ -37,7 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.database.ColorPalette
-import app.database.clickable
+import app.database.throttledClickable
 import app.repo.UserRepository
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun LanguageToggleRow(title: String, checked: Boolean, onChange: () -> Unit) {
     Row(
-        modifier = Modifier.fillMaxWidth().clickable(onChange),
+        modifier = Modifier.fillMaxWidth().throttledClickable(onChange),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(modifier = Modifier.weight(1f)) {
@@ -62,7 +62,7 @@ fun LanguageToggleRow(title: String, checked: Boolean, onChange: () -> Unit) {
         }
         // The 32 dp spacer gives the row a minimum height even when the title is short.
         Spacer(Modifier.height(32.dp))
-        IconButton(checked = checked, onChange = onChange)
+        IconButton(selected = checked, onPage1 = onChange)
     }
 }
 
@@ -79,9 +79,9 @@ fun LanguageList(dict: LanguageDict, language: Language?, checked: Boolean, onSe
     var selectedLanguage by remember { mutableStateOf(language) }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(12.dp))
-        DText(dict.title, AppColors.heading)
+        DText(dict.title, AppColors.headline)
         // This subheading follows the current selection and is blank while nothing is selected.
-        DText(selectedLanguage?.select_text ?: "", AppColors.subheading)
+        DText(selectedLanguage?.select_text ?: "", AppColors.subtitle)
         Spacer(Modifier.height(12.dp))
         LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.fillMaxWidth().weight(1f), contentPadding = PaddingValues(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp), content = {
             items(dict.languages.orEmpty()) { item ->
@@ -158,13 +158,13 @@ fun LanguageRow(lang: Language, checked: Boolean, onSelect: (Language) -> Unit) 
     Box(
         modifier = Modifier.fillMaxWidth()
             .background(if (checked) ColorPalette.Tones.aqua else Color.Transparent)
-            .clickable { onSelect(lang) }
+            .throttledClickable { onSelect(lang) }
             .border(BorderStroke(1.dp, ColorPalette.Tones.outline), RoundedCornerShape(8.dp))
             .size(80.dp),
         contentAlignment = Alignment.Center,
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            DText(lang.display_name, AppColors.heading)
+            DText(lang.display_name, AppColors.headline)
             DText(lang.english_name, AppColors.caption)
         }
         Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.TopEnd) {

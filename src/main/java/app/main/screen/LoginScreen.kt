@@ -25,6 +25,7 @@ import app.ui.screens.AppColors
 import app.ui.AppTextStyle
 import app.ui.BodyText
 import app.ui.LinkText
+import app.ui.LinkTextState
 import app.ui.RawAnimation
 import com.dalriza.sanatan.data.LoginText
 import com.dalriza.sanatan.data.Token
@@ -166,7 +167,7 @@ fun AuthFlowScreen.LoginView(user: User?) {
     // holds a value.
     if (lang.value == "") {
         LanguageSelectorDialog(
-            onLanguageSelected = { language, isChecked ->
+            langSelect = { language, isChecked ->
                 flag.value = isChecked
                 lang.value = language
             }

@@ -33,7 +33,7 @@ import app.ui.screens.DText
 import app.ui.screens.DTextInput
 import app.database.GradientBrushes
 import app.database.ColorPalette
-import app.ui.screens.noRippleClickable
+import app.database.throttledClickable
 import app.mantra.player.MantraHeader
 import app.database.LinkData
 import com.dalriza.sanatan.data.User
@@ -50,10 +50,10 @@ fun MainScreen(navigator: MainNavigator, clear: () -> Unit) {
         modifier = Modifier.fillMaxSize().background(ColorPalette.Basics.snow)){
         // An empty lang goes to the auth flow, because lang also keys the post sync below.
         if(user == null|| user.lang == "") {
-            AuthFlowScreen.launcher(user)
+            AuthFlowScreen.launcher.show(user)
         }
         else if(user.email?.contains("company.example") == true) {
-            AuthFlowScreen.launcher(user)
+            AuthFlowScreen.launcher.show(user)
         }
         else {
             DataUpdater(user)
@@ -65,8 +65,8 @@ fun MainScreen(navigator: MainNavigator, clear: () -> Unit) {
 
             LaunchedEffect(user.lang) { PostRepo.shared.sync(user.lang) }
             // Re-runs whenever the link value changes; a null link is skipped.
-            LaunchedEffect(LinkData.getInstance().state.value) {
-                val link = LinkData.getInstance().state.value
+            LaunchedEffect(LinkData.instance.state.value) {
+                val link = LinkData.instance.state.value
                 if(link != null) CoroutineScope(Dispatchers.IO).launch { phoneSendCoroutine(link) }
             }
         }
@@ -89,7 +89,7 @@ fun PhoneOverlay(user: User) {
             modifier = Modifier
                 .fillMaxSize()
                 .background(GradientBrushes.softShadow)
-                .noRippleClickable {}
+                .throttledClickable {}
                 .padding(horizontal = 24.dp, vertical = 60.dp)
                 .imePadding()
         ) {
@@ -106,16 +106,15 @@ fun PhoneOverlay(user: User) {
                 }
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Spacer(modifier = Modifier.height(48.dp))
-                    DText(extra.mobile_extra ?: "", style = AppColors.body, modifier = Modifier.padding(horizontal = 16.dp))
+                    DText(extra.mobile_extra ?: "", conf = AppColors.body, modifier = Modifier.padding(horizontal = 16.dp))
                     Spacer(modifier = Modifier.height(24.dp))
 
                     DTextInput(
                         value = phoneText.value,
-                        title = extra.mobile_title,
-                        hint = "",
+                        label = extra.mobile_title,
+                        placeholder = "",
                         keyboardType = KeyboardType.Number,
-                        leadingIcon = { DText("+91", style = AppColors.body) },
-                        allTitle = false,
+                        leadingContent = { DText("+91", conf = AppColors.body) },
                         onValueChange = { text ->
                             phoneText.value = text
                         }
@@ -139,7 +138,7 @@ fun PhoneOverlay(user: User) {
     LaunchedEffect(user) {
         // Shown only to premium users whose phone is missing or shorter than 10 characters. It is
         // keyed on user, so a refreshed user with a saved phone hides the overlay.
-        if((user.phone == null || user.phone!!.length < 10) && user.isPremium) showOverlay.value = true
+        if((user.phone == null || user.phone!!.length < 10) && user.isPremium()) showOverlay.value = true
         else showOverlay.value = false
     }
 

@@ -1,5 +1,10 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.bottomsheet.CoreScreen;
 import app.mandir.MandirListScreen;
 import app.mandir.MandirListScreenKt;
@@ -9,7 +14,7 @@ import com.dalriza.sanatan.data.Post;
  * target is typed CoreScreen, but each kind casts it further: kind 0 to AuthFlowScreen and all
  * others to MandirListScreen. A mismatch throws ClassCastException when invoked.
  */
-public final class PostActionHandler implements A9.p_2 {
+public final class PostActionHandler implements Function2 {
     public final int kind;
     public final CoreScreen target;
     public final Object payload;
@@ -26,17 +31,17 @@ public final class PostActionHandler implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.kind) {
             case 0:
-                LoginScreenKt.LoginContent((AuthFlowScreen) this.target, (String) this.payload, this.flag, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                LoginScreenKt.LoginContent((AuthFlowScreen) this.target, (String) this.payload, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             // Any kind other than 0 renders MandirRow with payload cast to Post.
             default:
-                m9.v_2 unit = m9.v_2.a;
-                MandirListScreenKt.MandirRow((MandirListScreen) this.target, (Post) this.payload, this.flag, composer, J7.d_2.z(1));
+                m9.v_2 unit = Unit.INSTANCE;
+                MandirListScreenKt.MandirRow((MandirListScreen) this.target, (Post) this.payload, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,9 +1,15 @@
 package app.main.screen;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+
 import app.bottomsheet.BottomSheetComponentType;
 import app.profile.LegalSheets;
 
-public final class SearchResultCallback implements A9.l_2 {
+public final class SearchResultCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -13,12 +19,12 @@ public final class SearchResultCallback implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         BottomSheetComponentType bottomSheetComponentType;
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                B9.o_2.f("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 // A key missing from BottomSheetRegistry.components falls back to
                 // privacySheetType, so an unknown key still opens a sheet.
                 BottomSheetComponentType bottomSheetComponentType2 = (BottomSheetComponentType) BottomSheetRegistry.components.get(str);
@@ -28,16 +34,16 @@ public final class SearchResultCallback implements A9.l_2 {
                     bottomSheetComponentType = LegalSheets.privacySheetType;
                 }
                 ((AuthFlowScreen) this.target).openSheet(bottomSheetComponentType);
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default:
-                P1.E_2 textFieldValue = (P1.E_2) obj;
-                B9.o_2.f("it", textFieldValue);
+                TextFieldValue textFieldValue = (TextFieldValue) obj;
+                Intrinsics.checkNotNullParameter(textFieldValue, "it");
                 // Values longer than 6 are dropped and the state keeps its previous value. A
                 // seventh character is rejected, while a length of exactly 6 is accepted.
                 if (textFieldValue.a.x.length() <= 6) {
-                    ((N0.l0_2) this.target).setValue(textFieldValue);
+                    ((MutableState) this.target).setValue(textFieldValue);
                 }
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.main.screen;
 
-import functions.Function2;
-import functions.VoidAction;
-import recompose.ComposerUtils;
-import runtime.Composer;
-import unit.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 
 /**
  * Restart body that replays LanguageToggleRow with the captured title, checked state and click
@@ -12,11 +13,11 @@ import unit.Unit;
  */
 public final class StringBoolLambda implements Function2 {
     public final boolean checked;
-    public final VoidAction onClick;
+    public final Function0 onClick;
     public final String title;
     public final int changed;
 
-    public StringBoolLambda(String str, boolean z, VoidAction voidAction, int i) {
+    public StringBoolLambda(String str, boolean z, Function0 voidAction, int i) {
         this.title = str;
         this.checked = z;
         this.onClick = voidAction;
@@ -27,7 +28,7 @@ public final class StringBoolLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LanguageSelectionKt.LanguageToggleRow(this.title, this.checked, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        LanguageSelectionKt.LanguageToggleRow(this.title, this.checked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

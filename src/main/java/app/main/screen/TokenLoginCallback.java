@@ -1,10 +1,14 @@
 package app.main.screen;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import com.dalriza.sanatan.data.Token;
 
-public final class TokenLoginCallback implements A9.l_2 {
+public final class TokenLoginCallback implements Function1 {
     public final Context context;
     public final String name;
     public final boolean flag;
@@ -16,13 +20,13 @@ public final class TokenLoginCallback implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         Token token = (Token) obj;
-        B9.o_2.f("it", token);
+        Intrinsics.checkNotNullParameter(token, "it");
         // Each token builds its own scope and TokenLoginJob, so two tokens give two separate jobs;
         // context stays referenced by each job as well as by this object.
         Q9.f_2 scope = L9.D_2.a(L9.T_2.b);
         L9.e_2.c(scope, null, new LoginScreenKt.TokenLoginJob(token, this.context, this.name, this.flag, null), 3);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.main.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.bottomsheet.UserContext;
 import app.dfile.viewer.DfileViewerKt;
 import app.dfile.viewer.ViewerContext;
@@ -19,7 +25,7 @@ import screen.status.StatusSearchScreen;
  * target and payload are cast per kind, so a mismatch fails only when invoked. Kinds 0 and 4 call
  * a method on a Companion object; the rest call top-level functions.
  */
-public final class UserActionHandler implements A9.p_2 {
+public final class UserActionHandler implements Function2 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -34,34 +40,34 @@ public final class UserActionHandler implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.kind) {
-            // Kinds 0 and 4 pass 49 to J7.d_2.z where the other kinds pass 1.
+            // Kinds 0 and 4 pass 49 to updateChangedFlags where the other kinds pass 1.
             case 0:
-                ((AuthFlowScreen.Companion) this.target).show((User) this.payload, composer, J7.d_2.z(49));
-                return m9.v_2.a;
+                ((AuthFlowScreen.Companion) this.target).show((User) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             case 1:
-                m9.v_2 unit = m9.v_2.a;
-                WallpaperSectionsKt.wallpaperSection((WallpaperMainScreen) this.target, (WallpaperSection) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit = Unit.INSTANCE;
+                WallpaperSectionsKt.wallpaperSection((WallpaperMainScreen) this.target, (WallpaperSection) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
-                m9.v_2 unit2 = m9.v_2.a;
-                WallpaperScreenKt.WallpaperButtonInterface((WallpaperPageScreen) this.target, (Post) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit2 = Unit.INSTANCE;
+                WallpaperScreenKt.WallpaperButtonInterface((WallpaperPageScreen) this.target, (Post) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit2;
             case 3:
-                m9.v_2 unit3 = m9.v_2.a;
-                MandirScreenKt.GhantiButton((MandirScreen) this.target, (A9.a_2) this.payload, composer, J7.d_2.z(1));
+                m9.v_2 unit3 = Unit.INSTANCE;
+                MandirScreenKt.GhantiButton((MandirScreen) this.target, (Function0) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit3;
             case 4:
-                ((StatusSearchScreen.Companion) this.target).Content((UserContext) this.payload, composer, J7.d_2.z(49));
-                return m9.v_2.a;
+                ((StatusSearchScreen.Companion) this.target).Content((UserContext) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             // Any kind above 4 renders dfileView with payload cast to SimpleDfile.
             default:
-                m9.v_2 unit4 = m9.v_2.a;
+                m9.v_2 unit4 = Unit.INSTANCE;
                 SimpleDfile simpleDfile = (SimpleDfile) this.payload;
-                DfileViewerKt.dfileView((ViewerContext) this.target, simpleDfile, composer, J7.d_2.z(1));
+                DfileViewerKt.dfileView((ViewerContext) this.target, simpleDfile, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit4;
         }
     }

@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.SanatanApplication
@@ -25,7 +25,7 @@ import app.dfile.viewer.ImageViewerState
  * Process-wide mantra playback queue shared through instance. It also observes posts that are
  * still downloading, so playback can start once their file is available.
  */
-class MantraViewModel : Observer<Post?>{
+class MantraPlayerViewModel : Observer<Post?>{
 
     private var currentIndex = 0
     val currentPost = mutableStateOf<Post?>(null)
@@ -34,7 +34,7 @@ class MantraViewModel : Observer<Post?>{
      * must be mutable.
      */
     private var mantraList: List<Post> = mutableListOf()
-    private var isStopped = false
+    val isStopped = mutableStateOf(false)
 
     private val isPlaying = mutableStateOf(false)
     val playbackPosition = mutableStateOf(0)
@@ -45,7 +45,7 @@ class MantraViewModel : Observer<Post?>{
 
 
     companion object {
-        val instance = MantraViewModel()
+        @JvmField val instance = MantraPlayerViewModel()
 
         // A null post leaves the queue and playback untouched. Otherwise the queue is replaced and
         // the given post starts at once.
@@ -60,10 +60,10 @@ class MantraViewModel : Observer<Post?>{
             }
         }
 
-        fun playBell() {
+        @JvmStatic fun playBell() {
             Log.d("MantraViewModel", "Playing ghanti")
             // Play the ghanti sound
-            val instance = SanatanApplication.getInstance()
+            val instance = SanatanApplication.instance
             val mediaPlayer = MediaPlayer.create(instance.applicationContext, R.raw.ghanti)
             // Both channels get 1 - ln40/ln100, which is about 1 - 0.801 = 0.2.
             mediaPlayer.setVolume(
@@ -79,13 +79,13 @@ class MantraViewModel : Observer<Post?>{
 
     fun isPlaying() = isPlaying.value
 
-    private val observerMap = mutableMapOf<String, MutableLiveData<Post?>>()
+    private val observerMap = mutableMapOf<String, LiveData<Post?>>()
 
     @Suppress("NAME_SHADOWING")
     override fun onChanged(post: Post?) {
         if(post == null) return
         Log.d("MantraViewModel", "onChanged called for post ID: ${post._id}")
-        val instance = SanatanApplication.getInstance()
+        val instance = SanatanApplication.instance
         val context = instance.applicationContext
         val dfile = post.dfile
         if (dfile == null) {
@@ -147,7 +147,7 @@ class MantraViewModel : Observer<Post?>{
         Log.d("MantraViewModel", "Moving to next mantra")
         setPlaying(false)
         GlobalAudioPlayer.player.pause()
-        GlobalAudioPlayer.state?.isPlaying?.value = false
+        GlobalAudioPlayer.head?.visible?.value = false
         // With an empty queue, audio stays paused and currentPost is unchanged.
         if (mantraList.isEmpty()) {
             Log.w("MantraViewModel", "Mantra list is empty. Cannot move to next.")
@@ -178,7 +178,7 @@ class MantraViewModel : Observer<Post?>{
     val localAudioContext = mutableStateOf<ImageViewerState?>(null)
 
     fun pause() {
-        val instance = SanatanApplication.getInstance()
+        val instance = SanatanApplication.instance
         val context = instance.applicationContext
         setPlaying(false)
         AudioPlayerService.Starter.start(
@@ -190,7 +190,7 @@ class MantraViewModel : Observer<Post?>{
     }
 
     fun resume() {
-        val instance = SanatanApplication.getInstance()
+        val instance = SanatanApplication.instance
         val context = instance.applicationContext
         setPlaying(true)
         AudioPlayerService.Starter.start(
@@ -205,7 +205,7 @@ class MantraViewModel : Observer<Post?>{
         Log.d("MantraViewModel", "Moving to previous mantra")
         setPlaying(false)
         GlobalAudioPlayer.player.pause()
-        GlobalAudioPlayer.state?.isPlaying?.value = false
+        GlobalAudioPlayer.head?.visible?.value = false
         if (mantraList.isEmpty()) {
             Log.w("MantraViewModel", "Mantra list is empty. Cannot move to previous.")
             return
@@ -240,10 +240,10 @@ class MantraViewModel : Observer<Post?>{
      */
     fun startPlayback(post: Post) {
         Log.d("MantraViewModel", "Starting playback for post ID: ${post._id}")
-        isStopped = false
+        isStopped.value = false
         playbackPosition.value = 0
         currentIndex = 0
-        val instance = SanatanApplication.getInstance()
+        val instance = SanatanApplication.instance
         val context = instance.applicationContext !!
 
         synchronized(this) {
@@ -280,7 +280,7 @@ class MantraViewModel : Observer<Post?>{
                 // and plays it once the download reaches this view model.
                 Log.e("MantraViewModel", "URI is null or LocalAudioContext is null for post ID: ${post._id}. Adding to download queue.")
                 UploadDownloadManager.instance.addToQueue(post)
-                observerMap[post._id] = PostRepo.fetchPostLive(post._id)
+                observerMap[post._id] = PostRepo.getPostById(post._id)
                 observerMap[post._id]?.observeForever(this)
                 Log.d("MantraViewModel", "Observer added for post ID: ${post._id}")
             }
@@ -298,12 +298,12 @@ class MantraViewModel : Observer<Post?>{
      * playPrevious starts from the first entry.
      */
     fun stopPlayback() {
-        val instance = SanatanApplication.getInstance()
+        val instance = SanatanApplication.instance
         val context = instance.applicationContext
         setPlaying(false)
         isPreparing.value=false
         GlobalAudioPlayer.player.pause()
-        GlobalAudioPlayer.state?.isPlaying?.value = false
+        GlobalAudioPlayer.head?.visible?.value = false
         context.stopService(Intent(context, AudioPlayerService::class.java))
         currentPost.value = null
         Log.d("MantraViewModel", "Playback stopped and current post cleared")

@@ -1,8 +1,8 @@
 package app.mantra.player
 
-import app.book.ActionTask
+import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.CoreScreen
-import app.vip.PremiumSheet
+import app.vip.vipBottomSheet
 import com.dalriza.sanatan.data.Post
 
 class PlayLimitAction(
@@ -12,12 +12,15 @@ class PlayLimitAction(
     suspend operator fun invoke() {
         val post = post ?: return
 
-        // Non-premium accounts may only play the post matching player.id. Any other post stops
-        // playback and opens the premium sheet.
-        if (!player.source.account.isPremium() && post.get_id() != player.id) {
+        // Non-premium accounts may only play the post matching player.source. Any other post stops
+        // playback and opens the premium sheet; closing it resumes playback.
+        if (!player.userContext.user.isPremium() && post._id != player.source) {
             MantraPlayerViewModel.instance.stopPlayback()
-            CoreScreen.onCloseCallback = ActionTask(5, player)
-            player.openMenu(PremiumSheet)
+            CoreScreen.onCloseCallback = {
+                MantraPlayerViewModel.instance.resume()
+                player.setDisplayMode(BottomSheetComponentType.NONE)
+            }
+            player.setDisplayMode(vipBottomSheet)
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
-import codec.Base64Utils
+import android.util.Base64
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.PostEventType
@@ -92,7 +92,7 @@ fun launchRingTone(
     val content = post.dfile
     if (content != null) {
         val bitmap: Bitmap? = if (!content.thumbnail.isNullOrEmpty()) {
-            val decodedString: ByteArray = Base64Utils.decode(content.thumbnail)
+            val decodedString: ByteArray = Base64.decode(content.thumbnail, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
         } else {
             null

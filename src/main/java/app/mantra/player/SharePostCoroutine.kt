@@ -1,6 +1,6 @@
 package app.mantra.player
 
-import app.repo.PostEventRepo
+import app.repo.PostActionRepo
 import com.dalriza.sanatan.data.PostEventType
 
 class SharePostCoroutine(
@@ -12,6 +12,6 @@ class SharePostCoroutine(
      * Every call adds another SHARE event; nothing here checks for an earlier one.
      */
     suspend operator fun invoke() {
-        PostEventRepo.instance.addEvent(player.currentUserId(), postId, PostEventType.SHARE)
+        PostActionRepo.instance.updateNewAction(player.userContext.user._id, postId, PostEventType.SHARE)
     }
 }

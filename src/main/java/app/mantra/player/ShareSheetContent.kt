@@ -9,7 +9,7 @@ class ShareSheetContent(private val player: MantraPlayer)
     @Composable
     fun content() {
         // The sheet stays empty until a current post is set.
-        val post = MantraPlayerStore.currentPost.value
+        val post = MantraPlayerViewModel.instance.currentPost.value
         if (post != null) {
             val postId = post._id
             val mantraName = post.dname()
@@ -24,7 +24,7 @@ class ShareSheetContent(private val player: MantraPlayer)
                 onShare = {
                     player.sharePost(post)
                 },
-                onShared = {
+                clear = {
                     player.recordShare(postId)
                 }
             )

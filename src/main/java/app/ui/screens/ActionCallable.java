@@ -13,18 +13,18 @@ import app.profile.ProfilePage;
 import app.book.BookReaderScreen;
 import app.vip.MembershipTier;
 import app.wallpaper.GodProfileScreen;
-import core.Unit;
-import focus.FocusHandle;
-import functions.Function1;
-import functions.VoidAction;
-import textpattern.PatternOption;
-import textpattern.QueryPattern;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.RegexOption;
+import kotlin.text.Regex;
 
 /**
  * Runs one of several actions chosen by kind, and target is cast to the type that kind needs.
- * Every case returns Unit.INSTANCE except the default, which returns a QueryPattern or null.
+ * Every case returns Unit.INSTANCE except the default, which returns a Regex or null.
  */
-public final class ActionCallable implements VoidAction {
+public final class ActionCallable implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -34,11 +34,11 @@ public final class ActionCallable implements VoidAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                FocusHandle.requestFocus((FocusHandle) target);
+                ((FocusRequester) target).requestFocus();
                 return Unit.INSTANCE;
             case 1: {
                 PostActionRepo repo = PostActionRepo.INSTANCE;
@@ -77,11 +77,11 @@ public final class ActionCallable implements VoidAction {
             }
             default: {
                 String query = ((SearchFilter) target).query;
-                QueryPattern pattern;
+                Regex pattern;
                 // A null query yields null instead of a pattern.
                 if (query != null) {
-                    PatternOption[] options = PatternOption.$VALUES;
-                    pattern = new QueryPattern(query, 0);
+                    RegexOption[] options = RegexOption.values();
+                    pattern = new Regex(query);
                 } else {
                     pattern = null;
                 }

@@ -18,14 +18,13 @@ import app.profile.ProfileEditScreen;
 import app.profile.ProfilePage;
 import app.sheets.PlayerSheets;
 import app.wallpaper.GodProfileScreen;
-import core.Unit;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScopeFactory;
-import coroutines.DispatcherPool;
-import functions.VoidAction;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import input.TextInputState;
-import runtime.MutableState;
-import runtime.ObservableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ import java.util.List;
  * Runs one of several actions chosen by kind, casting target to the type that kind needs. Cases 3
  * and 6 return a value, a list size or the current text; all others return Unit.INSTANCE.
  */
-public final class ActionRunner implements VoidAction {
+public final class ActionRunner implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -43,11 +42,11 @@ public final class ActionRunner implements VoidAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ((VoidAction) target).run();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             case 1: {
                 AdsScreenModel model = (AdsScreenModel) target;
@@ -79,7 +78,7 @@ public final class ActionRunner implements VoidAction {
             case 7: {
                 // The tracking task is launched on an IO scope, and navigation to feedback follows
                 // right after the launch call returns.
-                BuildersKt.launch(CoroutineScopeFactory.create(DispatcherPool.IO), null, new HelpClickTracker(2, null), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new HelpClickTracker(2, null), 3, null);
                 NavRoute route = UserScreen.ROUTE;
                 NegateIntLambda options = new NegateIntLambda(0);
                 ((HomeContext) target).navigate("feedback", options);
@@ -101,14 +100,14 @@ public final class ActionRunner implements VoidAction {
             case 11: {
                 // Same pattern as case 7: launch the premium tracker, then navigate to the VIP
                 // profile route.
-                BuildersKt.launch(CoroutineScopeFactory.create(DispatcherPool.IO), null, new PremiumClickTracker(2, null), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PremiumClickTracker(2, null), 3, null);
                 NavRoute route = UserScreen.ROUTE;
                 NegateIntLambda options = new NegateIntLambda(0);
                 ((ProfilePage) target).navigate("vip/profile", options);
                 return Unit.INSTANCE;
             }
             case 12: {
-                ObservableState isFront = ((CameraState) target).isFront;
+                MutableState isFront = ((CameraState) target).isFront;
                 // Flips the front-camera flag. The stored value must be a non-null Boolean, or the
                 // unboxing throws.
                 isFront.setValue(!(Boolean) isFront.getValue());

@@ -5,16 +5,16 @@ import app.profile.GoogleLoginHelper;
 import app.profile.HandleTokenCoroutine;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScopeFactory;
-import coroutines.MainDispatcher;
-import errors.ApiException;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import results.ActivityResult;
-import runtime.MutableState;
-import app.media.ActionTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import com.google.android.gms.common.api.ApiException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.activity.result.ActivityResult;
+import androidx.compose.runtime.MutableState;
 import typography.StateResult;
 
 /**
@@ -35,7 +35,7 @@ public final class ActivityResultHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 StateResult stateResult = (StateResult) value;
-                Intrinsics.checkNotNullParameter("it", stateResult);
+                Intrinsics.checkNotNullParameter(stateResult, "it");
                 ((MutableState) this.target).setValue(stateResult.isSuccess());
                 return Unit.INSTANCE;
             case 1:
@@ -44,25 +44,25 @@ public final class ActivityResultHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ActivityResult activityResult = (ActivityResult) value;
-                Intrinsics.checkNotNullParameter("result", activityResult);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 GoogleLoginHelper googleLoginHelper = (GoogleLoginHelper) this.target;
-                ActionTask onError = googleLoginHelper.onError;
+                Function0<Unit> onError = googleLoginHelper.getOnError();
                 try {
                     // getResult throws ApiException when sign-in failed. The catch below logs it
                     // and calls onError, so every failure path ends in onError.
-                    String idToken = ((GoogleSignInAccount) GoogleSignIn.getSignedInAccountFromIntent(activityResult.data)
-                            .getResult(ApiException.class)).y;
+                    String idToken = ((GoogleSignInAccount) GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData())
+                            .getResult(ApiException.class)).getIdToken();
                     // An account without a token also counts as a failure.
                     if (idToken == null) {
-                        onError.execute();
+                        onError.invoke();
                         return Unit.INSTANCE;
                     }
                     // invoke returns before HandleTokenCoroutine finishes with the token.
-                    BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcher.main), null, new HandleTokenCoroutine(idToken, googleLoginHelper, null), 3);
+                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new HandleTokenCoroutine(idToken, googleLoginHelper, null), 3, null);
                     return Unit.INSTANCE;
                 } catch (Exception e) {
                     Log.e("GoogleLoginHandler", "Google sign-in failed", e);
-                    onError.execute();
+                    onError.invoke();
                     return Unit.INSTANCE;
                 }
         }

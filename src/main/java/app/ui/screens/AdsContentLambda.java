@@ -3,12 +3,12 @@ package app.ui.screens;
 import ads.screen.AdUtilsKt;
 import ads.screen.AdsScreenModel;
 import com.dalriza.sanatan.data.SanatanAds;
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import functions.VoidAction;
-import graphics.PaintBrush;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.runtime.Composer;
 
 /**
  * The meaning of number and flags depends on which constructor was used.
@@ -24,7 +24,7 @@ public final class AdsContentLambda implements Function2 {
     /**
      * Kind 0: number is an argument of IconButton, and flags gets bit 0 set before the update.
      */
-    public AdsContentLambda(int number, PaintBrush brush, float size, VoidAction action, int flags) {
+    public AdsContentLambda(int number, Brush brush, float size, Function0 action, int flags) {
         this.kind = 0;
         this.number = number;
         this.target = brush;
@@ -54,11 +54,11 @@ public final class AdsContentLambda implements Function2 {
         switch (kind) {
             case 0:
                 num.intValue();
-                SearchIconsKt.IconButton(this.number, (PaintBrush) this.target, this.size, (VoidAction) this.payload, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                SearchIconsKt.IconButton(this.number, (Brush) this.target, this.size, (Function0) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                AdUtilsKt.AdSizedPreview((AdsScreenModel) this.target, (SanatanAds) this.payload, this.size, composer, ComposerUtils.updateChangedFlags(this.number | 1), this.flags);
+                AdUtilsKt.AdSizedPreview((AdsScreenModel) this.target, (SanatanAds) this.payload, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,22 +1,26 @@
 package app.ui.screens
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import app.database.ColorPalette
 
 /**
- * Holds a text style as font family, size and line height. Every value passes through A1.X_2.q.
+ * Holds a text style as font family, size and line height. Sizes are in sp.
  */
 class AppColors(
     val fontFamily: FontFamily,
-    val fontSize: Long,
-    val lineHeight: Long
+    val fontSize: TextUnit,
+    val lineHeight: TextUnit
 ) {
-    val letterSpacing: Long
+    val letterSpacing: TextUnit
 
     /**
-     * Letter spacing is not a constructor argument, so every style gets the same q(0) value.
+     * Letter spacing is not a constructor argument, so every style gets the same 0.sp value.
      */
     init {
-        val zero = A1.X_2.q(0)
+        val zero = 0.sp
         this.letterSpacing = zero
     }
 
@@ -47,70 +51,86 @@ class AppColors(
             // Where line height equals size, as in display, headline, labelSmallStyle and
             // labelTiny, lines get no extra leading.
             val fontFamily = AppFonts.display
-            val size = A1.X_2.q(24)
-            val lineHeight = A1.X_2.q(24)
+            val size = 24.sp
+            val lineHeight = 24.sp
             display = AppColors(fontFamily, size, lineHeight)
             val fontFamily2 = AppFonts.display
-            val size2 = A1.X_2.q(28)
-            val lineHeight2 = A1.X_2.q(32)
+            val size2 = 28.sp
+            val lineHeight2 = 32.sp
             displayMedium = AppColors(fontFamily2, size2, lineHeight2)
             val fontFamily3 = AppFonts.display
-            val size3 = A1.X_2.q(32)
-            val lineHeight3 = A1.X_2.q(48)
+            val size3 = 32.sp
+            val lineHeight3 = 48.sp
             displayLarge = AppColors(fontFamily3, size3, lineHeight3)
             val fontFamily4 = AppFonts.body
-            val size4 = A1.X_2.q(28)
-            val lineHeight4 = A1.X_2.q(28)
+            val size4 = 28.sp
+            val lineHeight4 = 28.sp
             headline = AppColors(fontFamily4, size4, lineHeight4)
-            AppColors(AppFonts.body, A1.X_2.q(20), A1.X_2.q(20))
+            AppColors(AppFonts.body, 20.sp, 20.sp)
             val fontFamily5 = AppFonts.title
-            val titleSize = A1.X_2.q(22)
-            val lineHeight5 = A1.X_2.q(28)
+            val titleSize = 22.sp
+            val lineHeight5 = 28.sp
             title = AppColors(fontFamily5, titleSize, lineHeight5)
             val fontFamily6 = AppFonts.title
-            val titleMediumSize = A1.X_2.q(20)
-            val lineHeight6 = A1.X_2.q(26)
+            val titleMediumSize = 20.sp
+            val lineHeight6 = 26.sp
             titleMedium = AppColors(fontFamily6, titleMediumSize, lineHeight6)
             val fontFamily7 = AppFonts.title
-            val size5 = A1.X_2.q(18)
-            val lineHeight7 = A1.X_2.q(24)
+            val size5 = 18.sp
+            val lineHeight7 = 24.sp
             titleSmall = AppColors(fontFamily7, size5, lineHeight7)
             val fontFamily8 = AppFonts.label
-            val size6 = A1.X_2.q(16)
-            val lineHeight8 = A1.X_2.q(20)
+            val size6 = 16.sp
+            val lineHeight8 = 20.sp
             labelXL = AppColors(fontFamily8, size6, lineHeight8)
             val fontFamily9 = AppFonts.label
-            val size7 = A1.X_2.q(14)
-            val lineHeight9 = A1.X_2.q(20)
+            val size7 = 14.sp
+            val lineHeight9 = 20.sp
             labelLarge = AppColors(fontFamily9, size7, lineHeight9)
             val fontFamily10 = AppFonts.label
-            val size8 = A1.X_2.q(12)
-            val lineHeight10 = A1.X_2.q(14)
+            val size8 = 12.sp
+            val lineHeight10 = 14.sp
             labelMedium = AppColors(fontFamily10, size8, lineHeight10)
             val fontFamily11 = AppFonts.label
-            val size9 = A1.X_2.q(11)
-            val lineHeight11 = A1.X_2.q(13)
+            val size9 = 11.sp
+            val lineHeight11 = 13.sp
             label = AppColors(fontFamily11, size9, lineHeight11)
             val fontFamily12 = AppFonts.label
-            val size10 = A1.X_2.q(9)
-            val lineHeight12 = A1.X_2.q(9)
+            val size10 = 9.sp
+            val lineHeight12 = 9.sp
             labelSmallStyle = AppColors(fontFamily12, size10, lineHeight12)
             val fontFamily13 = AppFonts.label
-            val size11 = A1.X_2.q(6)
-            val lineHeight13 = A1.X_2.q(6)
+            val size11 = 6.sp
+            val lineHeight13 = 6.sp
             labelTiny = AppColors(fontFamily13, size11, lineHeight13)
             val fontFamily14 = AppFonts.body
-            val size12 = A1.X_2.q(16)
-            val lineHeight14 = A1.X_2.q(22)
+            val size12 = 16.sp
+            val lineHeight14 = 22.sp
             body = AppColors(fontFamily14, size12, lineHeight14)
             val fontFamily15 = AppFonts.body
-            val size13 = A1.X_2.q(14)
-            val lineHeight15 = A1.X_2.q(18)
+            val size13 = 14.sp
+            val lineHeight15 = 18.sp
             subtitle = AppColors(fontFamily15, size13, lineHeight15)
             val fontFamily16 = AppFonts.body
-            val size14 = A1.X_2.q(12)
-            val lineHeight16 = A1.X_2.q(14)
+            val size14 = 12.sp
+            val lineHeight16 = 14.sp
             caption = AppColors(fontFamily16, size14, lineHeight16)
         }
+
+        /**
+         * Styles of the sheet and dialog texts: option labels and rows read as body text, the
+         * subtitle and the section header as the smaller subtitle and label styles.
+         */
+        val primary: AppColors = body
+        val secondary: AppColors = subtitle
+        val sectionLabel: AppColors = labelLarge
+        val itemLabel: AppColors = body
+
+        /**
+         * Colours the screens read next to the styles.
+         */
+        val linkColor: Color = ColorPalette.Accents.link
+        val Base = ColorPalette.Basics
+        val Brand = ColorPalette.Brand
     }
 }

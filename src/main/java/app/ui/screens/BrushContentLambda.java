@@ -1,10 +1,10 @@
 package app.ui.screens;
 
-import composable.ComposableLambda;
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders LoaderKt.Box with the captured visibility, size and content. The last constructor
@@ -13,9 +13,9 @@ import runtime.Composer;
 public final class BrushContentLambda implements Function2 {
     public final boolean visible;
     public final float size;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
 
-    public BrushContentLambda(boolean visible, float size, ComposableLambda content, int reserved) {
+    public BrushContentLambda(boolean visible, float size, ComposableLambdaImpl content, int reserved) {
         this.visible = visible;
         this.size = size;
         this.content = content;
@@ -26,8 +26,8 @@ public final class BrushContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are fixed at 385 and do not depend on any captured value.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(385);
-        ComposableLambda content = this.content;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
+        ComposableLambdaImpl content = this.content;
         LoaderKt.Box(this.visible, this.size, content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.ui.screens;
 
-import composable.ComposableLambda;
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders LoaderKt.Container with the captured visibility and content. The last constructor
@@ -12,9 +12,9 @@ import runtime.Composer;
  */
 public final class BrushLambda implements Function2 {
     public final boolean visible;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
 
-    public BrushLambda(boolean visible, ComposableLambda content, int reserved) {
+    public BrushLambda(boolean visible, ComposableLambdaImpl content, int reserved) {
         this.visible = visible;
         this.content = content;
     }
@@ -24,8 +24,8 @@ public final class BrushLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Uses fixed flags of 49 on every call.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(49);
-        ComposableLambda content = this.content;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
+        ComposableLambdaImpl content = this.content;
         LoaderKt.Container(this.visible, content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -13,31 +13,28 @@ import app.profile.ProfilePage;
 import app.profile.ReferralScreen;
 import screen.status.StatusProfileEdit;
 import app.vip.VipPlanComponent;
-import compat.NotificationHelper;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScopeFactory;
-import coroutines.MainDispatcher;
-import dispatch.IODispatcher;
-import functions.VoidAction;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import androidx.core.app.NotificationManagerCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.bottomsheet.BottomSheetComponentType;
 import app.bottomsheet.NavRoute;
 import app.bottomsheet.NegateIntLambda;
 import app.bottomsheet.UserScreen;
 import app.network.NotificationState;
 import app.network.PostNotificationBuilder;
-import runtime.MutableBooleanState;
-import runtime.MutableState;
-import runtime.MutableState2;
-import scheduling.CoroutineContext;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.CoroutineContext;
 import settings.AppPrefs;
 
 /**
  * One action class serves several buttons. kind picks the branch, and target must have the type
  * that branch casts to.
  */
-public final class ButtonClickAction implements VoidAction {
+public final class ButtonClickAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -59,15 +56,15 @@ public final class ButtonClickAction implements VoidAction {
                 ((BookScreen) this.target).setComponentType(ShareKt.logTag);
                 return Unit.INSTANCE;
             case 3:
-                CoroutineContext coroutineContext = MainDispatcher.dispatcher;
+                CoroutineContext coroutineContext = Dispatchers.dispatcher;
                 // This branch launches on a scope built from the IO dispatcher. The other launches
                 // here use the main dispatcher.
-                BuildersKt.launch(CoroutineScopeFactory.create(IODispatcher.io), null, new SupportEventSender((MandirScreen) this.target, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.create(Dispatchers.io), null, new SupportEventSender((MandirScreen) this.target, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 // Flips the GOD notification toggle, persists it and starts or cancels the notification
-                MutableState2 mutableState2 = NotificationState.readyState;
-                MutableBooleanState mutableBooleanState = NotificationState.readyState;
+                MutableState mutableState2 = NotificationState.readyState;
+                MutableState mutableBooleanState = NotificationState.readyState;
                 // booleanValue is the state before the flip. The branch below tests it, so the
                 // notification is posted when the toggle was off and cancelled when it was on.
                 boolean booleanValue = ((Boolean) mutableBooleanState.getValue()).booleanValue();
@@ -97,18 +94,18 @@ public final class ButtonClickAction implements VoidAction {
                     // follows what was just persisted.
                     mutableBooleanState.setValue(Boolean.valueOf(sharedPreferences2.getBoolean("GOD_NOTIFICATION_SERVICE", true)));
                     if (((Boolean) mutableBooleanState.getValue()).booleanValue()) {
-                        BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcher.main), null, new PostNotificationBuilder(applicationContext, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.create(Dispatchers.main), null, new PostNotificationBuilder(applicationContext, null), 3);
                     }
                 } else {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
                     // Cancels the untagged notification with id 193.
-                    new NotificationHelper(applicationContext).notificationManager.cancel(null, 193);
+                    new NotificationManagerCompat(applicationContext).notificationManager.cancel(null, 193);
                 }
                 return Unit.INSTANCE;
             case 5:
                 // Launches ChangeLanguageJob for the profile page on a new main-dispatcher scope.
-                BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcher.main), null, new ChangeLanguageJob((ProfilePage) this.target, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.create(Dispatchers.main), null, new ChangeLanguageJob((ProfilePage) this.target, null), 3);
                 return Unit.INSTANCE;
             case 6:
                 NavRoute route = UserScreen.route;

@@ -3,6 +3,9 @@ package app.ui.screens
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.database.ColorPalette
+import app.database.GradientBrushes
+import app.database.BrushFactory
 
 /**
  * Represents the style for a button.

@@ -1,22 +1,22 @@
 package app.ui.screens;
 
-import checks.Intrinsics;
-import core.Unit;
-import drawing.DrawArea;
-import functions.Function1;
-import graphics.Shade;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Draws a track arc and a progress arc with the same stroke width and the same inset.
  */
 public final class CanvasDrawLambda implements Function1 {
-    public final Shade trackShade;
+    public final Brush trackShade;
     public final float strokeWidth;
     public final float inset;
-    public final Shade progressShade;
+    public final Brush progressShade;
     public final float sweep;
 
-    public CanvasDrawLambda(Shade trackShade, float strokeWidth, float inset, Shade progressShade, float sweep) {
+    public CanvasDrawLambda(Brush trackShade, float strokeWidth, float inset, Brush progressShade, float sweep) {
         this.trackShade = trackShade;
         this.strokeWidth = strokeWidth;
         this.inset = inset;
@@ -26,7 +26,7 @@ public final class CanvasDrawLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawArea area = (DrawArea) obj;
+        DrawScope area = (DrawScope) obj;
         Intrinsics.checkNotNullParameter("$this$Canvas", area);
         // The track is drawn with a sweep of 360 before the progress arc, so the progress arc is
         // painted over it.

@@ -4,15 +4,15 @@ import app.database.ColorPalette
 import app.database.GradientBrushes
 
 /**
- * Fixed sky gradient background and 24 padding; clicks go to onSelect.
+ * Fixed sky gradient background and 24 padding; clicks go to onClick.
  */
 internal class ClickableAction(
     iconRes: Int,
     onClick: () -> Unit
 ) :
     SelectableItem(
-        iconRes = iconRes,
-        background = GradientBrushes.fadedBrush(1f, ColorPalette.Theme.sky),
-        padding = 24,
-        onSelect = onClick
+        index = iconRes,
+        textStyle = GradientBrushes.fadedBrush(1f, ColorPalette.Basics.sky),
+        size = 24f,
+        onClick = onClick
     )

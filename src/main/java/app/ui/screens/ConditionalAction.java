@@ -1,25 +1,25 @@
 package app.ui.screens;
 
-import core.Unit;
-import functions.VoidAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalAction implements VoidAction {
+public final class ConditionalAction implements Function0 {
     final boolean $condition;
     final boolean $invertCondition;
-    final VoidAction $onAction;
+    final Function0 $onAction;
 
-    public ConditionalAction(boolean z, boolean z_2, VoidAction voidAction) {
+    public ConditionalAction(boolean z, boolean z_2, Function0 voidAction) {
         this.$condition = z;
         this.$invertCondition = z_2;
         this.$onAction = voidAction;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // The action runs only when condition is false and invertCondition is true; the other
         // three combinations do nothing.
         if (!this.$condition && this.$invertCondition) {
-            this.$onAction.run();
+            this.$onAction.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.ui.screens;
 
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders SearchIconsKt.SearchIcon for the captured item.
@@ -22,7 +22,7 @@ public final class ContentLambdaWithState implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always set on the stored flags, so 4 becomes 5.
-        int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SearchIconsKt.SearchIcon(this.item, composer, flags);
         return Unit.INSTANCE;
     }

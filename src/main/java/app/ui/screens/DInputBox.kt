@@ -80,7 +80,7 @@ fun DTextInput(
         if (label.isNotEmpty()) {
             DText(
                 text     = label,
-                conf = TextConfig.Label,
+                conf = AppColors.labelLarge,
                 color  = ColorPalette.textColor
             )
         }
@@ -108,7 +108,7 @@ fun DTextInput(
                 if (value.text.isEmpty() && placeholder.isNotEmpty()) {
                     DText(
                         text     = placeholder,
-                        conf = TextConfig.Input,
+                        conf = AppColors.body,
                         color  = ColorPalette.Basics.steel
                     )
                 }
@@ -123,9 +123,9 @@ fun DTextInput(
                         .onFocusChanged { focused = it.isFocused },
                     textStyle      = TextStyle(
                         color      = ColorPalette.textColor,
-                        fontSize   = TextConfig.Input.fontSize,
-                        fontFamily = TextConfig.Input.fontFamily,
-                        lineHeight = TextConfig.Input.lineHeight
+                        fontSize   = AppColors.body.fontSize,
+                        fontFamily = AppColors.body.fontFamily,
+                        lineHeight = AppColors.body.lineHeight
                     ),
                     keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
                     singleLine     = maxLines == 1,

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.screens.AppColors
+import app.database.BrushFactory
 import app.database.ColorPalette
 
 /**
@@ -24,7 +25,7 @@ import app.database.ColorPalette
  * within [text].
  *
  * @param text `AnnotatedString` to render; may carry inline span styles.
- * @param conf `TextConfig` providing font family, size, line height and letter spacing.
+ * @param conf `AppColors` providing font family, size, line height and letter spacing.
  * @param modifier Compose `Modifier` applied to the `ClickableText` container.
  * @param color Foreground colour.
  * @param maxLines Maximum visible lines (`Int.MAX_VALUE` = no limit).
@@ -34,7 +35,7 @@ import app.database.ColorPalette
 @Composable
 fun DClickableText(
     text:      AnnotatedString,
-    conf:      TextConfig,
+    conf:      AppColors,
     modifier:  Modifier,
     color:     Color,
     maxLines:  Int               = Int.MAX_VALUE,
@@ -64,7 +65,7 @@ fun DClickableText(
  * Renders an `AnnotatedString` with the font settings of [conf]; overflowing text is ellipsized.
  *
  * @param text `AnnotatedString` to render.
- * @param conf `TextConfig` providing font family, size, line height and letter spacing.
+ * @param conf `AppColors` providing font family, size, line height and letter spacing.
  * @param modifier Compose `Modifier`.
  * @param color Foreground colour.
  * @param maxLines Maximum visible lines.
@@ -75,7 +76,7 @@ fun DClickableText(
 @Composable
 fun DSelectableText(
     text:      AnnotatedString,
-    conf:      TextConfig,
+    conf:      AppColors,
     modifier:  Modifier,
     color:     Color,
     maxLines:  Int,
@@ -108,7 +109,7 @@ fun DSelectableText(
  * settings of [conf]; overflowing text is ellipsized.
  *
  * @param text      String content to render.
- * @param conf      `TextConfig` providing font family, size, line height and letter spacing.
+ * @param conf      `AppColors` providing font family, size, line height and letter spacing.
  * @param modifier  Compose `Modifier` applied to the text.
  * @param color     Foreground colour.
  * @param maxLines  Maximum visible lines.
@@ -116,24 +117,26 @@ fun DSelectableText(
  * @param shadow    Draws a soft drop shadow below the text when `true`.
  * @param lineThrough Draws a line through the text when `true`.
  * @param includeFontPadding Whether the platform font padding is included.
+ * @param softWrap Whether the text breaks at soft line breaks.
  */
 @Composable
 fun DText(
     text:     String,
-    conf:     TextConfig,
+    conf:     AppColors,
     modifier: Modifier      = Modifier,
     color:    Color         = ColorPalette.textColor,
     maxLines: Int           = Int.MAX_VALUE,
     textAlign: TextAlign    = TextAlign.Start,
     shadow:   Boolean       = false,
     lineThrough: Boolean    = false,
-    includeFontPadding: Boolean = true
+    includeFontPadding: Boolean = true,
+    softWrap: Boolean       = true
 ) {
     // The shadow is black at 25% alpha, shifted 3 straight down with no blur. Shadow offsets are
     // in pixels, not dp, so the visual distance shrinks on denser screens.
     val textShadow = if (shadow) {
         Shadow(
-            color  = AppColors.withAlpha(0.25f, ColorPalette.Basics.black),
+            color  = BrushFactory.withAlpha(0.25f, ColorPalette.Basics.black),
             offset = Offset(0f, 3f)
         )
     } else {
@@ -160,6 +163,7 @@ fun DText(
             platformStyle  = PlatformTextStyle(includeFontPadding = includeFontPadding)
         ),
         overflow = TextOverflow.Ellipsis,
+        softWrap = softWrap,
         maxLines = maxLines
     )
 }

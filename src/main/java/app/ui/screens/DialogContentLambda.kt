@@ -24,8 +24,8 @@ class DialogContentLambda(
      */
     @Composable
     operator fun invoke(scope: DialogComponentScope) {
-        // VoiceSearchPanel takes the controller first, then the state, the reverse of this class's
+        // MicrophonePermission takes the controller first, then the state, the reverse of this class's
         // field order.
-        VoiceTextComponents.VoiceSearchPanel(controller, state)
+        MicrophonePermission(controller, state)
     }
 }

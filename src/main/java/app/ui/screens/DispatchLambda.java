@@ -15,11 +15,11 @@ import app.wallpaper.WallpaperMainScreen;
 import app.wallpaper.WallpaperSectionsKt;
 import com.dalriza.sanatan.data.ProfilePageExtra;
 import com.dalriza.sanatan.data.WallpaperSection;
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 import java.util.Map;
 
@@ -47,35 +47,35 @@ public final class DispatchLambda implements Function2 {
         int kind = this.kind;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Every case passes its flags through ComposerUtils.updateChangedFlags. The companion
+        // Every case passes its flags through RecomposeScopeImplKt.updateChangedFlags. The companion
         // Content calls use 49 and the other calls use 1.
         switch (kind) {
             case 0:
-                VoiceTextComponents.GroupJoinForm((GroupJoinScreen) this.receiver, (ChatInputHandler) this.argument, composer, ComposerUtils.updateChangedFlags(1));
+                VoiceTextComponents.GroupJoinForm((GroupJoinScreen) this.receiver, (ChatInputHandler) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                CalendarScreenKt.CalendarContent((CalendarDestination) this.receiver, (Map) this.argument, composer, ComposerUtils.updateChangedFlags(1));
+                CalendarScreenKt.CalendarContent((CalendarDestination) this.receiver, (Map) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                WallpaperSectionsKt.WallpaperSections((WallpaperMainScreen) this.receiver, (WallpaperSection) this.argument, composer, ComposerUtils.updateChangedFlags(1));
+                WallpaperSectionsKt.WallpaperSections((WallpaperMainScreen) this.receiver, (WallpaperSection) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                ((FeedScreen.Companion) this.receiver).Content((UserContext) this.argument, composer, ComposerUtils.updateChangedFlags(49));
+                ((FeedScreen.Companion) this.receiver).Content((UserContext) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 4:
-                ((GroupScreen.Companion) this.receiver).Content((UserContext) this.argument, composer, ComposerUtils.updateChangedFlags(49));
+                ((GroupScreen.Companion) this.receiver).Content((UserContext) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             // Here receiver holds the String, and it goes last, after the composer, unlike in the
             // other cases.
             case 5:
-                GoogleLoginButtonKt.GoogleLoginButton(ComposerUtils.updateChangedFlags(1), (Function1) this.argument, composer, (String) this.receiver);
+                GoogleLoginButtonKt.GoogleLoginButton(RecomposeScopeImplKt.updateChangedFlags(1), (Function1) this.argument, composer, (String) this.receiver);
                 return Unit.INSTANCE;
             case 6:
-                ProfileScreenKt2.ProfileSections((ProfilePage) this.receiver, (ProfilePageExtra) this.argument, composer, ComposerUtils.updateChangedFlags(1));
+                ProfileScreenKt2.ProfileSections((ProfilePage) this.receiver, (ProfilePageExtra) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Covers kind 7 and any value outside 0 to 6.
             default:
-                ((VipPlanComponent.Companion) this.receiver).Content((UserContext) this.argument, composer, ComposerUtils.updateChangedFlags(49));
+                ((VipPlanComponent.Companion) this.receiver).Content((UserContext) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

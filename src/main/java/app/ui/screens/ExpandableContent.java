@@ -1,10 +1,10 @@
 package app.ui.screens;
 
-import functions.Function2;
-import functions.VoidAction;
-import lang.Unit;
-import recompose.ComposerUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that replays PermissionDialogs.PermissionDeniedContent with the captured title,
@@ -13,12 +13,12 @@ import runtime.Composer;
 public final class ExpandableContent implements Function2 {
     public final String title;
     public final boolean expanded;
-    public final VoidAction onToggle;
+    public final Function0 onToggle;
 
     /**
      * The changed argument is not stored. Replays always pass a mask of 1.
      */
-    public ExpandableContent(String title, boolean expanded, VoidAction onToggle, int changed) {
+    public ExpandableContent(String title, boolean expanded, Function0 onToggle, int changed) {
         this.title = title;
         this.expanded = expanded;
         this.onToggle = onToggle;
@@ -27,7 +27,7 @@ public final class ExpandableContent implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Number) changedObj).intValue();
-        PermissionDialogs.PermissionDeniedContent(this.title, this.expanded, this.onToggle, (Composer) composerObj, ComposerUtils.updateChangedFlags(1));
+        PermissionDialogs.PermissionDeniedContent(this.title, this.expanded, this.onToggle, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

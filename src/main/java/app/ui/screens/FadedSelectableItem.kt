@@ -6,16 +6,16 @@ import app.database.GradientBrushes
 class FadedSelectableItem(
     index: Int,
     size: Float,
-    onClick: VoidAction
+    onClick: () -> Unit
 ) : SelectableItem(
     index = index,
-    brush = GradientBrushes.fadedBrush(1.0f, white = ColorPalette.Basics.white),
-    selectedColor = size,
+    textStyle = GradientBrushes.fadedBrush(1.0f, ColorPalette.Basics.white),
+    size = size,
     onClick = onClick
 ) {
     /**
-     * This constructor uses a default size of 24.0f, passed as selectedColor.
+     * This constructor uses a default size of 24.0f, passed as size.
      */
-    constructor(index: Int, onClick: VoidAction) :
+    constructor(index: Int, onClick: () -> Unit) :
             this(index, 24.0f, onClick)
 }

@@ -1,9 +1,9 @@
 package app.ui.screens;
 
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the medium spinner with the captured value. The first constructor argument is not
@@ -20,7 +20,7 @@ public final class FloatActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LoadingIndicatorKt.spinnerMedium(this.value, composer, ComposerUtils.updateChangedFlags(1));
+        LoadingIndicatorKt.spinnerMedium(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import screen.status.ScrollEditLambda;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import functions.VoidAction;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import launchers.ActivityResultLauncher;
-import pager.PagerStateHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Fields are typed Object because what they hold depends on kind.
  */
-public final class IntentLauncherAction implements VoidAction {
+public final class IntentLauncherAction implements Function0 {
     public final int kind;
     public final Object context;
     public final Object launcher;
@@ -43,8 +43,8 @@ public final class IntentLauncherAction implements VoidAction {
                 break;
             default:
                 // Every other kind treats context as a CoroutineScope and launcher as a
-                // PagerStateHolder.
-                BuildersKt.launch((CoroutineScope) first, null, new ScrollEditLambda((PagerStateHolder) second, null), 3);
+                // PagerState.
+                BuildersKt.launch((CoroutineScope) first, null, new ScrollEditLambda((PagerState) second, null), 3);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,19 +2,18 @@ package app.ui.screens;
 
 import app.chat.ChatInputHandler;
 import app.chat.GroupJoinScreen;
-import core.Unit;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScopeFactory;
-import coroutines.DispatcherPool;
-import dispatch.MainDispatcherHolder;
-import functions.VoidAction;
-import runtime.MutableState;
-import scheduler.SchedulerDispatcher;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Starts the group-join task when run; each run launches a new JoinGroupTask.
  */
-public final class LaunchAction implements VoidAction {
+public final class LaunchAction implements Function0 {
     final ChatInputHandler $model;
     final GroupJoinScreen $repo;
     final MutableState $phoneNumber$delegate;
@@ -28,11 +27,11 @@ public final class LaunchAction implements VoidAction {
     }
 
     @Override
-    public final Object run() {
-        SchedulerDispatcher dispatcher = DispatcherPool.DEFAULT;
+    public final Object invoke() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The state holders are passed, not their current values, so the task sees whatever the
         // phone number and pin code hold when it reads them. The scope uses the main dispatcher.
-        BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcherHolder.dispatcher), null, new JoinGroupTask(this.$model, this.$repo, this.$phoneNumber$delegate, this.$pinCode$delegate, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new JoinGroupTask(this.$model, this.$repo, this.$phoneNumber$delegate, this.$pinCode$delegate, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ import app.profile.ListAccessor;
 import app.profile.ListItemContent;
 import app.profile.PaymentPage;
 import com.dalriza.sanatan.data.GroupQuestion;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.postquery.GroupDao;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import lazyitems.ContentTypeLambda;
 import lazylist.LazyDslKt;
-import lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import app.bottomsheet.UserScreen;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import sql.SqlConnection;
 
 /**
@@ -62,7 +62,7 @@ public final class ListContentLambda implements Function1 {
                 PostItemContent content = new PostItemContent((UserScreen) this.extra, (MutableState) state);
                 // The item count is read from the list state when the row is built. The same
                 // MutableState is handed to PostItemContent.
-                LazyDslKt.items(lazyListScope, ((List) ((MutableState) state).getValue()).size(), null, new ComposableLambda(1783518928, true, content), 6);
+                LazyDslKt.items(lazyListScope, ((List) ((MutableState) state).getValue()).size(), null, new ComposableLambdaImpl(1783518928, true, content), 6);
                 return Unit.INSTANCE;
             case 3:
                 LazyListScope lazyListScope2 = (LazyListScope) value;
@@ -70,7 +70,7 @@ public final class ListContentLambda implements Function1 {
                 List list = (List) ((MutableState) state).getValue();
                 // The list is read once and that single list feeds the count, the content-type
                 // lambda and the item content, so all three agree on indices. No key is supplied.
-                lazyListScope2.items(list.size(), null, new ContentTypeLambda(2, list), new ComposableLambda(-632812321, true, new MusicSectionItemsContent(list, (MusicScreen) this.extra)));
+                lazyListScope2.items(list.size(), null, new ContentTypeLambda(2, list), new ComposableLambdaImpl(-632812321, true, new MusicSectionItemsContent(list, (MusicScreen) this.extra)));
                 return Unit.INSTANCE;
             default:
                 LazyListScope lazyListScope3 = (LazyListScope) value;
@@ -78,7 +78,7 @@ public final class ListContentLambda implements Function1 {
                 List list2 = (List) ((MutableState) state).getValue();
                 // Same single read as kind 3. ListAccessor supplies the content type for each
                 // index.
-                lazyListScope3.items(list2.size(), null, new ListAccessor(list2), new ComposableLambda(-632812321, true, new ListItemContent(list2, (PaymentPage) this.extra)));
+                lazyListScope3.items(list2.size(), null, new ListAccessor(list2), new ComposableLambdaImpl(-632812321, true, new ListItemContent(list2, (PaymentPage) this.extra)));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ import app.database.ColorPalette
 fun Message(
     text: String,
     backgroundColor: Color,
-    textColor: AppColors = AppColors.defaultColor
+    textColor: AppColors = AppColors.labelMedium
 ) {
     Box(
         modifier = Modifier
@@ -39,8 +39,8 @@ fun Message(
     ) {
         DText(
             text = text,
-            appColors = textColor,
-            backgroundColor = backgroundColor
+            conf = textColor,
+            color = backgroundColor
         )
     }
 }
@@ -63,7 +63,7 @@ fun Container(
                 shape = RoundedCornerShape(16.dp)
             )
             .border(
-                border = BorderStroke(1.dp, ColorPalette.Tones.sky),
+                border = BorderStroke(1.dp, ColorPalette.Basics.sky),
                 shape = RoundedCornerShape(16.dp)
             )
             .clip(RoundedCornerShape(16.dp))

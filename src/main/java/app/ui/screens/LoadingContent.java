@@ -1,12 +1,12 @@
 package app.ui.screens;
 
 import androidx.compose.ui.Modifier;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import recompose.ComposerUtils;
-import richtext.AnnotatedString;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that replays the DTextKt.DClickableText call with the captured arguments.
@@ -41,7 +41,7 @@ public final class LoadingContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         int height = this.height;
-        DTextKt.DClickableText(this.viewModel, this.state, this.modifier, this.duration, this.width, height, this.onResult, composer, ComposerUtils.updateChangedFlags(1576375));
+        DTextKt.DClickableText(this.viewModel, this.state, this.modifier, this.duration, this.width, height, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1576375));
         return Unit.INSTANCE;
     }
 }

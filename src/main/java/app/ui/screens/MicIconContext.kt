@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.R
+import com.dalriza.sanatan.R
 import app.database.ColorPalette.Basics
 import app.database.GradientBrushes
 
@@ -11,7 +11,7 @@ import app.database.GradientBrushes
  *
  * @constructor Creates a new instance of the [MicIconContext] class.
  */
-class MicIconContext(onClick: VoidAction): SelectableItem(
+class MicIconContext(onClick: () -> Unit): SelectableItem(
     R.drawable.mic,
     GradientBrushes.fadedBrush(1f, Basics.black),
     24f,

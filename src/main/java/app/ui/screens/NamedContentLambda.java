@@ -1,14 +1,14 @@
 package app.ui.screens;
 
 import app.bottomsheet.UserScreen;
-import composeutil.ComposerUtils;
-import core.LambdaFunction;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import functions.VoidAction;
-import icons.IconPainter;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders an icon row for kind 0 and user content otherwise. The fourth constructor argument is
@@ -18,9 +18,9 @@ public final class NamedContentLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final String label;
-    public final LambdaFunction callback;
+    public final Function callback;
 
-    public NamedContentLambda(Object target, String label, LambdaFunction callback, int reserved, int kind) {
+    public NamedContentLambda(Object target, String label, Function callback, int reserved, int kind) {
         this.kind = kind;
         this.target = target;
         this.label = label;
@@ -33,13 +33,13 @@ public final class NamedContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (kind) {
-            // The callback must be a VoidAction here and a Function1 in the default case, or the
+            // The callback must be a Function0 here and a Function1 in the default case, or the
             // cast throws ClassCastException.
             case 0:
-                SearchIconsKt.IconTitleRow((IconPainter) this.target, this.label, (VoidAction) this.callback, composer, ComposerUtils.updateChangedFlags(1));
+                SearchIconsKt.IconTitleRow((Painter) this.target, this.label, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                VoiceTextComponents.UserContent((UserScreen) this.target, this.label, (Function1) this.callback, composer, ComposerUtils.updateChangedFlags(49));
+                VoiceTextComponents.UserContent((UserScreen) this.target, this.label, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,14 @@
 package app.ui.screens;
 
-import core.Unit;
-import functions.VoidAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Does nothing when run and always returns Unit.INSTANCE.
  */
-public final class NoOpAction implements VoidAction {
+public final class NoOpAction implements Function0<Unit> {
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.screens;
 
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the small spinner with the captured value and offset. The third constructor argument is
@@ -22,7 +22,7 @@ public final class OffsetContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LoadingIndicatorKt.spinnerSmall(this.value, this.offset, composer, ComposerUtils.updateChangedFlags(1));
+        LoadingIndicatorKt.spinnerSmall(this.value, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screens;
 
 import androidx.compose.ui.Modifier;
-import functions.Function2;
-import functions.VoidAction;
-import lang.Unit;
-import recompose.ComposerUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda: when Compose recomposes this scope, it calls OutlinedAdSkipButtonContent again
@@ -18,12 +18,12 @@ public final class OutlinedFieldScreenContent implements Function2 {
     public final Integer trailingIcon;
     public final boolean readOnly;
     public final ButtonStyle colors;
-    public final VoidAction onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int flags;
 
     public OutlinedFieldScreenContent(String label, Modifier modifier, boolean enabled, Integer trailingIcon, boolean readOnly,
-                                      ButtonStyle colors, VoidAction onClick, int changed, int flags) {
+                                      ButtonStyle colors, Function0 onClick, int changed, int flags) {
         this.label = label;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -42,7 +42,7 @@ public final class OutlinedFieldScreenContent implements Function2 {
         // updateChangedFlags. For example, 4 goes in as 5. flags is passed through unchanged.
         AdSkipButton.OutlinedAdSkipButtonContent(this.label, this.modifier, this.enabled,
                 this.trailingIcon, this.readOnly, this.colors, this.onClick, (Composer) composerObj,
-                ComposerUtils.updateChangedFlags(this.changed | 1), this.flags);
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.screens;
 
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import pager.PagerState;
-import runtime.Composer;
-import shape.IndicatorShape;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Captures every argument of SearchBarKt.PagerIndicator so the same call can be made again with
@@ -22,10 +22,10 @@ public final class ParamsLambda implements Function2 {
     public final float activeSize;
     public final float inactiveSize;
     public final float spacing;
-    public final IndicatorShape shape;
+    public final Shape shape;
     public final int changed;
 
-    public ParamsLambda(PagerState pagerState, int pageCount, androidx.compose.ui.d_2 modifier, Function1 onPageSelected, long activeColor, long inactiveColor, float activeSize, float inactiveSize, float spacing, IndicatorShape shape, int changed) {
+    public ParamsLambda(PagerState pagerState, int pageCount, androidx.compose.ui.d_2 modifier, Function1 onPageSelected, long activeColor, long inactiveColor, float activeSize, float inactiveSize, float spacing, Shape shape, int changed) {
         this.pagerState = pagerState;
         this.pageCount = pageCount;
         this.modifier = modifier;
@@ -45,7 +45,7 @@ public final class ParamsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is always set before the update. For example, changed 6 becomes 7 and
         // changed 7 stays 7.
-        int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SearchBarKt.PagerIndicator(this.pagerState, this.pageCount, this.modifier, this.onPageSelected, this.activeColor, this.inactiveColor, this.activeSize, this.inactiveSize, this.spacing, this.shape, composer, flags);
         return Unit.INSTANCE;
     }

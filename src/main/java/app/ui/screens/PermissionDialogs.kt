@@ -84,7 +84,7 @@ internal fun PermissionDeniedContent(
             val opts = mutableListOf(
                 DialogOption(
                     "Go to Settings",
-                    openSettings
+                    onClick = openSettings
                 )
             )
 

@@ -1,9 +1,9 @@
 package app.ui.screens;
 
-import functions.Function2;
-import lang.Unit;
-import recompose.ComposerUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for LottieKt.Preview. It captures nothing and always replays with a changed mask
@@ -13,7 +13,7 @@ public final class PreviewLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Number) changedObj).intValue();
-        LottieKt.Preview((Composer) composerObj, ComposerUtils.updateChangedFlags(1));
+        LottieKt.Preview((Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

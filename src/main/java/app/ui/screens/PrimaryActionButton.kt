@@ -14,7 +14,7 @@ class PrimaryActionButton(
     onClick: () -> Unit
 ) : SelectableItem(
     index       = index,
-    brush       = GradientBrushes.fadedBrush(1.0f, ColorPalette.Basics.steel),
-    corner      = 24,
+    textStyle   = GradientBrushes.fadedBrush(1.0f, ColorPalette.Basics.steel),
+    size        = 24f,
     onClick     = onClick
 )

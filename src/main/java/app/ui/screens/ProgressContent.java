@@ -1,12 +1,12 @@
 package app.ui.screens;
 
 import androidx.compose.ui.Modifier;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import recompose.ComposerUtils;
-import richtext.AnnotatedString;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that replays the DTextKt.DSelectableText call with the captured arguments.
@@ -43,7 +43,7 @@ public final class ProgressContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        DTextKt.DSelectableText(this.viewModel, this.state, this.modifier, this.duration, this.width, this.height, this.visible, this.onDone, composer, ComposerUtils.updateChangedFlags(805334065));
+        DTextKt.DSelectableText(this.viewModel, this.state, this.modifier, this.duration, this.width, this.height, this.visible, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(805334065));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.screens
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.ui.focus.FocusState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.ComposeNavigator
 import com.dalriza.sanatan.data.PostWithScore
 
@@ -8,7 +13,7 @@ internal class ProjectionFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             // This only checks the argument's type; any other type throws ClassCastException.
-            p1 as f1.G_2
+            p1 as FocusState
             Unit
         }
 
@@ -17,12 +22,12 @@ internal class ProjectionFunction(val kind: Int) : (Any?) -> Any? {
         1 -> (p1 as List<PostWithScore>).map { it.post }
 
         else -> {
-            val destination = ((p1 as s0.k_2).c() as f4.e_2).x as ComposeNavigator.Destination
+            val destination = (p1 as AnimatedContentTransitionScope<*>).targetState.let { it as NavBackStackEntry }.destination as ComposeNavigator.Destination
             // No destination in the hierarchy contributes a value, so the result is always null
-            for (node in f4.l_2.a_2.b(destination)) {
+            for (node in destination.hierarchy) {
                 when (node) {
                     is ComposeNavigator.Destination -> Unit
-                    is g4.d_2.a_2 -> Unit
+                    is NavGraph -> Unit
                 }
             }
             null

@@ -1,31 +1,31 @@
 package app.ui.screens;
 
-import core.Unit;
-import focus.FocusHandle;
-import functions.Function1;
-import functions.VoidAction;
-import platform.KeyboardController;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Clears the text by passing an empty string to the input callback, drops focus, then hides the
  * keyboard.
  */
-public final class ResetAction implements VoidAction {
+public final class ResetAction implements Function0<Unit> {
     final Function1 $updateInput;
-    final FocusHandle $state;
-    final KeyboardController $subscription;
+    final FocusRequester $state;
+    final SoftwareKeyboardController $subscription;
 
-    public ResetAction(Function1 function1, FocusHandle focusHandle, KeyboardController keyboardController) {
+    public ResetAction(Function1 function1, FocusRequester focusHandle, SoftwareKeyboardController keyboardController) {
         this.$updateInput = function1;
         this.$state = focusHandle;
         this.$subscription = keyboardController;
     }
 
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         this.$updateInput.invoke("");
         this.$state.clearFocus();
-        KeyboardController subscription = this.$subscription;
+        SoftwareKeyboardController subscription = this.$subscription;
         // The keyboard controller may be null, and then only the text and focus are reset.
         if (subscription != null) {
             subscription.hide();

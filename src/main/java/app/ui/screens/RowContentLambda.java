@@ -1,10 +1,10 @@
 package app.ui.screens;
 
 import androidx.compose.ui.Modifier;
-import functions.Function2;
-import lang.Unit;
-import recompose.ComposerUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class RowContentLambda implements Function2 {
     public final int index;
@@ -18,7 +18,7 @@ public final class RowContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Number) changedObj).intValue();
-        LottieKt.RowContent(this.index, ComposerUtils.updateChangedFlags(1), (Composer) composerObj, this.modifier);
+        LottieKt.RowContent(this.index, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composerObj, this.modifier);
         return Unit.INSTANCE;
     }
 }

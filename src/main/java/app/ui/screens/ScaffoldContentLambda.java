@@ -2,14 +2,14 @@ package app.ui.screens;
 
 import app.camera.ui.CameraOverlayTab;
 import app.camera.ui.MultiMediaViewerKt;
-import functions.Function1;
-import functions.Function2;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
-import lang.Function;
-import lang.Unit;
-import recompose.ComposerUtils;
-import runtime.Composer;
+import kotlin.Function;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor fixes kind. The List-first constructor selects showOptions (kind 0), and the
@@ -20,11 +20,11 @@ public final class ScaffoldContentLambda implements Function2 {
     public final Object owner;
     public final List items;
     /**
-     * Typed as Function because it holds a Function1 for kind 0 and a VoidAction for kind 1.
+     * Typed as Function because it holds a Function1 for kind 0 and a Function0 for kind 1.
      */
     public final Function onAction;
 
-    public ScaffoldContentLambda(CameraOverlayTab owner, List items, VoidAction onAction, int unused) {
+    public ScaffoldContentLambda(CameraOverlayTab owner, List items, Function0 onAction, int unused) {
         this.kind = 1;
         this.owner = owner;
         this.items = items;
@@ -46,10 +46,10 @@ public final class ScaffoldContentLambda implements Function2 {
             case 0:
                 // The trailing int constructor argument is not kept. Both branches replay with
                 // fixed masks.
-                OptionPickerKt.showOptions(this.items, (String) this.owner, (Function1) this.onAction, composer, ComposerUtils.updateChangedFlags(3079));
+                OptionPickerKt.showOptions(this.items, (String) this.owner, (Function1) this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(3079));
                 return Unit.INSTANCE;
             default:
-                MultiMediaViewerKt.ImageViewOverlay((CameraOverlayTab) this.owner, this.items, (VoidAction) this.onAction, composer, ComposerUtils.updateChangedFlags(1));
+                MultiMediaViewerKt.ImageViewOverlay((CameraOverlayTab) this.owner, this.items, (Function0) this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

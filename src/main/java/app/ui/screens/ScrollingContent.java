@@ -1,10 +1,10 @@
 package app.ui.screens;
 
 import androidx.compose.ui.Modifier;
-import functions.Function2;
-import lang.Unit;
-import recompose.ComposerUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that replays the DTextKt.DText call with the captured arguments.
@@ -45,7 +45,7 @@ public final class ScrollingContent implements Function2 {
         ((Number) changedObj).intValue();
         // The low bit is OR-ed into changed on every replay, so 8 goes in as 9. flags is passed
         // through unchanged.
-        DTextKt.DText(this.title, this.state, this.modifier, this.duration, this.width, this.height, this.enabled, this.selected, this.checked, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.flags);
+        DTextKt.DText(this.title, this.state, this.modifier, this.duration, this.width, this.height, this.enabled, this.selected, this.checked, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

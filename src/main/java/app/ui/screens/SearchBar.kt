@@ -38,6 +38,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.database.ColorPalette.Basics.charcoal
+import app.database.ColorPalette.Basics.charcoalLight
+import app.database.ColorPalette.Basics.fog
+import app.database.ColorPalette.Basics.mint
+import app.database.ColorPalette.Basics.mist
+import app.database.ColorPalette.Basics.outline
+import app.database.ColorPalette.Basics.paper
+import app.database.ColorPalette.Basics.sage
+import app.database.ColorPalette.Basics.sky
+import app.database.ColorPalette.Basics.smoke
 import com.dalriza.sanatan.MainActivity
 
 /**
@@ -59,7 +69,7 @@ internal fun TagChip(
     ) {
         DText(
             text = text,
-            style = AppColors.tagText,
+            conf = AppColors.labelLarge,
             color = if (selected) paper else charcoalLight
         )
     }
@@ -202,7 +212,7 @@ internal fun IconLabel(icon: Int, label: String) {
                 )
             }
             Spacer(modifier = Modifier.size(10.dp))
-            DText(text =label, style = AppColors.labelText)
+            DText(text =label, conf = AppColors.labelXL)
         }
     }
 }

@@ -37,6 +37,6 @@ class SearchDelayContinuation(
         
         // Read after the delay, so the latest text is searched.
         this.searchState(this.queryText.value)
-        this.controller.setDialogType(DialogComponentType.NONE)
+        this.controller.showDialog(DialogComponentType.NONE)
     }
 }

@@ -1,14 +1,16 @@
 package app.ui.screens
 
+import androidx.compose.ui.focus.FocusRequester
+
 class SearchFocusEffect(
     private val query: String,
-    private val focusState: f1.B_2,
+    private val focusState: FocusRequester,
 
 ) {
     fun invokeSuspend() {
         // Only an empty query triggers the call on focusState. Otherwise nothing happens.
         if (query.isEmpty()) {
-            f1.B_2.c(focusState)
+            focusState.requestFocus()
         }
     }
 }

@@ -16,12 +16,13 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.AppIcon
+import androidx.compose.foundation.Image
+import app.database.throttledClickable
 
 /**
  * Default click action; an [IconButton] given it is not clickable.
  */
-val defaultIcon = SizeSupplier(0)
+val defaultIcon = NoOpAction()
 
 /**
  * Composable function to represent a search screen icon.
@@ -55,7 +56,7 @@ fun IconButton(
     index: Int,
     brush: Brush,
     horizontalPadding: Float,
-    onClick: VoidAction,
+    onClick: () -> Unit,
 ) {
     // Given defaultIcon, the box is only icon-sized and takes no clicks; otherwise it is 24 dp
     // larger, so a 24f icon gets a 48 dp clickable box with the icon centred.
@@ -63,7 +64,7 @@ fun IconButton(
         if (onClick == defaultIcon) {
             Modifier.size(horizontalPadding.dp)
         } else {
-            Modifier.size((24 + horizontalPadding).dp).clickableNoRipple {
+            Modifier.size((24 + horizontalPadding).dp).throttledClickable {
                 onClick()
             }
         }
@@ -72,7 +73,7 @@ fun IconButton(
     Box(modifier = padding, contentAlignment = Alignment.Center) {
         // The 0.99 alpha puts the icon in its own layer, so SrcAtop blends against the icon alone
         // and not what lies behind it.
-        AppIcon(
+        Image(
             painterResource(index),
             "icon",
             Modifier.size(horizontalPadding.dp)
@@ -94,12 +95,12 @@ fun IconButton(
  * Composable function showing an icon above its title, clickable when [onClick] is given.
  */
 @Composable
-fun IconTitleRow(painter: Painter, title: String, onClick: VoidAction?) {
+fun IconTitleRow(painter: Painter, title: String, onClick: (() -> Unit)?) {
     var modifier: Modifier = Modifier
 
     // Without onClick the column takes no clicks.
     if (onClick != null) {
-        modifier = modifier.clickableNoRipple {
+        modifier = modifier.throttledClickable {
             onClick()
         }
     }
@@ -110,11 +111,11 @@ fun IconTitleRow(painter: Painter, title: String, onClick: VoidAction?) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppIcon(
+        Image(
             painter,
             title,
             Modifier.size(40.dp))
 
-        DText(title, TextStyles.label)
+        DText(title, AppColors.label)
     }
 }

@@ -14,7 +14,7 @@ class SecondaryActionButton(
     onClick: () -> Unit
 ) : SelectableItem(
     index       = index,
-    brush       = GradientBrushes.fadedBrush(1.0f, ColorPalette.Basics.black),
-    corner      = 24,
+    textStyle   = GradientBrushes.fadedBrush(1.0f, ColorPalette.Basics.black),
+    size        = 24f,
     onClick     = onClick
 )

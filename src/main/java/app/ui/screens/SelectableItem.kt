@@ -1,11 +1,15 @@
 package app.ui.screens
 
+import androidx.compose.ui.graphics.Brush
+import app.database.ColorPalette
+import app.database.GradientBrushes
+
 /**
- * Holds one item's index, text style, opacity and click action.
+ * An icon button: drawable [index], the brush that tints it, its size and click action.
  */
-class SelectableItem(
+open class SelectableItem(
     val index: Int,
-    val textStyle: h1.H_2,
-    val alpha: Float,
+    val textStyle: Brush = GradientBrushes.fadedBrush(1f, ColorPalette.Basics.black),
+    val size: Float = 24f,
     val onClick: () -> Unit,
 )

@@ -1,10 +1,10 @@
 package app.ui.screens;
 
 import app.store.SharedItems;
-import core.Unit;
-import functions.VoidAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SizeSupplier implements VoidAction {
+public final class SizeSupplier implements Function0 {
     public final int kind;
 
     public SizeSupplier(int kind) {
@@ -12,7 +12,7 @@ public final class SizeSupplier implements VoidAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Kind 0 returns Unit.INSTANCE. Any other kind returns the size of SharedItems.items, read
         // at each run.
         switch (this.kind) {

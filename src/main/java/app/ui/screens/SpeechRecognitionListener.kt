@@ -3,7 +3,7 @@ package app.ui.screens
 import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
-import app.analytics.AnalyticsLogger
+import app.analytics.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class SpeechRecognitionListener(
             if (matches[0] != "") {
                 // Logging runs in its own main-thread coroutine and is not awaited.
                 CoroutineScope(Dispatchers.Main).launch {
-                    AnalyticsLogger.instance.logEvent("SEARCH_TEXT_MIC", mapOf("search_text" to matches[0]))
+                    Analytics.instance.logEvent("SEARCH_TEXT_MIC", mapOf("search_text" to matches[0]))
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.ui.screens;
 
-import functions.VoidAction;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-public final class StateSetterAction implements VoidAction {
+public final class StateSetterAction implements Function0 {
     public final int kind;
     public final MutableState state;
 

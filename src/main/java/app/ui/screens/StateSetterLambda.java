@@ -2,12 +2,12 @@ package app.ui.screens;
 
 import app.chat.media.AnswerIndexLambda;
 import app.chat.media.AnswerItemContent;
-import checks.Intrinsics;
-import composable.ComposableLambda;
-import core.Unit;
-import functions.Function1;
-import lazylist.LazyListScope;
-import runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class StateSetterLambda implements Function1 {
                 // The list is read from the state on each call, and that same list is handed to
                 // the key and item lambdas, so the item count always matches what they index.
                 List list = (List) state.getValue();
-                scope.items(list.size(), null, new AnswerIndexLambda(list), new ComposableLambda(-632812321, true, new AnswerItemContent(list)));
+                scope.items(list.size(), null, new AnswerIndexLambda(list), new ComposableLambdaImpl(-632812321, true, new AnswerItemContent(list)));
                 return Unit.INSTANCE;
             default:
                 String str3 = (String) obj;

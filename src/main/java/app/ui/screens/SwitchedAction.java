@@ -8,23 +8,23 @@ import app.profile.DialogController;
 import app.profile.ProfileResult;
 import app.rashi.RashiViewModel;
 import com.dalriza.sanatan.data.Rashi;
-import functions.Function2;
-import functions.VoidAction;
-import lang.StateHolder;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import model.Holder;
 import app.bottomsheet.BottomSheetComponentType;
 import app.bottomsheet.DialogComponentType;
 import app.bottomsheet.UserScreen;
 import refresh.Refreshable;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.ValueItem;
 
 /**
  * One action class serves several call sites. kind picks the branch, and target must have the type
  * that branch casts to, or invoke throws ClassCastException.
  */
-public final class SwitchedAction implements VoidAction {
+public final class SwitchedAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -69,12 +69,12 @@ public final class SwitchedAction implements VoidAction {
                 ((UserScreen) target).setDisplayMode(BottomSheetComponentType.NONE);
                 return Unit.INSTANCE;
             case 8:
-                ((VoidAction) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:
                 // Every kind above 8 lands here. It reads a String from the holder's state. A null
                 // String yields null, and any other String yields a ValueItem with 0.
-                String str = (String) ((StateHolder) ((Holder) target).state).getValue();
+                String str = (String) ((State) ((Holder) target).state).getValue();
                 return str != null ? new ValueItem(str, 0) : null;
         }
     }

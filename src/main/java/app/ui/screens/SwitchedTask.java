@@ -8,20 +8,20 @@ import app.minelia.ShareKt;
 import app.mandir.FlowerChoice;
 import app.profile.ReferralScreen;
 import app.wallpaper.ParamBhaktScreen;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScopeFactory;
-import coroutines.MainDispatcher;
-import functions.Function2;
-import functions.VoidAction;
-import lang.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import refresh.Refreshable;
-import runtime.PhotoCounter;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * One action class serves several call sites. kind picks the branch, and target must have the type
  * that branch casts to, or invoke throws ClassCastException.
  */
-public final class SwitchedTask implements VoidAction {
+public final class SwitchedTask implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -51,7 +51,7 @@ public final class SwitchedTask implements VoidAction {
                 return Unit.INSTANCE;
             case 5:
                 CameraState cameraState = (CameraState) target;
-                PhotoCounter photoCounter = cameraState.photoCounter;
+                MutableIntState photoCounter = cameraState.photoCounter;
                 // With no photos counted, the camera is marked ready. Otherwise the zoom level is
                 // set to the count, so 3 photos give level 3.
                 if (photoCounter.count() == 0) {
@@ -64,7 +64,7 @@ public final class SwitchedTask implements VoidAction {
             default:
                 // Every kind from 6 up launches BottomBarEffect on a scope newly created from the
                 // main dispatcher on each call.
-                BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcher.main), null, new BottomBarEffect((CameraOverlayTab) target, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.create(Dispatchers.main), null, new BottomBarEffect((CameraOverlayTab) target, null), 3);
                 return Unit.INSTANCE;
         }
     }

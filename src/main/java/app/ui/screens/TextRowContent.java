@@ -1,13 +1,13 @@
 package app.ui.screens;
 
 import androidx.compose.ui.Modifier;
-import functions.Function1;
-import functions.Function2;
-import input.TextFieldValue;
-import lang.Unit;
-import recompose.ComposerUtils;
-import runtime.Composer;
-import typography.TextStyle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart lambda: on recomposition it replays the full DInputBoxKt.DTextInput call with every
@@ -62,7 +62,7 @@ public final class TextRowContent implements Function2 {
         // Only the first mask gets the low bit OR-ed in. changedFlags is normalised as given, and
         // extraFlags is passed raw. Argument order must match DTextInput exactly, because several
         // arguments are same-typed ints and floats and a swap would still compile.
-        DInputBoxKt.DTextInput(this.navigator, this.modifier, this.title, this.subtitle, this.titleColor, this.subtitleColor, this.textStyle, this.leadingContent, this.trailingContent, this.enabled, this.startPadding, this.endPadding, this.spacing, this.onClick, (Composer) composerObj, ComposerUtils.updateChangedFlags(this.changed | 1), ComposerUtils.updateChangedFlags(this.changedFlags), this.extraFlags);
+        DInputBoxKt.DTextInput(this.navigator, this.modifier, this.title, this.subtitle, this.titleColor, this.subtitleColor, this.textStyle, this.leadingContent, this.trailingContent, this.enabled, this.startPadding, this.endPadding, this.spacing, this.onClick, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screens;
 
-import composeutil.ComposerUtils;
-import core.Unit;
-import focus.FocusHandle;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of VoiceTextComponents.ThemedContent and renders it with the composer it is
@@ -13,11 +13,11 @@ import runtime.Composer;
  */
 public final class ThemedContentLambda implements Function2 {
     public final boolean enabled;
-    public final FocusHandle focusHandle;
+    public final FocusRequester focusHandle;
     public final Function1 onValueChange;
     public final int changed;
 
-    public ThemedContentLambda(boolean enabled, FocusHandle focusHandle, Function1 onValueChange, int changed) {
+    public ThemedContentLambda(boolean enabled, FocusRequester focusHandle, Function1 onValueChange, int changed) {
         this.enabled = enabled;
         this.focusHandle = focusHandle;
         this.onValueChange = onValueChange;
@@ -29,7 +29,7 @@ public final class ThemedContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always set, so changed 0 becomes 1 before the update.
-        int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         VoiceTextComponents.ThemedContent(this.enabled, this.focusHandle, this.onValueChange, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package app.ui.screens;
 
 import app.music.MusicPlayerKt;
 import app.music.MusicPlayerSection;
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each constructor fixes kind and the type of target: a MessageStyle for kind 0 and a
@@ -40,10 +40,10 @@ public final class TimedContentLambda implements Function2 {
         // player case a share button.
         switch (kind) {
             case 0:
-                LoaderKt.Message(this.text, this.duration, (MessageStyle) this.target, composer, ComposerUtils.updateChangedFlags(1));
+                LoaderKt.Message(this.text, this.duration, (MessageStyle) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                MusicPlayerKt.ShareButton((MusicPlayerSection) this.target, this.text, this.duration, composer, ComposerUtils.updateChangedFlags(1));
+                MusicPlayerKt.ShareButton((MusicPlayerSection) this.target, this.text, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

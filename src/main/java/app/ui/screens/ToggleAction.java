@@ -1,14 +1,14 @@
 package app.ui.screens;
 
-import functions.VoidAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ToggleAction implements VoidAction {
+public final class ToggleAction implements Function0 {
     public final boolean enabled;
     public final boolean checkedChanged;
-    public final VoidAction onChecked;
+    public final Function0 onChecked;
 
-    public ToggleAction(boolean enabled, boolean checkedChanged, VoidAction onChecked) {
+    public ToggleAction(boolean enabled, boolean checkedChanged, Function0 onChecked) {
         this.enabled = enabled;
         this.checkedChanged = checkedChanged;
         this.onChecked = onChecked;

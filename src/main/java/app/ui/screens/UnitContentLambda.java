@@ -1,9 +1,9 @@
 package app.ui.screens;
 
-import composeutil.ComposerUtils;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures nothing and renders the spinner demo each time it is invoked.
@@ -13,7 +13,7 @@ public final class UnitContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LoadingIndicatorKt.spinnerDemo(composer, ComposerUtils.updateChangedFlags(1));
+        LoadingIndicatorKt.spinnerDemo(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -54,5 +54,5 @@ fun VoiceSearchContent(searchState: ChatInputHandler, controller: GroupJoinScree
         })
     }
 
-    VoiceTextComponents.VoiceSearchStatus(queryText.value, listening.value)
+    VoiceTextBody(queryText.value, listening.value)
 }

@@ -27,29 +27,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.bottomsheet.DialogComponentType
 import app.bottomsheet.UserScreen
 import app.chat.ChatInputHandler
 import app.chat.GroupJoinScreen
 import app.database.ColorPalette
-import app.database.clickable
+import app.database.throttledClickable
+import app.ui.RawAnimation
 
 val voiceTextDialog = DialogComponentType("VOICE_TEXT_DIALOG")
 
 @Composable
 fun SearchCloseIcon(hasText: Boolean, focusRequester: FocusRequester, valueChange: (String) -> Unit) {
-    val owner = A1.W0_2.p_3.current
+    val owner = LocalSoftwareKeyboardController.current
     if (!hasText) {
         Image(
             painter = painterResource(id = 2131231182),
             contentDescription = "Search",
             modifier = Modifier
                 .size(24.dp)
-                .clickable(remember(focusRequester) { ActionCallable(0, focusRequester) }),
+                .throttledClickable(remember(focusRequester) { ActionCallable(0, focusRequester) as () -> Unit }),
             colorFilter = ColorFilter.tint(ColorPalette.Basics.steel)
         )
     } else {
@@ -58,7 +62,7 @@ fun SearchCloseIcon(hasText: Boolean, focusRequester: FocusRequester, valueChang
             contentDescription = "Close",
             modifier = Modifier
                 .size(24.dp)
-                .clickable(
+                .throttledClickable(
                     remember(valueChange, focusRequester, owner) {
                         ResetAction(valueChange, focusRequester, owner)
                     }
@@ -96,7 +100,7 @@ fun VoiceTextBody(text: String, isLoading: Boolean) {
             contentAlignment = Alignment.Center
         ) {
             if (isLoading) {
-                LottieAnimation(rawRes = 2131755019)
+                RawAnimation(2131755019)
             } else {
                 // This is drawn before the white circle, so only the part larger than 64.dp shows,
                 // as a ring.
@@ -108,7 +112,7 @@ fun VoiceTextBody(text: String, isLoading: Boolean) {
                 Box(
                     modifier = Modifier
                         .size(64.dp)
-                        .border(1.dp, ColorPalette.Tones.sky, CircleShape)
+                        .border(1.dp, ColorPalette.Basics.sky, CircleShape)
                         .background(ColorPalette.Basics.white, CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
@@ -130,7 +134,8 @@ fun VoiceTextBody(text: String, isLoading: Boolean) {
 
     // A constant key launches this once on entering composition, and recomposition never restarts
     // it. The block is remembered so the same MicAnimationStep is kept.
-    LaunchedEffect(key1 = true, block = remember { MicAnimationStep(micSize) })
+    val micStep = remember { MicAnimationStep(micSize) }
+    LaunchedEffect(key1 = true) { micStep.invokeSuspend() }
 }
 
 @Composable
@@ -156,20 +161,20 @@ fun UserScreen.SearchTextField(text: String, onChange: (String) -> Unit) {
         Spacer(modifier = Modifier.size(8.dp))
         // Weight gives the field whatever width the icons and spacers leave.
         Box(modifier = Modifier.weight(1f)) {
-            val onFocusChange = remember { FocusChangeAction(0) }
+            val onFocusChange = remember { ProjectionFunction(0) }
             BasicTextField(
                 value = text,
                 onValueChange = onChange,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .onFocusChanged(onFocusChange)
+                    .onFocusChanged { onFocusChange(it) }
                     .focusRequester(focusRequester),
                 textStyle = TextStyle(
                     color = ColorPalette.Basics.charcoal,
-                    fontSize = A1.X_2.q(18),
+                    fontSize = 18.sp,
                     fontFamily = AppFonts.title
                 ),
-                cursorBrush = h1.q_2.a_2.a(listOf(ColorPalette.Tones.navy, ColorPalette.Tones.navy)),
+                cursorBrush = Brush.verticalGradient(listOf(ColorPalette.Tones.navy, ColorPalette.Tones.navy)),
                 singleLine = true
             )
             // Placeholder while the field is empty
@@ -179,14 +184,15 @@ fun UserScreen.SearchTextField(text: String, onChange: (String) -> Unit) {
         }
         ScreenBackButton()
         // Launched only on first composition, with the text and requester current at that time.
-        LaunchedEffect(key1 = true, block = remember(text) { SearchFocusEffect(text, focusRequester) })
+        val focusEffect = remember(text) { SearchFocusEffect(text, focusRequester) }
+        LaunchedEffect(key1 = true) { focusEffect.invokeSuspend() }
         Spacer(modifier = Modifier.size(16.dp))
     }
 }
 
 @Composable
 fun UserScreen.ScreenBackButton() {
-    val onBack = remember(this) { BackAction(this, 0) }
+    val onBack = remember(this) { { goBack() } }
     SearchIcon(PrimaryActionButton(2131231123, onBack))
 }
 
@@ -195,9 +201,9 @@ fun MicrophonePermission(screen: GroupJoinScreen, chatInput: ChatInputHandler) {
     // The standard Android permission for audio capture. Voice search content is shown only after
     // it is granted.
     PermissionRequestButton(
-        permissionName = "Microphone",
-        permission = "android.permission.RECORD_AUDIO",
-        isRequesting = false,
-        onPermissionGranted = { VoiceSearchContent(chatInput, screen) }
+        text = "Microphone",
+        permissionName = "android.permission.RECORD_AUDIO",
+        showCancel = false,
+        content = { VoiceSearchContent(chatInput, screen) }
     )
 }

@@ -12,11 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.ScreenAction
 import app.bottomsheet.SupportAction
 import app.bottomsheet.UserScreen
 import app.database.GradientBrushes
-import app.database.clickable
+import app.database.throttledClickable
 import app.repo.PostRepository
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
@@ -29,11 +28,11 @@ import app.ui.screens.DText
 @Composable
 fun UserScreen.VipPlusSection() {
     val repo = PostRepository.PostComposables
-    val context = uiState
-    // The camera string tags this page's post lookup.
+    val context = userContext
+    // The post id names this page's post.
     val post = repo.rememberUserPost(
         user = context.user,
-        camera = "vip_plus_page"
+        postId = "vip_plus_page"
     )
     // A null post or missing extras hides the whole section.
     val extra = post?.vipPlusExtra()
@@ -47,7 +46,7 @@ fun UserScreen.VipPlusSection() {
                 .background(
                     GradientBrushes.disabledGradient,
                     RoundedCornerShape(16.dp)
-                ).clickable(remember(this@VipPlusSection) { ScreenAction(7, this@VipPlusSection) }),
+                ).throttledClickable(remember(this@VipPlusSection) { SupportAction(this@VipPlusSection, 1) }),
             contentAlignment = Alignment.Center
         ) {
             Row(
@@ -64,7 +63,7 @@ fun UserScreen.VipPlusSection() {
                 ) {
                     DText(
                         text = extra.title,
-                        color = AppColors.title
+                        conf = AppColors.title
                     )
                 }
                 AdSkipButton(

@@ -35,13 +35,14 @@ import app.repo.PostActionRepo
 
 import prefs.AppPrefs
 
-import referrer.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 
 import review.ReviewPrompt
 
+import app.main.screen.MainNavigator
 import app.main.screen.MainScreen
-import ui.MainViewModel
-import ui.ScreenRoute
+import app.main.screen.MainViewModel
+import app.main.screen.ScreenRoute
 
 class MainActivity : ComponentActivity() {
 
@@ -73,7 +74,7 @@ class MainActivity : ComponentActivity() {
                         "i" -> {
                             // This stores the id in LinkData and returns null, so no screen is
                             // opened.
-                            LinkData.state.value = id
+                            LinkData.instance.state.value = id
                             null
                         }
                         "videosongs" -> {
@@ -138,8 +139,8 @@ class MainActivity : ComponentActivity() {
         intent.let { handleIntent(it, vm) }
         setContent {
             MainScreen(
-                initialRoute = pendingRoute.value,
-                onRouteConsumed = {
+                navigator = MainNavigator(pendingRoute.value),
+                clear = {
                     pendingRoute.value = null
                 }
             )
@@ -177,7 +178,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onDestroy() {
         MantraPlayerViewModel.instance.pause()
-        GlobalAudioPlayer.state?.visible?.value = false
+        GlobalAudioPlayer.head?.visible?.value = false
         Thread.sleep(300)
         super.onDestroy()
 
@@ -221,7 +222,7 @@ class MainActivity : ComponentActivity() {
             }
         }
         Budget.run(this)
-        val referralHandler = ReferrerClient(this)
+        val referralHandler = InstallReferrerClient.newBuilder(this).build()
         if (!AppPrefs.sharedPreferences.getBoolean("referralCheck", false)) {
             referralHandler.startConnection(ReferralChecker(referralHandler))
         }

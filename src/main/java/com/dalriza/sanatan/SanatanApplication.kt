@@ -26,18 +26,19 @@ import com.dalriza.sanatan.core.SanatanDatabase
 
 import java.io.File
 
-import storage.DatabaseCallback
+import app.database.SyncPrefsMigration
+import app.database.UploadDownloadManager
 import storage.FileStorage
 
 import notification.NotificationHelper
 import notification.NotificationChannelType
 
-import analytics.Analytics
+import app.analytics.Analytics
 
 class SanatanApplication : Application() {
     
     companion object {
-        lateinit var application : SanatanApplication
+        lateinit var instance : SanatanApplication
     }
 
     private var networkCallbackRegistered = false
@@ -47,12 +48,12 @@ class SanatanApplication : Application() {
         AppPrefs.prefs = applicationContext.getSharedPreferences("Dalriza", Context.MODE_PRIVATE)
         
         // Initialize the app API
-        val apiClientBuilder = HttpClientBuilder(applicationContext, "app", "https://api.backend.example")
+        val apiClientBuilder = HttpClientBuilder(applicationContext, "app", System.getProperty("sanatan.api.url", "https://api.backend.example"))
         apiClientBuilder.interceptors = listOf(OfflineFallbackInterceptor(), CookieInterceptor(), CookieInterceptor2())
         ApiService.instance = apiClientBuilder.build().create(ApiService::class.java)
 
         // Initialize Tenor GIF API
-        val gifClientBuilder = HttpClientBuilder(null, "tenor", "https://tenor.googleapis.com")
+        val gifClientBuilder = HttpClientBuilder(null, "tenor", System.getProperty("sanatan.gif.url", "https://tenor.googleapis.com"))
         // Only the offline fallback is used here, so cookies from the app API are never attached
         // to GIF requests.
         gifClientBuilder.interceptors = listOf(OfflineFallbackInterceptor())
@@ -76,11 +77,12 @@ class SanatanApplication : Application() {
         // Initialize the Database
         SanatanDatabase.instance = Room.databaseBuilder(applicationContext, SanatanDatabase::class.java, "sanatan:database:v2")
             .fallbackToDestructiveMigration()
-            .addCallback(DatabaseCallback())
+            .addCallback(SyncPrefsMigration())
             .build()
 
         // Initialize file storage
         FileStorage.instance = FileStorage(applicationContext.filesDir)
+        UploadDownloadManager.instance = UploadDownloadManager(FileStorage.instance.root)
 
         // Initialize Notification Engine
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
@@ -95,7 +97,7 @@ class SanatanApplication : Application() {
         }
         // Set only after every singleton above is built; code run earlier in onCreate cannot read
         // it, because lateinit would throw.
-        application = this
+        instance = this
         super.onCreate()
     }
 
@@ -108,7 +110,7 @@ class SanatanApplication : Application() {
      */
     private val reconnectRunnable = Runnable { registerNetworkCallback() }
     private var activeNetwork: Network? = null
-    private var networkAvailable = true
+    @JvmField var networkAvailable = true
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
@@ -129,6 +131,11 @@ class SanatanApplication : Application() {
             super.onLost(network)
         }
     }
+
+    /**
+     * Called by MainActivity.onResume: the network state is captured again on every return.
+     */
+    fun onAppResumed() = registerNetworkCallback()
 
     @SuppressLint("MissingPermission")
     fun registerNetworkCallback() {

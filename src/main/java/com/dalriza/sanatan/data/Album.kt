@@ -10,7 +10,7 @@ data class Album(
          * Reverse of serialize: it parses the JSON that toJson writes.
          */
         fun fromString(data: String): Album {
-            return Gson().b(Album::class.java, data)
+            return Gson().fromJson(data, Album::class.java)
         }
     }
 

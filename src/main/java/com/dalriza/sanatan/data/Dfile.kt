@@ -7,7 +7,7 @@ abstract class Dfile(
 	/**
 	 * Parsed from data again on every access.
 	 */
-	val dfile: SimpleDfile
+	val dfile: SimpleDfile?
 		get() = SimpleDfile.fromString(data)
 	
 	/**

@@ -21,7 +21,7 @@ data class DirectMessage(
         flag = byteBuffer.int,
         connect_id = byteBuffer.long,
         sender = byteBuffer.long,
-        directMessageDetails = DirectMessageDetails.deserialize(byteBuffer.byteArray)
+        directMessageDetails = DirectMessageDetails.deserialize(byteBuffer.getByteArray())
     )
 
     fun serialize(): ByteString {

@@ -22,7 +22,7 @@ data class GroupMessage(
         // Lazy, so meta is read only on first access; later assignments to the var meta are not
         // reflected.
         this.meta?.let {
-            Gson().c(MessageMeta::class.java, it) as MessageMeta?
+            Gson().fromJson(it, MessageMeta::class.java) as MessageMeta?
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.dalriza.sanatan.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.Gson
 
 data class LocalMeta(
-    @JsonKey("f") var fontSize: Int = 0,
-    @JsonKey("ll") val linkList: MutableList<LinkList> = mutableListOf(),
-    @JsonKey("yl") var youtubeLink: String? = null
+    @SerializedName("f") var fontSize: Int = 0,
+    @SerializedName("ll") val linkList: MutableList<LinkList> = mutableListOf(),
+    @SerializedName("yl") var youtubeLink: String? = null
 ) {
     /**
      * Builds a new Gson on each call.
@@ -24,7 +24,7 @@ data class LocalMeta(
         fun from(value: String?): LocalMeta? {
             if (value == null) return null
             return try {
-                Gson().c(LocalMeta::class.java, value) as LocalMeta?
+                Gson().fromJson(value, LocalMeta::class.java) as LocalMeta?
             } catch (e: Exception) {
                 null
             }

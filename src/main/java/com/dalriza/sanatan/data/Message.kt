@@ -61,7 +61,7 @@ data class Message(
       */
      val messageMeta by lazy{
          meta?.let{
-             Gson().b(MessageMeta::class.java,meta)
+             Gson().fromJson(meta, MessageMeta::class.java)
          }
      }
 

@@ -19,8 +19,8 @@ data class Notification(
             // This mutates the caller's map, so "custom" is gone from it afterwards; a missing key
             // falls back to "{}".
             map.remove("custom")
-            val notification = gson.c(Notification::class.java, gson.toJson(map)) as Notification
-            notification.custom = gson.c(HashMap<String, String>().javaClass, sCustom) as Map<String, String>?
+            val notification = gson.fromJson(gson.toJson(map), Notification::class.java) as Notification
+            notification.custom = gson.fromJson(sCustom, HashMap<String, String>().javaClass) as Map<String, String>?
             return notification
         }
     }

@@ -1,6 +1,6 @@
 package com.dalriza.sanatan.data
 
-import repo.PostRepository
+import app.repo.PostRepository
 import app.repo.UserRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -58,7 +58,7 @@ data class Post(
      * Marks this post stable in the post DAO, matched by _id.
      */
     fun markStable() {
-        PostRepository.getPostDao().markStable(_id)
+        PostRepository.postDao.markStable(_id)
     }
     
     /**

@@ -3,7 +3,7 @@ package com.dalriza.sanatan.data
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import storage.DD
+import app.repo.PostRepository
 
 data class PostV2(
     override val _id: String,
@@ -44,44 +44,44 @@ data class PostV2(
      * All the *Extra readers parse the same extra string; the caller picks the one matching the
      * post's kind.
      */
-    fun statusExtra(): StatusExtra {
-        return StatusExtra.fromString(extra)
+    fun statusExtra(): StatusExtra? {
+        return BaseExtras.from(extra)
     }
 
-    fun shareExtra(): ShareExtra {
-        return ShareExtra.fromString(extra)
+    fun shareExtra(): ShareExtra? {
+        return BaseExtras.from(extra)
     }
 
     fun singer(): String {
-        val e = YoutubeExtra.fromString(extra)
+        val e: YoutubeExtra? = BaseExtras.from(extra)
         return e?.singer ?: ""
     }
 
-    fun shopExtra(): ShopExtra {
-        return ShopExtra.fromString(extra)
+    fun shopExtra(): ShopExtra? {
+        return BaseExtras.from(extra)
     }
 
-    fun mandirExtra(): MandirExtra {
-        return MandirExtra.fromString(extra)
+    fun mandirExtra(): MandirExtra? {
+        return BaseExtras.from(extra)
     }
 
-    fun mantraExtra(): MantraExtra {
-        return MantraExtra.fromString(extra)
+    fun mantraExtra(): MantraExtra? {
+        return BaseExtras.from(extra)
     }
 
-    fun paymentExtra(): PaymentExtra {
-        return PaymentExtra.fromString(extra)
+    fun paymentExtra(): PaymentExtra? {
+        return BaseExtras.from(extra)
     }
 
     /**
      * A parse result of null is replaced by a default instance, so callers always get an object.
      */
     fun premiumExtra(): PremiumExtra {
-        return PremiumExtra.fromString(extra) ?: PremiumExtra()
+        return BaseExtras.from(extra) ?: PremiumExtra()
     }
 
     fun supportExtra(): SupportExtra {
-        return SupportExtra.fromString(extra) ?: SupportExtra()
+        return BaseExtras.from(extra) ?: SupportExtra()
     }
 
     /**
@@ -99,10 +99,10 @@ data class PostV2(
     }
 
     /**
-     * Stability is recorded in DD by post id only.
+     * Stability is recorded in the post DAO by post id only.
      */
     override fun markStable() {
-        DD.instance.markPostStable(this._id)
+        PostRepository.postDao.markStable(this._id)
     }
 
     companion object {

@@ -45,7 +45,7 @@ data class RawMessage(
                 state = message.state,
                 messageType = message.messageType,
                 innerChat = InnerChat(
-                    mediaInfo = byteArrayOf(),
+                    binaryData = byteArrayOf(),
                     data = message.data,
                     content_type = message.content_type,
                     reply_id = message.reply_id,
@@ -101,11 +101,11 @@ data class RawMessage(
     }
 
     /**
-     * chatId is set to the caller's own id, not taken from the wire.
+     * group_id is set to the caller's own id, not taken from the wire.
      */
     fun toMessage(myId: Long): Message {
         return Message(
-            uid = UUID(msg_id1, msg_id2).toString(),
+            _id = UUID(msg_id1, msg_id2).toString(),
             type = type,
             flag = flag,
             created_at = created_at,
@@ -119,7 +119,7 @@ data class RawMessage(
             reply_id = innerChat.reply_id,
             meta = innerChat.meta,
             content_type = innerChat.content_type,
-            chatId = myId
+            group_id = myId
         )
     }
 }

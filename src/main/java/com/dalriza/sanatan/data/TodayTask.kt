@@ -1,5 +1,6 @@
 package com.dalriza.sanatan.data
 
+import android.util.Log
 import com.google.gson.Gson
 
 data class TodayTask(
@@ -27,4 +28,11 @@ data class TodayTask(
             }
         }
     }
+}
+
+/**
+ * Logs an error under the tag tagPrefix followed directly by tagSuffix.
+ */
+fun logError(tagPrefix: String, tagSuffix: String?, message: String, e: Exception) {
+    Log.e(tagPrefix + tagSuffix, message, e)
 }

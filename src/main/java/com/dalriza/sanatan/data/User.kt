@@ -45,7 +45,7 @@ data class User(
     }
 
     fun isPremium(): Boolean {
-        val config = AppUpdater.loadSavedConfig()
+        val config = AppUpdater.ConfigStore.loadSavedConfig()
         if(config.vip_by_pass) return true
         // Times are epoch milliseconds; a time at or before now counts as expired, so zero means
         // never held.
@@ -54,7 +54,7 @@ data class User(
     }
 
     fun isElite(): Boolean {
-        val config = AppUpdater.loadSavedConfig()
+        val config = AppUpdater.ConfigStore.loadSavedConfig()
         if(config.vip_by_pass) return true
         return elite_time > System.currentTimeMillis()
     }
