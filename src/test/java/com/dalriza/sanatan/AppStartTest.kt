@@ -1,6 +1,16 @@
 package com.dalriza.sanatan
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.ui.test.onAllNodesWithText
+import app.repo.PostRepository
+import app.repo.UserRepository
+import com.dalriza.sanatan.data.Token
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.RuntimeEnvironment
@@ -53,6 +63,41 @@ class AppStartTest {
         launch().use {
             compose.onNodeWithText("Hindi").performClick()
             compose.onNodeWithText("गूगल के साथ जारी रखें").assertExists()
+        }
+    }
+
+    /** A signed-in user with the posts of the snapshot in Room. */
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        runBlocking { UserRepository.createAccount(Token("devotee@example.com", "Devotee"), app, "Devotee", "hi", false) }
+        PostRepository.sync("hi")
+        val end = System.currentTimeMillis() + 15_000
+        while (runBlocking(Dispatchers.IO) { PostRepository.postDao.getPostsByIdsSync(listOf("app_gyan_page_hi")) }.isEmpty()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the snapshot" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun notificationIntentOpensItsPage() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "gyan")
+        ActivityScenario.launch<MainActivity>(intent).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("ज्ञान").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("पुस्तकें").assertExists()
+        }
+    }
+
+    @Test
+    fun inviteLinkAppliesTheReferral() {
+        signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.hymnal.example/i/AAAAAAAAAAE="))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(link).use {
+            compose.waitUntil(10_000) { backend.requests("user/update/referral").isNotEmpty() }
+            assertEquals("AAAAAAAAAAE=", backend.requests("user/update/referral").single().getAsJsonObject("body").get("ref").asString)
         }
     }
 }
