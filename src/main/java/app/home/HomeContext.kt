@@ -1,8 +1,15 @@
 package app.home
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
 import app.bottomsheet.ScreenState
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
+import app.content.showAppPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -14,4 +21,11 @@ open class HomeContext(state: ScreenState, userContext: UserContext) : UserScree
 
     /** Main-thread scope the home sections launch their click work in. */
     val scope: CoroutineScope = MainScope()
+
+    /** The home page: its sections one below the other, scrolled together. */
+    override fun getBottomItems(): List<SheetSlot> = listOf(SheetSlot {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            //showAppPage()
+        }
+    })
 }

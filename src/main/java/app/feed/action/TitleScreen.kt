@@ -22,13 +22,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.content.HomeContext
-import app.minelia.profilePicSimple
-import app.minelia.showUserBadge
-import app.repo.PostComposables
+import app.home.HomeContext
+import app.minelia.ProfilePicSimple
+import app.minelia.UserBadges.showUserBadge
+import app.repo.PostRepository.PostComposables
 import app.sections.renderSection
-import app.ui.modifier.clickableArea
-import app.ui.overlay.SearchIcon
+import app.database.throttledClickable
+import app.ui.screens.SearchIcon
 import app.ui.screens.SecondaryActionButton
 import com.dalriza.sanatan.R
 
@@ -39,7 +39,7 @@ import com.dalriza.sanatan.R
 @Composable
 fun HomeContext.TitleScreen() {
     val listState = rememberLazyListState()
-    val post = PostComposables.rememberUserPost(userState.user, "home_page")
+    val post = PostComposables.rememberUserPost(userContext.user, "home_page")
     val extra = post?.homePageExtra()
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -69,15 +69,15 @@ fun HomeContext.TopSearchRow() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
-            Modifier.fillMaxHeight().clickableArea { PrintScreenButton(this@TopSearchRow) },
+            Modifier.fillMaxHeight().throttledClickable { PrintScreenButton(this@TopSearchRow) },
             contentAlignment = Alignment.Center
         ) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                val user = userState.user
+                val user = userContext.user
                 // RoundedCornerShape(50) means 50 percent corners, a circle, so the border follows
                 // the circular clip.
-                Box(Modifier.size(56.dp).clip(CircleShape).border(2.dp, user.level.borderColor, RoundedCornerShape(50))) {
-                    profilePicSimple(user)
+                Box(Modifier.size(56.dp).clip(CircleShape).border(2.dp, user.getLevel().borderColor, RoundedCornerShape(50))) {
+                    ProfilePicSimple(user)
                 }
                 Spacer(Modifier.width(8.dp))
                 Box(Modifier.height(24.dp)) {

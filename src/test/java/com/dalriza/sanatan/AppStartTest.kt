@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.ui.test.onAllNodesWithText
+import app.repo.PostActionRepo
 import app.repo.PostRepository
+import com.dalriza.sanatan.data.PostEvent
+import org.junit.Assert.assertTrue
 import app.repo.UserRepository
 import com.dalriza.sanatan.data.Token
 import com.google.firebase.FirebaseApp
@@ -51,6 +54,16 @@ class AppStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** Waits in real time (the Compose clock is virtual under Robolectric) for the app's IO work. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun launch() = ActivityScenario.launch(MainActivity::class.java).also {
         compose.waitForIdle()
         println("SCREEN: " + compose.onRoot(useUnmergedTree = true).printToString())
@@ -73,10 +86,8 @@ class AppStartTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         runBlocking { UserRepository.createAccount(Token("devotee@example.com", "Devotee"), app, "Devotee", "hi", false) }
         PostRepository.sync("hi")
-        val end = System.currentTimeMillis() + 15_000
-        while (runBlocking(Dispatchers.IO) { PostRepository.postDao.getPostsByIdsSync(listOf("app_gyan_page_hi")) }.isEmpty()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for the snapshot" }
-            Thread.sleep(20)
+        waitUntil("the snapshot") {
+            runBlocking(Dispatchers.IO) { PostRepository.postDao.getPostsByIdsSync(listOf("app_gyan_page_hi")) }.isNotEmpty()
         }
     }
 
@@ -85,7 +96,7 @@ class AppStartTest {
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "gyan")
         ActivityScenario.launch<MainActivity>(intent).use {
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("ज्ञान").fetchSemanticsNodes().isNotEmpty() }
+            waitUntil("the gyan page") { compose.onAllNodesWithText("ज्ञान").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("पुस्तकें").assertExists()
         }
     }
@@ -96,8 +107,21 @@ class AppStartTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.hymnal.example/i/AAAAAAAAAAE="))
             .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         ActivityScenario.launch<MainActivity>(link).use {
-            compose.waitUntil(10_000) { backend.requests("user/update/referral").isNotEmpty() }
+            waitUntil("the referral") { backend.requests("user/update/referral").isNotEmpty() }
             assertEquals("AAAAAAAAAAE=", backend.requests("user/update/referral").single().getAsJsonObject("body").get("ref").asString)
+        }
+    }
+
+    @Test
+    fun resumeSendsTheRecordedPostActions() {
+        signIn()
+        val user = UserRepository.getCurrentUser()!!
+        runBlocking(Dispatchers.IO) { PostActionRepo.dao.insert(PostEvent(user._id, "song_2", "shares", count = 2)) }
+        PostActionRepo.lastSyncTime = System.currentTimeMillis() - 3_600_001 // the last sync, over an hour ago
+        launch().use {
+            waitUntil("the events") { backend.events().any { it.get("_id").asString == "song_2" } }
+            assertEquals(2, backend.events().single { it.get("_id").asString == "song_2" }.get("shares").asInt)
+            assertTrue(runBlocking(Dispatchers.IO) { PostActionRepo.dao.getUnsent() }.isEmpty())
         }
     }
 }
