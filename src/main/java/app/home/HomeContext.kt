@@ -25,7 +25,7 @@ open class HomeContext(state: ScreenState, userContext: UserContext) : UserScree
     /** The home page: its sections one below the other, scrolled together. */
     override fun getBottomItems(): List<SheetSlot> = listOf(SheetSlot {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            //showAppPage()
+            showAppPage()
         }
     })
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import app.repo.PostActionRepo
 import app.repo.PostRepository
 import com.dalriza.sanatan.data.PostEvent
@@ -122,6 +124,19 @@ class AppStartTest {
             waitUntil("the events") { backend.events().any { it.get("_id").asString == "song_2" } }
             assertEquals(2, backend.events().single { it.get("_id").asString == "song_2" }.get("shares").asInt)
             assertTrue(runBlocking(Dispatchers.IO) { PostActionRepo.dao.getUnsent() }.isEmpty())
+        }
+    }
+
+    @Test
+    fun premiumUserWithoutAPhoneSavesIt() {
+        signIn()
+        backend.setPremium("devotee@example.com", System.currentTimeMillis() + 3_600_000)
+        runBlocking { UserRepository.refreshUser() }
+        launch().use {
+            waitUntil("the phone overlay") { compose.onAllNodesWithText("मोबाइल नंबर").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("9876543210")
+            compose.onNodeWithText("सहेजें").performClick()
+            waitUntil("the saved phone") { backend.user("devotee@example.com")!!.get("phone")?.takeUnless { it.isJsonNull }?.asString == "91-9876543210" }
         }
     }
 }
