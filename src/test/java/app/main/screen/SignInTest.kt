@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import com.dalriza.sanatan.MainActivity
@@ -140,7 +139,7 @@ class SignInTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measured text, so the tap lands on the link's characters
     fun theFooterPrivacyLinkOpensThePageInTheWebView() {
         ActivityScenario.launch(MainActivity::class.java).use {
             chooseHindi()
@@ -150,8 +149,6 @@ class SignInTest {
             val link = layout[0].getBoundingBox(layout[0].layoutInput.text.indexOf("Privacy Policy") + 3)
             footer.performTouchInput { click(link.center) }
             compose.waitForIdle()
-            println("SCREEN: " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
-            println("LINK: $link " + layout[0].layoutInput.text)
 
             val web = PageLoadingWebView.loaded.single()
             assertEquals("https://www.prayerapp.example/pages/privacy", shadowOf(web).lastLoadedUrl)

@@ -7,7 +7,10 @@ import android.provider.Settings
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import app.file.AppUpdater
 import app.repo.PostActionRepo
+import org.junit.Assert.assertFalse
+import prefs.AppPrefs
 import app.repo.PostRepository
 import com.dalriza.sanatan.data.PostEvent
 import org.junit.Assert.assertTrue
@@ -115,7 +118,7 @@ class AppStartTest {
     }
 
     @Test
-    fun resumeSendsTheRecordedPostActions() {
+    fun resumeSendsTheRecordedPostActionsAndChecksForAnUpdate() {
         signIn()
         val user = UserRepository.getCurrentUser()!!
         runBlocking(Dispatchers.IO) { PostActionRepo.dao.insert(PostEvent(user._id, "song_2", "shares", count = 2)) }
@@ -124,6 +127,9 @@ class AppStartTest {
             waitUntil("the events") { backend.events().any { it.get("_id").asString == "song_2" } }
             assertEquals(2, backend.events().single { it.get("_id").asString == "song_2" }.get("shares").asInt)
             assertTrue(runBlocking(Dispatchers.IO) { PostActionRepo.dao.getUnsent() }.isEmpty())
+            // The update check stores the server's config, which the premium check reads.
+            waitUntil("the saved config") { AppPrefs.sharedPreferences.contains(AppUpdater.ConfigStore.KEY_CURRENT_CONFIG) }
+            assertFalse(AppUpdater.ConfigStore.loadSavedConfig().vip_by_pass)
         }
     }
 
