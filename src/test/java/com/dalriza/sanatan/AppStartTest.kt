@@ -1,6 +1,13 @@
 package com.dalriza.sanatan
 
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
+import java.io.File
+import org.junit.rules.TestName
+import org.robolectric.annotation.GraphicsMode
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -23,9 +30,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,6 +45,7 @@ import stubs.backend.BackendStub
  * stand-in. Also the README's start command: it prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     companion object {
         lateinit var backend: BackendStub
@@ -59,6 +65,9 @@ class AppStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule
+    val name = TestName()
+
     /** Waits in real time (the Compose clock is virtual under Robolectric) for the app's IO work. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -69,9 +78,29 @@ class AppStartTest {
         }
     }
 
-    private fun launch() = ActivityScenario.launch(MainActivity::class.java).also {
+    /**
+     * Launches the launcher activity (or the link given with -Dstart.link=<url>), then prints the
+     * visible text and saves a screenshot to target/screens/<test>.png.
+     */
+    private fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val start = intent ?: System.getProperty("start.link")?.let {
+            Intent(Intent.ACTION_VIEW, Uri.parse(it)).setClass(app, MainActivity::class.java)
+        }
+        val scenario = if (start != null) ActivityScenario.launch<MainActivity>(start)
+            else ActivityScenario.launch(MainActivity::class.java)
         compose.waitForIdle()
-        println("SCREEN: " + compose.onRoot(useUnmergedTree = true).printToString())
+        val texts = compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        println("SCREEN (${name.methodName}): " + texts.filter { it.isNotBlank() }.joinToString(" | "))
+        scenario.onActivity { activity ->
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File("target/screens").mkdirs()
+            File("target/screens/${name.methodName}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return scenario
     }
 
     @Test
@@ -100,7 +129,7 @@ class AppStartTest {
     fun notificationIntentOpensItsPage() {
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "gyan")
-        ActivityScenario.launch<MainActivity>(intent).use {
+        launch(intent).use {
             waitUntil("the gyan page") { compose.onAllNodesWithText("ज्ञान").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("पुस्तकें").assertExists()
         }
@@ -111,7 +140,7 @@ class AppStartTest {
         signIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.hymnal.example/i/AAAAAAAAAAE="))
             .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(link).use {
+        launch(link).use {
             waitUntil("the referral") { backend.requests("user/update/referral").isNotEmpty() }
             assertEquals("AAAAAAAAAAE=", backend.requests("user/update/referral").single().getAsJsonObject("body").get("ref").asString)
         }
