@@ -159,6 +159,8 @@ class AppStartTest {
             // The update check stores the server's config, which the premium check reads.
             waitUntil("the saved config") { AppPrefs.sharedPreferences.contains(AppUpdater.ConfigStore.KEY_CURRENT_CONFIG) }
             assertFalse(AppUpdater.ConfigStore.loadSavedConfig().vip_by_pass)
+            // The install-referrer check runs once: with no Play Store to answer, it is marked done.
+            waitUntil("the referrer check") { AppPrefs.sharedPreferences.getBoolean("referralCheck", false) }
         }
     }
 
