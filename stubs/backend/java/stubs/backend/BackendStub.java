@@ -297,7 +297,7 @@ public class BackendStub {
      */
     private JsonObject googleProfile(String token) {
         JsonObject p = new JsonObject();
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);
         if (parts.length == 3) {
             try {
                 JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),

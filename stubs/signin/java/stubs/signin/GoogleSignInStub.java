@@ -67,11 +67,11 @@ public final class GoogleSignInStub implements CredentialProvider {
         executor.execute(() -> callback.onError(new NoCredentialException("no Google ID token option")));
     }
 
-    /** header.payload.signature, base64url; the signature part only marks the token as unsigned. */
+    /** An unsigned JWT (alg none): header.payload. with an empty signature, base64url. */
     private static String idToken(String clientId, String email, String name) {
         String payload = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + clientId + "\",\"sub\":\"" + email
                 + "\",\"email\":\"" + email + "\",\"email_verified\":true,\"name\":\"" + name + "\"}";
-        return b64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + b64(payload) + "." + b64("unsigned");
+        return b64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + b64(payload) + ".";
     }
 
     private static String b64(String s) {
