@@ -9,7 +9,9 @@ import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
+import app.content.BannerView
 import app.content.showAppPage
+import app.feed.action.TitleScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -25,6 +27,8 @@ open class HomeContext(state: ScreenState, userContext: UserContext) : UserScree
     /** The home page: its sections one below the other, scrolled together. */
     override fun getBottomItems(): List<SheetSlot> = listOf(SheetSlot {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            TitleScreen()
+            BannerView(this@HomeContext)
             showAppPage()
         }
     })

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.database.ColorPalette.Basics
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 
@@ -34,7 +35,7 @@ object NameAvatar {
             // An empty name shows "?" instead of an initial.
             DText(
                 text = displayName.firstOrNull()?.uppercaseChar()?.toString() ?: "?",
-                style = AppColors.avatarInitialAltStyle,
+                conf = AppColors.headline,
                 color = Basics.white
             )
         }
@@ -54,7 +55,7 @@ object NameAvatar {
         ) {
             DText(
                 text = displayName.firstOrNull()?.uppercaseChar()?.toString() ?: "?",
-                style = AppColors.avatarInitialStyle,
+                conf = AppColors.titleMedium,
                 color = Basics.white
             )
         }

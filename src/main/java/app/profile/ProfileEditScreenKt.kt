@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ProfileEditScreenKt")
+
 package app.profile
 
 import androidx.compose.foundation.Image
@@ -110,28 +113,6 @@ fun ProfileEditScreen.ProfileEdit() {
         }
     }
 }
-@Composable
-fun EditButton(
-    onClick: (() -> Unit)?
-) {
-
-    Box(
-        modifier = Modifier
-            .size(30.dp)
-            .then(if (onClick != null) Modifier.clickableAction { onClick() } else Modifier)
-            .background(BasicsColors.graphite, CircleShape),
-        contentAlignment = Alignment.Center
-    ) {
-        Box(contentAlignment = Alignment.Center) {
-            Image(
-                painterResource(R.drawable.ic_edit), "Edit",
-                modifier = Modifier.size(20.dp),
-                colorFilter = ColorFilter.tint(BasicsColors.white)
-            )
-        }
-    }
-}
-
 @Composable
 fun ProfileEditScreen.CropOverlay() {
     Box(modifier = Modifier.systemBarsPadding()) {

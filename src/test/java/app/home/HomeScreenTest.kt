@@ -12,6 +12,7 @@ import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +53,8 @@ class HomeScreenTest {
             // The "app_page" post of the seed: title "ऐप्स", apps music "संगीत", rashi "राशिफल", ...
             compose.waitUntil(15_000) { compose.onAllNodesWithText("राशिफल").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("ऐप्स").assertExists()
-            compose.onNodeWithText("संगीत").assertExists()
+            // Music stands in the grid and in the title row's app strip (home_page top_apps).
+            assertTrue(compose.onAllNodesWithText("संगीत").fetchSemanticsNodes().size >= 2)
             assertEquals("hi", backend.requests("post/snapshot").first().getAsJsonObject("query").get("lang").asString)
         }
     }

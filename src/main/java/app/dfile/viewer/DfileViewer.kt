@@ -31,10 +31,9 @@ import com.dalriza.sanatan.data.SimpleDfile
 import app.repo.PostRepo
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.ui.screens.DTextStyle
-import app.ui.screens.progressSpinner
 import app.ui.screens.spinnerSmall
-import app.ui.screens.tappable
+import app.database.ColorPalette
+import app.database.throttledClickable
 import app.database.UploadDownloadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,8 +60,8 @@ fun postView(
         LaunchedEffect(true) {
             AttachmentLoader(
                 post = post,
-                attachment = attachment,
-            )
+                attachmentState = attachment,
+            ).load()
         }
     } else {
         content(post)
@@ -85,7 +84,7 @@ fun attachmentStatus(
     } else if (!attachment.downloaded) {
         // Maps progress into 0.1..0.9, so a progress of 0 shows 0.1, 0.5 shows 0.5 and 1 shows
         // 0.9.
-        progressSpinner(0.1f + 0.8f * attachment.download_progress.value, 0f)
+        spinnerSmall(0.1f + 0.8f * attachment.download_progress.value)
     }
 }
 
@@ -94,7 +93,7 @@ fun transferActions(message: Post, location: Boolean) {
     val modifier = Modifier
         .background(color = Color(0x77222222), shape = CircleShape)
         .height(32.dp)
-        .tappable { UploadDownloadManager.instance.addToQueue(message) }
+        .throttledClickable { UploadDownloadManager.instance.addToQueue(message) }
     Box(
         modifier = modifier,
         contentAlignment = Alignment.Center,
@@ -110,21 +109,21 @@ fun transferActions(message: Post, location: Boolean) {
                     painter = painterResource(id = 2131230960),
                     contentDescription = "Upload",
                     modifier = Modifier.size(20.dp),
-                    colorFilter = BlendModeColorFilter(AppColors.primaryWhite, BlendMode.SrcIn),
+                    colorFilter = BlendModeColorFilter(ColorPalette.primaryWhite, BlendMode.SrcIn),
                 )
             } else {
                 Image(
                     painter = painterResource(id = 2131230960),
                     contentDescription = "Download",
                     modifier = Modifier.size(20.dp),
-                    colorFilter = BlendModeColorFilter(AppColors.primaryWhite, BlendMode.SrcAtop),
+                    colorFilter = BlendModeColorFilter(ColorPalette.primaryWhite, BlendMode.SrcAtop),
                 )
             }
             Spacer(modifier = Modifier.size(4.dp))
             DText(
                 text = "Retry",
-                style = DTextStyle.indigo,
-                color = AppColors.primaryWhite,
+                conf = AppColors.label,
+                color = ColorPalette.primaryWhite,
             )
         }
     }
@@ -135,12 +134,13 @@ fun unknownFileType(ctx: ViewerContext) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.teal),
+            .background(ColorPalette.Basics.mint),
         contentAlignment = Alignment.Center,
     ) {
         DText(
             text = "Unknown File Type ${ctx.post.content_type}",
-            style = DTextStyle.cream,
+            conf = AppColors.body,
+            color = ColorPalette.cream,
         )
     }
 }
@@ -174,10 +174,7 @@ fun attachmentLoadView(viewerContext: ViewerContext) {
 @Composable
 fun clickableItem(viewerContext: ViewerContext, w: DpSize, onClick: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
-        GroupItem(
-            clickable = true,
-            onClick = onClick
-        ) {
+        Box(modifier = Modifier.fillMaxSize().throttledClickable { onClick() }) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -211,7 +208,7 @@ internal fun dfileView(viewerContext: ViewerContext, dfile: SimpleDfile) {
         contentAlignment = Alignment.Center,
     ) {
         // Drawn before the load view so that status sits on top in the Box.
-        DfileRenderers.render(viewerContext, dfile)
+        DfileRenderers.renderer.render(viewerContext, dfile)
         attachmentLoadView(viewerContext)
     }
 }

@@ -2,6 +2,8 @@ package app.dfile.viewer
 
 import analytics.ExportFiles
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -99,5 +101,18 @@ class DownloadedDfile(val mainDfile: Post, val dfile: SimpleDfile) {
             uriState.value = Uri.fromFile(file)
         }
         return uriState.value
+    }
+
+    /**
+     * Opens the downloaded file in another app through the launcher; nothing happens before the
+     * file is downloaded.
+     */
+    fun open(context: Context, launcher: ActivityResultLauncher<Intent>) {
+        val uri = exportToUri(context) ?: return
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(uri, context.contentResolver.getType(uri))
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        launcher.launch(intent)
     }
 }

@@ -2,7 +2,7 @@ package app.dfile.viewer
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import app.processing.ProcessResult
+import processing.ProcessResult
 import com.dalriza.sanatan.data.DfileMeta
 import java.io.File
 
@@ -17,7 +17,7 @@ class ImageMetaExtractor :MediaHandler(){
             file.length(),
             bitmap.width.toDouble()/bitmap.height
         )
-        bitmap.toWebpBytes(ThumbnailSize.TINY)
+        ThumbnailWriter.toWebpBytes(bitmap, ThumbnailSize.TINY)
         return ProcessResult(meta)
     }
 

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ImageViewerKt")
+
 package app.dfile.viewer
 
 import android.net.Uri
@@ -17,18 +20,12 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.message.GifPreview
-import app.message.GifView
-import app.chat.media.MessageActions
-import app.message.MessageItem
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import coil.size.Size
-import com.dalriza.sanatan.data.GifObject
-import com.dalriza.sanatan.data.GroupMessage
 import com.dalriza.sanatan.data.SimpleDfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,12 +81,12 @@ fun ImageViewer(
     val image by downloadItem.thumbnailState
 
     // The current thumbnail shows at once; the full bitmap replaces it when decoding finishes.
-    Image(image, downloadItem.dfile.name, Modifier.fillMaxSize(), contentScale = viewerContext.contentScale)
+    Image(image, downloadItem.dfile.name, Modifier.fillMaxSize(), contentScale = viewerContext.pointerMode)
     LaunchedEffect(key1 = post.rememberId) {
         // Decoding runs on Dispatchers.Default, off the main thread.
         CoroutineScope(Dispatchers.Default).launch {
             // Thumbnail and webp sticker posts skip full decoding and keep their thumbnail.
-            if(listOf("thumbnail","sticker/data:webp").contains(downloadItem.post.content_type).not()) {
+            if(listOf("thumbnail","sticker/data:webp").contains(downloadItem.mainDfile.content_type).not()) {
                 // A null decode leaves the thumbnail in place.
                 downloadItem.decodeDownloadedBitmap(context)?.let {
                     val paint = it.asImageBitmap()
@@ -100,24 +97,4 @@ fun ImageViewer(
         }
     }
 
-}
-@Composable
-fun GifMessageViewer(message: GroupMessage) {
-    val image = GifObject.fromJson(message.msg)
-    // The lambda halves the value GifView passes in, e.g. 400 becomes 200.
-    if (image != null) GifView(image,{it/2})
-}
-@Composable
-fun MessageGifContent(messageContext: MessageActions) {
-    val image = GifObject.fromJson(messageContext.message.msg)
-    // If the JSON cannot be parsed, nothing is rendered.
-    image?.let {
-        MessageItem(messageContext,
-            content = {
-                Box(Modifier.size(200.dp),contentAlignment = Alignment.Center){
-                    GifPreview(image)
-                }
-
-            })
-    }
 }

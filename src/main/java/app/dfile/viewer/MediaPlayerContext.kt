@@ -24,17 +24,14 @@ import kotlinx.coroutines.launch
  */
 class MediaPlayerContext {
 
-    private val player = MediaPlayer()
+    val player = MediaPlayer()
     private var playJob: Job? = null
 
-    private var looping = false
-    private var stopRequested = false
-    private var soundOn = true
-    private var registered = true
+    var looping = false
+    var stopRequested = false
+    var soundOn = true
+    var registered = true
 
-    private fun setPlaying(value: Boolean) {
-        playing.value = value
-    }
 
     /**
      * Cancelling the previous job keeps a single polling loop; only registered instances become
@@ -81,7 +78,7 @@ class MediaPlayerContext {
                 delay(50)
                 player.seekTo(0)
                 if (!looping) {
-                    setPlaying(false)
+                    isPlaying = false
                 }
             }
         }
@@ -95,9 +92,11 @@ class MediaPlayerContext {
     val durationState: MutableIntState = mutableIntStateOf(0)
     val aspectRatio: MutableFloatState = mutableFloatStateOf(1f)
 
-    fun getPlaying(): Boolean {
-        return playing.value
-    }
+    var isPlaying: Boolean
+        get() = playing.value
+        set(value) {
+            playing.value = value
+        }
 
     companion object {
         /**

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import com.dalriza.sanatan.data.DfileMeta
+import processing.ProcessResult
 import java.io.File
 
 class PdfThumbnailGenerator : MediaHandler(){
@@ -30,10 +31,10 @@ class PdfThumbnailGenerator : MediaHandler(){
                 width = w,
                 height = h,
                 size = file.length(),
-                aspectRatio = (w.toDouble() / h),
-                pages = pages
+                aspect = (w.toDouble() / h),
+                pageCount = pages
             )
-            ThumbnailWriter.scale(bmp, ThumbnailSize.TINY)
+            ThumbnailWriter.scale(bmp, ThumbnailSize.TINY, 1f)
             return ProcessResult(meta)
         }
         // Without a descriptor, a square single-page placeholder is reported.
@@ -42,8 +43,8 @@ class PdfThumbnailGenerator : MediaHandler(){
                 width = 100,
                 height = 100,
                 size = file.length(),
-                aspectRatio = 1.0,
-                pages = 1
+                aspect = 1.0,
+                pageCount = 1
             )
         )
     }

@@ -1,6 +1,12 @@
 package app.dfile.viewer
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Spacer
+import app.database.ColorPalette
+import app.database.throttledClickable
+import app.ui.screens.AppColors
+import app.ui.screens.DText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -33,10 +39,10 @@ import kotlinx.coroutines.launch
 fun PdfViewer(viewerContext: ViewerContext, dfile: SimpleDfile) {
 
     val post = viewerContext.post
-    val downloadedFile = downloadState(post, dfile)
+    val downloadedFile = rememberDfileState(post, dfile)
     // Read during composition, so assigning thumbnailState recomposes with the new painter.
     val currentThumbnail = downloadedFile.thumbnailState.value
-    val launcher = rememberLauncherForActivityResult(i.h_2()) { }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val context = LocalContext.current
     // Reruns only when rememberId changes; the work runs in its own IO scope, so it is not
     // cancelled with the effect.
@@ -51,12 +57,12 @@ fun PdfViewer(viewerContext: ViewerContext, dfile: SimpleDfile) {
             downloadedFile.updateUri(context)
         }
     }
-    Column(modifier = Modifier.fillMaxSize().clickable { downloadedFile.open(context, launcher) }){
+    Column(modifier = Modifier.fillMaxSize().throttledClickable { downloadedFile.open(context, launcher) }){
         // weight(1F) gives the image all height left after the label row.
         Image(
             painter = currentThumbnail,
             contentDescription = "bitmapContainer.dfile.name",
-            modifier = Modifier.fillMaxWidth().weight(1F).background(ThemeColors.imageBackground),
+            modifier = Modifier.fillMaxWidth().weight(1F).background(ColorPalette.Basics.frost),
             contentScale = ContentScale.Crop
         )
         Row(
@@ -70,10 +76,11 @@ fun PdfViewer(viewerContext: ViewerContext, dfile: SimpleDfile) {
                 contentDescription = "Document",
                 modifier = Modifier.size(24.dp)
             )
-            Gap(modifier = Modifier.size(12.dp))
+            Spacer(modifier = Modifier.size(12.dp))
             DText(
                 text = "Document",
-                color = AppColors.primary,
+                conf = AppColors.label,
+                color = ColorPalette.Brand.primary,
             )
         }
 

@@ -31,15 +31,15 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.dalriza.sanatan.R
 import app.database.ColorPalette
-import app.database.clickListener
+import app.database.throttledClickable
 import app.ui.screens.DText
-import app.ui.screens.DTextStyle
+import app.ui.screens.AppColors
 
 @Composable
 fun playButton(value: MediaPlayerContext) {
-    Box(modifier = Modifier.fillMaxSize().clickListener { value.play() }, contentAlignment = Alignment.Center) {
+    Box(modifier = Modifier.fillMaxSize().throttledClickable { value.play() }, contentAlignment = Alignment.Center) {
         if (!value.playingState.value)
             Image(
                 painter = painterResource(R.drawable.play),
@@ -116,8 +116,8 @@ fun playerSlider(progress: Float,onDragEnd: () -> Unit,color: Color,onSlide: (Fl
 fun timeSlider(position: Int, duration: Int, color: Color = ColorPalette.Tones.navy,onDragEnd:()->Unit = {},onSlide:(Int)->Unit) {
     Column(Modifier.padding(horizontal = 8.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
-            DText(formatTime(position.toLong()), DTextStyle.Small, color = ColorPalette.Basics.white)
-            DText(formatTime(duration.toLong()), DTextStyle.Small, color = ColorPalette.Basics.white)
+            DText(formatTime(position.toLong()), AppColors.labelSmallStyle, color = ColorPalette.Basics.white)
+            DText(formatTime(duration.toLong()), AppColors.labelSmallStyle, color = ColorPalette.Basics.white)
         }
         // A zero duration divides by 1 instead. For example, 30000 of 120000 gives 0.25.
         var pos = (position.toFloat() / if (duration == 0) 1 else duration)
@@ -133,7 +133,7 @@ fun durationSlider(value: MediaPlayerContext) {
     var position = value.positionState.value
     var duration = value.durationState.value
     // With the default onDragEnd, every slide event seeks at once.
-    timeSlider(position, duration, onSlide = { value.trackPosition(it) })
+    timeSlider(position, duration, onSlide = { value.player.seekTo(it) })
 }
 
 fun formatTime(ms: Long):String{

@@ -37,7 +37,7 @@ class VideoHandler : MediaHandler() {
             height = height,
             size = file.length(),
             duration = duration,
-            ratio = width.toDouble() / height
+            aspect = width.toDouble() / height
         )
         ThumbnailWriter.toWebpBytes(firstFrame, ThumbnailSize.MEDIUM)
         return ProcessResult(meta)

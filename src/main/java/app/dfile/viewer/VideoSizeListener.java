@@ -14,6 +14,6 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
         // With 1920x1080 the ratio is about 1.778. Float division means a height of 0 gives
         // Infinity, or NaN when the width is also 0, rather than throwing.
         float aspectRatio = (float) width / (float) height;
-        viewModel.aspectRatio.g(aspectRatio);
+        viewModel.getAspectRatio().setFloatValue(aspectRatio);
     }
 }

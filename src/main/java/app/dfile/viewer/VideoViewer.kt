@@ -129,8 +129,8 @@ fun NativeVideoPlayer(videoContext: MediaPlayerContext, postId: String, autoPlay
                         if (userId != null) PostActionRepo.instance.updateSeen(
                             userId = userId,
                             postId = post_id,
-                            watchTime = videoContext.elapsedClock.b() / 1000.0,
-                            videoLength = videoContext.durationState.m() / 1000.0
+                            time = videoContext.elapsedClock.longValue / 1000.0,
+                            total = videoContext.durationState.intValue / 1000.0
                         )
                     }
                 }
@@ -173,10 +173,10 @@ fun VideoViewer(
         if(videoContext != null) {
             // Reruns on a new post or when playing flips. The first play loads the source, and
             // later toggles only play or pause.
-            LaunchedEffect(post.rememberId, videoContext.playing) {
+            LaunchedEffect(post.rememberId, videoContext.isPlaying) {
                 val data = dfileState.exportToUri(ctx)
 
-                if(data != null && videoContext.playing) {
+                if(data != null && videoContext.isPlaying) {
                     if(!initPlayer.value) {
                         videoContext.load(ctx, data)
                         initPlayer.value = true

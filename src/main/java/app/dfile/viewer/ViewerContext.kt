@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.SimpleDfile
-import app.ui.layout.h_2
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Only gestureSettings is Compose state. Changing the other fields does not trigger recomposition.
@@ -17,7 +17,7 @@ class ViewerContext(mainDfile: Post) {
     val dfile : SimpleDfile? = post.dfile
     var expanded: Boolean = true
     var size : ThumbnailSize = ThumbnailSize.SMALL
-    var pointerMode= h_2.a_2.a
+    var pointerMode= ContentScale.Crop
     var visible: Boolean = true
     var gestureSettings: MediaPlayerContext? by mutableStateOf(null)
 
@@ -30,7 +30,7 @@ class ViewerContext(mainDfile: Post) {
                 gestureSettings = MediaPlayerContext().apply {
                     isPlaying = true
                     looping = true
-                    muteAudio = false
+                    soundOn = true
                     registered = false
                 }
             }
@@ -45,7 +45,7 @@ class ViewerContext(mainDfile: Post) {
                     gestureSettings = MediaPlayerContext().apply {
                         isPlaying = autoExpand
                         looping = true
-                        muteAudio = true
+                        soundOn = false
                         registered = false
                     }
                 }
