@@ -172,6 +172,24 @@ public class BackendStub {
         post("post/create/user", this::createUserPost);
         // --- files ---
         post("dfile/create/attachment", this::createAttachment);
+        // --- discovery, astrology ---
+
+        // --- music, video ---
+
+        // --- mantra, ringtone ---
+
+        // --- books, temple ---
+
+        // --- wallpaper, status, god ---
+
+        // --- profile, settings, support ---
+
+        // --- VIP, payments, ads ---
+
+        // --- groups, chat ---
+
+        // --- notifications ---
+
         // --- test hooks (never called by the app) ---
         post("__test/premium", c -> {
             JsonObject u = setPremium(required(c, "user"), c.body.get("until").getAsLong());
@@ -652,6 +670,24 @@ public class BackendStub {
         throw new Fail(404, "No user " + key);
     }
 
+    // ---- discovery, astrology handlers ----
+
+    // ---- music, video handlers ----
+
+    // ---- mantra, ringtone handlers ----
+
+    // ---- books, temple handlers ----
+
+    // ---- wallpaper, status, god handlers ----
+
+    // ---- profile, settings, support handlers ----
+
+    // ---- VIP, payments, ads handlers ----
+
+    // ---- groups, chat handlers ----
+
+    // ---- notifications handlers ----
+
     // =====================================================================================
     // Seed
     // =====================================================================================
@@ -660,6 +696,23 @@ public class BackendStub {
         try {
             String text = Files.readString(seedPath, StandardCharsets.UTF_8).replace("{{base}}", base);
             seed = JsonParser.parseString(text).getAsJsonObject();
+            // seed-<part>.json files beside it add their lists' items and their objects' entries
+            List<Path> parts = new ArrayList<>();
+            try (var dir = Files.newDirectoryStream(seedPath.toAbsolutePath().getParent(), "seed-*.json")) {
+                dir.forEach(parts::add);
+            }
+            parts.sort(null);
+            for (Path part : parts) {
+                JsonObject more = JsonParser.parseString(Files.readString(part, StandardCharsets.UTF_8)
+                        .replace("{{base}}", base)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+                    JsonElement mine = seed.get(e.getKey());
+                    if (mine != null && mine.isJsonArray()) mine.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                    else if (mine != null && mine.isJsonObject())
+                        e.getValue().getAsJsonObject().entrySet().forEach(x -> mine.getAsJsonObject().add(x.getKey(), x.getValue()));
+                    else seed.add(e.getKey(), e.getValue());
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read seed " + seedPath, e);
         }

@@ -40,6 +40,22 @@ public final class NavHostRoutes implements Function1 {
         // from all others in this method; a new route needs a key not used here.
         composable(NavHost, "home", new ComposableLambdaImpl(-1845082675, true, new HomeRouteContent(this.userContext, this.routeFactory, this.onBack)));
         composable(NavHost, "gyan", new ComposableLambdaImpl(1168219977, true, new GyanRouteContent(this.userContext)));
+        // Discovery and astrology
+
+        // Music and video
+
+        // Mantra and ringtone
+
+        // Books and temple
+
+        // Wallpaper, status, god
+
+        // Profile, settings, support
+
+        // VIP, payments, ads
+
+        // Groups
+
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
     }
