@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 import app.repo.PostRepository
 import app.repo.UserRepository
 import com.dalriza.sanatan.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import notification.NotificationChannelType
 
 /**
@@ -20,9 +22,9 @@ class PostNotificationBuilder(private val context: Context) {
 
     suspend operator fun invoke() {
         val user = UserRepository.getCurrentUser()
-        // Falls back to "hi" when there is no current user or no language set, and takes at most
-        // 100 posts.
-        val posts = PostRepository.postDao.getPostsByLang(user?.lang ?: "hi", 100)
+        // Falls back to "hi" when there is no current user or no language set; the god posts
+        // (mtype 100).
+        val posts = withContext(Dispatchers.IO) { PostRepository.postDao.getPostsByLangSync(user?.lang ?: "hi", 100) }
         NotificationState.posts = posts
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_layout)
 

@@ -24,6 +24,9 @@ import com.dalriza.sanatan.data.UserUpdate
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import prefs.AppPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object UserRepository {
     val instance: UserRepository get() = this
@@ -93,7 +96,10 @@ object UserRepository {
 
     // requests the FCM registration token for the logged-in device
     private suspend fun fetchFcmToken() {
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            // the token goes to the backend; a failed send is dropped until the next sign-in
+            if (task.isSuccessful) CoroutineScope(Dispatchers.IO).launch { runCatching { RegisterFcmLambda(task.result)(this) } }
+        }
     }
 
     suspend fun logout(): Boolean {

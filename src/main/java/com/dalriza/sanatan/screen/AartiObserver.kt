@@ -2,9 +2,8 @@ package com.dalriza.sanatan.screen
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.ui.platform.j_2
 import com.dalriza.sanatan.MainActivity
-import pip.PipParams
+import android.app.PictureInPictureParams
 
 internal class AartiObserver(val context: Context): androidx.lifecycle.LifecycleEventObserver{
     override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
@@ -18,12 +17,7 @@ internal class AartiObserver(val context: Context): androidx.lifecycle.Lifecycle
                     try {
                         (context as MainActivity).let{
 
-                            j_2.c()
-
-                            PipSupport.enterPip(
-                                it,
-                                PipParams.builder().build()
-                            )
+                            it.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
 
                         }
                     } catch (e: Exception) {

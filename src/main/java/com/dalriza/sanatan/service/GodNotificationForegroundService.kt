@@ -22,8 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 
-import unnamed.by6
-import unnamed.wx6
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import prefs.AppPrefs.sharedPreferences
 
 class GodNotificationForegroundService : Service() {
 
@@ -42,10 +43,10 @@ class GodNotificationForegroundService : Service() {
             if (!isServiceEnabled()) return
 
             val appContext = context.applicationContext
-            val notificationManager = by6(appContext)
+            val notificationManager = NotificationManagerCompat.from(appContext)
 
             // Notifications must be enabled; on Android 13+ the check is repeated for the permission
-            if (!notificationManager.a() || (Build.VERSION.SDK_INT >= 33 && !notificationManager.a())) {
+            if (!notificationManager.areNotificationsEnabled() || (Build.VERSION.SDK_INT >= 33 && !notificationManager.areNotificationsEnabled())) {
                 return
             }
 
@@ -136,7 +137,7 @@ class GodNotificationForegroundService : Service() {
         finalRemoteView.setOnClickPendingIntent(R.id.text_status, buildPageIntent("status"))
 
         val finalNotification = buildNotification(finalRemoteView)
-        by6(this).b(193, finalNotification)
+        NotificationManagerCompat.from(this).notify(193, finalNotification)
 
         return START_STICKY // Restart service if killed
     }
@@ -147,20 +148,20 @@ class GodNotificationForegroundService : Service() {
         // Dismissing the notification broadcasts to GodNotifRestartReceiver.
         val delIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
 
-        val builder = wx6(this, "dalriza_song").apply {
-            y.icon = R.drawable.sanatan_outline
-            t = images
-            u = images
-            z = true
+        val builder = NotificationCompat.Builder(this, "dalriza_song").apply {
+            setSmallIcon(R.drawable.sanatan_outline)
+            setCustomContentView(images)
+            setCustomBigContentView(images)
+            setSilent(true)
             // flag 2 marks the notification as ongoing
-            c(2, true)
-            p = "service"
-            j = 1
+            setOngoing(true)
+            setCategory("service")
+            setPriority(1)
         }
 
-        builder.y.deleteIntent = delIntent;
+        builder.setDeleteIntent(delIntent);
 
-        return builder.a()
+        return builder.build()
     }
 
     /**
