@@ -9,7 +9,7 @@ import com.dalriza.sanatan.data.PaymentType
 suspend fun PaymentMapLoader(paymentMap: MutableState<Map<String, PaymentType>>) {
     // When data is missing this returns without touching the map, so callers keep their fallback
     // prices.
-    val response = ApiService.appService.autopays()
+    val response = ApiService.appService.getAutopays()
     val list = ResponseMapper<List<PaymentType>>().unwrap(response).data ?: return
     // If two options share a name, the later one wins.
     paymentMap.value = list.associateBy { it.name }

@@ -10,6 +10,9 @@ import app.bottomsheet.BottomSheetComponentType
 val vipBottomSheet      = BottomSheetComponentType("VIP_BOTTOM_SHEET")
 val eliteBottomSheet    = BottomSheetComponentType("ELITE_BOTTOM_SHEET")
 
+// The VIP page's own sheet (VipScreen's footer).
+val premiumSheetTag     = BottomSheetComponentType("PREMIUM_SHEET")
+
 val vipBottomSheetTemple     = BottomSheetComponentType("VIP_BOTTOM_SHEET_TEMPLE")
 val vipBottomSheetBook       = BottomSheetComponentType("VIP_BOTTOM_SHEET_BOOK")
 val vipBottomSheetGroup      = BottomSheetComponentType("VIP_BOTTOM_SHEET_GROUP")

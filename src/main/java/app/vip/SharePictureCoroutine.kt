@@ -1,6 +1,6 @@
 package app.vip
 
-import analytics.createShareFile
+import analytics.ExportFiles
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,7 +25,7 @@ internal class SharePictureCoroutine(
         val bitmap = Bitmap.createBitmap(screen.picture.width, screen.picture.height, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).drawPicture(screen.picture)
 
-        val file = createShareFile(context, "jpg")
+        val file = ExportFiles.createExportFile(context, "jpg")
         try {
             val out = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)

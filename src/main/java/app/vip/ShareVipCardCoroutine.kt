@@ -1,5 +1,7 @@
 package app.vip
 
+import app.analytics.Analytics
+
 /**
  * Only logs the SHARE_VIP_CARD event; nothing is shared here.
  */

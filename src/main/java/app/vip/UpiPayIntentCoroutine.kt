@@ -8,6 +8,9 @@ import com.dalriza.sanatan.data.MandateIntent
 import com.dalriza.sanatan.data.UpiApp
 import app.network.ApiService
 import app.network.ResponseMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 suspend fun upiPayIntent(state: String, app: UpiApp, launcher: ActivityResultLauncher<Intent>, pendingId: MutableState<String>, loading: MutableState<Boolean>) {
     try {
@@ -26,4 +29,11 @@ suspend fun upiPayIntent(state: String, app: UpiApp, launcher: ActivityResultLau
     }
     // Reached after success, null data or any caught exception, so loading is always cleared.
     loading.value = false
+}
+
+/** A tap on a UPI app of the picker: shows its spinner, asks the backend for the mandate intent and sends it. */
+fun startUpiPayment(starting: MutableState<Boolean>, payType: String, app: UpiApp, launcher: ActivityResultLauncher<Intent>, orderId: MutableState<String>) {
+    starting.value = true
+    // On the main thread: the launcher must be called there; Retrofit's suspend calls leave it.
+    CoroutineScope(Dispatchers.Main).launch { upiPayIntent(payType, app, launcher, orderId, starting) }
 }

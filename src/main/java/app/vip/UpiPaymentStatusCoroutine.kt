@@ -5,10 +5,16 @@ import app.bottomsheet.UserScreen
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.repo.UserRepository
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.analytics.Analytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dalriza.sanatan.data.IntentRequest
 
-suspend fun upiPaymentStatus(from: String, action: String, navigate: VoidAction, userScreen: UserScreen, onPending: VoidAction, mandateId: State<String>) {
+suspend fun upiPaymentStatus(from: String, action: String, navigate: () -> Unit, userScreen: UserScreen, onPending: () -> Unit, mandateId: State<String>) {
     val mapper = ResponseMapper<String>()
     val status = ApiService.appService.updateIntentStatus(IntentRequest(mandateId.value))
     val (_, data) = mapper.unwrap(status)
@@ -25,4 +31,9 @@ suspend fun upiPaymentStatus(from: String, action: String, navigate: VoidAction,
         CoreScreen.setScreenName("Payment Pending")
         onPending()
     }
+}
+
+/** The UPI app's result (as PurchaseClick): reports the mandate's status to the backend. */
+fun UserScreen.onUpiResult(result: ActivityResult, source: String, payType: String, onComplete: () -> Unit, onFailure: () -> Unit, orderId: MutableState<String>) {
+    CoroutineScope(Dispatchers.IO).launch { upiPaymentStatus(source, payType, onComplete, this@onUpiResult, onFailure, orderId) }
 }

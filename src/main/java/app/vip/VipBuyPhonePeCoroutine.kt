@@ -10,7 +10,9 @@ import com.dalriza.sanatan.data.PaymentResponse
 import com.dalriza.sanatan.data.PremiumRequest
 import com.valdano.intent.sdk.api.B2BPGRequestBuilder
 import com.valdano.intent.sdk.api.PhonePe
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun vipBuyPhonePe(plan: String, context: Context, loading: MutableState<Boolean>, pendingId: MutableState<String>, launcher: ActivityResultLauncher<Intent>) {
@@ -33,4 +35,9 @@ suspend fun vipBuyPhonePe(plan: String, context: Context, loading: MutableState<
             launchIntent(launcher, intent)
         }
     }
+}
+
+/** PayButton's click: creates the payment and opens the payment app off the main thread. */
+fun startPayment(plan: String, context: Context, isLoading: MutableState<Boolean>, orderId: MutableState<String>, launcher: ActivityResultLauncher<Intent>) {
+    CoroutineScope(Dispatchers.IO).launch { vipBuyPhonePe(plan, context, isLoading, orderId, launcher) }
 }

@@ -13,18 +13,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.MainScope
 import app.ui.screens.DText
 import app.ui.screens.DTextStyle
 import app.ui.screens.AppColors
 import app.database.GradientBrushes
-import app.ui.theme.noRippleClickable
+import app.database.ColorPalette
+import app.database.throttledClickable
 
 /**
  * Renders the VIP screen body as a MainScope slot: a two-tab pill switch, a 24 dp gap, then the
@@ -32,18 +31,10 @@ import app.ui.theme.noRippleClickable
  */
 class VipMainContent(
     val screenState: VipScreen,
-) : Function3<MainScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        scope: MainScope,
-        composer: Composer,
-        i: Int,
-    ) {
-        // The body is skipped only when i masked with 17 equals exactly 16 and the composer allows
-        // skipping. For example, i = 16 skips, while i = 17 or i = 0 recomposes.
-        if (i and 17 == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+    operator fun invoke() {
+        run {
             // Selected tab: "vip" shows the VIP plans, anything else the VIP+ plans
             val tab = remember { mutableStateOf("vip") }
             // Both branches draw the same pill with the labels in the same order, VIP then VIP+.
@@ -59,10 +50,10 @@ class VipMainContent(
                             modifier =
                                 Modifier
                                     .background(
-                                        color = AppColors.Vip.tabBackground,
+                                        color = ColorPalette.Basics.white,
                                         shape = RoundedCornerShape(50.dp),
                                     ).border(
-                                        border = BorderStroke(1.dp, AppColors.Vip.tabBorder),
+                                        border = BorderStroke(1.dp, ColorPalette.Basics.outline),
                                         shape = RoundedCornerShape(50.dp),
                                     ),
                             content = {
@@ -72,27 +63,25 @@ class VipMainContent(
                                         Box(
                                             modifier =
                                                 Modifier.background(
-                                                    color = AppColors.Vip.selectedTab,
+                                                    color = ColorPalette.Tones.navy,
                                                     shape = CircleShape,
                                                 ),
                                             content = {
                                                 DText(
                                                     text = "VIP",
-                                                    style = DTextStyle.Label,
+                                                    conf = AppColors.label,
                                                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                                                    color = AppColors.Base.cream,
-                                                    allCaps = false,
+                                                    color = ColorPalette.cream,
                                                 )
                                             },
                                         )
                                         Box(
-                                            modifier = Modifier.noRippleClickable { tab.value = "vip+" },
+                                            modifier = Modifier.throttledClickable { tab.value = "vip+" },
                                             content = {
                                                 DText(
                                                     text = "VIP+",
-                                                    style = DTextStyle.Label,
+                                                    conf = AppColors.label,
                                                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                                                    allCaps = false,
                                                 )
                                             },
                                         )
@@ -108,11 +97,11 @@ class VipMainContent(
                             modifier =
                                 Modifier
                                     .background(
-                                        color = AppColors.plusTabBackground,
+                                        color = ColorPalette.Basics.white,
                                         shape = RoundedCornerShape(50.dp),
                                     ).border(
                                         width = 1.dp,
-                                        brush = GradientBrushes.vipPlus,
+                                        brush = GradientBrushes.hueGradient,
                                         shape = RoundedCornerShape(50.dp),
                                     ),
                             content = {
@@ -120,29 +109,27 @@ class VipMainContent(
                                     modifier = Modifier.padding(all = 4.dp),
                                     content = {
                                         Box(
-                                            modifier = Modifier.noRippleClickable { tab.value = "vip" },
+                                            modifier = Modifier.throttledClickable { tab.value = "vip" },
                                             content = {
                                                 DText(
                                                     text = "VIP",
-                                                    style = DTextStyle.Label,
+                                                    conf = AppColors.label,
                                                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                                                    allCaps = false,
                                                 )
                                             },
                                         )
                                         Box(
                                             modifier =
                                                 Modifier.background(
-                                                    brush = GradientBrushes.vipPlus,
+                                                    brush = GradientBrushes.hueGradient,
                                                     shape = CircleShape,
                                                 ),
                                             content = {
                                                 DText(
                                                     text = "VIP+",
-                                                    style = DTextStyle.Label,
+                                                    conf = AppColors.label,
                                                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                                                    color = AppColors.Base.cream,
-                                                    allCaps = false,
+                                                    color = ColorPalette.cream,
                                                 )
                                             },
                                         )
@@ -155,10 +142,10 @@ class VipMainContent(
                     if (tab.value == "vip") {
                         // The tab is remembered only while this composition lives and is not
                         // saved, so the screen opens on VIP again once it is recreated.
-                        VipPlans(screenState)
+                        screenState.PremiumDetails()
                     } else {
                         // The VIP+ list also receives plusState from the same screen state.
-                        VipPlusPlans(screenState, screenState.plusState)
+                        screenState.VipPlusPage(screenState.source)
                     }
                 },
             )

@@ -31,10 +31,11 @@ import androidx.compose.ui.unit.dp
 import app.bottomsheet.UserScreen
 import app.database.ColorPalette
 import app.database.GradientBrushes
-import app.repo.PostComposables
+import app.repo.PostRepository.PostComposables
+import app.bottomsheet.BottomSheetComponentType
+import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
 import app.ui.screens.ButtonStyle
-import app.ui.screens.DClickableText
 import app.ui.screens.DText
 import com.dalriza.sanatan.data.PaymentType
 import com.dalriza.sanatan.data.PremiumOffer
@@ -60,7 +61,7 @@ fun UserScreen.VipPlusPage(source: String) {
  */
 @Composable
 fun UserScreen.VipPlusContent(source: String, extra: VIPPlusExtra) {
-    Box(modifier = Modifier.fillMaxSize().background(GradientBrushes.vipBackground)) {
+    Box(modifier = Modifier.fillMaxSize().background(GradientBrushes.storyGradient)) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -68,8 +69,8 @@ fun UserScreen.VipPlusContent(source: String, extra: VIPPlusExtra) {
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            DText(text = extra.title, style = AppColors.pageTitle, color = ColorPalette.titleText)
-            DText(text = extra.desc, style = AppColors.body, color = ColorPalette.Basics.secondaryText)
+            DText(text = extra.title, conf = AppColors.title, color = ColorPalette.textColor)
+            DText(text = extra.desc, conf = AppColors.body, color = ColorPalette.Basics.silver)
 
             Spacer(modifier = Modifier.size(16.dp))
 
@@ -97,7 +98,7 @@ fun UserScreen.VipPlusContent(source: String, extra: VIPPlusExtra) {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                VipPlusBottom(extra, source, onComplete = { dismiss() })
+                VipPlusBottom(extra, source, onComplete = { setDisplayMode(BottomSheetComponentType.NONE) })
             }
         }
     }
@@ -109,13 +110,13 @@ fun PremiumOfferRow(feature: PremiumOffer) {
         modifier = Modifier
             .fillMaxWidth()
             .background(ColorPalette.Basics.surface, RoundedCornerShape(16.dp))
-            .border(1.dp, ColorPalette.Basics.border, RoundedCornerShape(16.dp)),
+            .border(1.dp, ColorPalette.Basics.outline, RoundedCornerShape(16.dp)),
     ) {
         Row(modifier = Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(
                 modifier = Modifier
                     .size(40.dp)
-                    .background(ColorPalette.iconBackground, RoundedCornerShape(8.dp)),
+                    .background(ColorPalette.Basics.frost, RoundedCornerShape(8.dp)),
                 contentAlignment = Alignment.Center,
             ) {
                 // With no drawable the 40dp box stays empty but still takes its space, so titles
@@ -131,8 +132,8 @@ fun PremiumOfferRow(feature: PremiumOffer) {
             }
             Spacer(modifier = Modifier.size(8.dp))
             Column {
-                DText(feature.title, style = AppColors.body, maxLines = 1)
-                DText(feature.text, style = AppColors.caption, color = ColorPalette.Basics.mutedText, maxLines = 1)
+                DText(feature.title, conf = AppColors.body, maxLines = 1)
+                DText(feature.text, conf = AppColors.caption, color = ColorPalette.Basics.muted, maxLines = 1)
             }
         }
     }
@@ -141,7 +142,7 @@ fun PremiumOfferRow(feature: PremiumOffer) {
 
 @Composable
 fun UserScreen.VipPageSection(extra: VIPPlusExtra, source: String) {
-    Box(modifier = Modifier.fillMaxSize().background(GradientBrushes.vipBackground)) {
+    Box(modifier = Modifier.fillMaxSize().background(GradientBrushes.storyGradient)) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -149,8 +150,8 @@ fun UserScreen.VipPageSection(extra: VIPPlusExtra, source: String) {
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            DText(text = extra.title, style = AppColors.pageTitle, color = ColorPalette.titleText)
-            DText(text = extra.desc, style = AppColors.body, color = ColorPalette.Basics.secondaryText)
+            DText(text = extra.title, conf = AppColors.title, color = ColorPalette.textColor)
+            DText(text = extra.desc, conf = AppColors.body, color = ColorPalette.Basics.silver)
 
             Spacer(modifier = Modifier.size(16.dp))
 
@@ -228,14 +229,14 @@ fun UserScreen.VipPlusBottom(
                             // arrive in different units; price 14900 is shown as 149.
                             val discountedPrice = selectedPayment.price / 100
                             PlanCard(
-                                mrp = paymentMRPs,
-                                price = discountedPrice,
-                                plan = "ew",
-                                selectedPlan = selectedPlan.value,
-                                text = extra.week_text,
-                                off = extra.off_text,
-                                code = "VIP_PLUS",
-                                onClick = { selectedPlan.value = "ew" },
+                                originalAmount = paymentMRPs,
+                                amount = discountedPrice,
+                                planCode = "ew",
+                                currentPlan = selectedPlan.value,
+                                planString = extra.week_text,
+                                offText = extra.off_text,
+                                badge = "VIP_PLUS",
+                                onSelect = { selectedPlan.value = "ew" },
                             )
                         }
                     }
@@ -244,28 +245,28 @@ fun UserScreen.VipPlusBottom(
                     Box(modifier = Modifier.weight(1f)) {
                         val monthPayment = paymentsMap.value["em"] ?: PaymentType("em", 39900, 499)
                         PlanCard(
-                            mrp = monthPayment.mrp,
-                            price = monthPayment.price / 100,
-                            plan = "em",
-                            selectedPlan = selectedPlan.value,
-                            text = extra.month_text,
-                            off = extra.off_text,
-                            code = "VIP_PLUS",
-                            onClick = { selectedPlan.value = "em" },
+                            originalAmount = monthPayment.mrp,
+                            amount = monthPayment.price / 100,
+                            planCode = "em",
+                            currentPlan = selectedPlan.value,
+                            planString = extra.month_text,
+                            offText = extra.off_text,
+                            badge = "VIP_PLUS",
+                            onSelect = { selectedPlan.value = "em" },
                         )
                     }
                     Spacer(modifier = Modifier.size(8.dp))
                     Box(modifier = Modifier.weight(1f)) {
                         val yearPayment = paymentsMap.value["ey"] ?: PaymentType("ey", 299900, 5999)
                         PlanCard(
-                            mrp = yearPayment.mrp,
-                            price = yearPayment.price / 100,
-                            plan = "ey",
-                            selectedPlan = selectedPlan.value,
-                            text = extra.year_text,
-                            off = extra.off_text,
-                            code = "VIP_PLUS",
-                            onClick = { selectedPlan.value = "ey" },
+                            originalAmount = yearPayment.mrp,
+                            amount = yearPayment.price / 100,
+                            planCode = "ey",
+                            currentPlan = selectedPlan.value,
+                            planString = extra.year_text,
+                            offText = extra.off_text,
+                            badge = "VIP_PLUS",
+                            onSelect = { selectedPlan.value = "ey" },
                         )
                     }
                 }
@@ -275,16 +276,15 @@ fun UserScreen.VipPlusBottom(
                 // picker and payment starts there.
                 if (upiApps.value.isEmpty()) {
                     PayButton(
-                        screen = this@VipPlusBottom,
                         plan = selectedPlan.value,
-                        text = extra.pay_text,
+                        btext = extra.pay_text,
                         source = source,
-                        styleOverride = ButtonStyle.PRIMARY,
+                        style = ButtonStyle.PRIMARY,
                         onComplete = onComplete,
                     )
                 } else {
                     Box(modifier = Modifier.padding(horizontal = 16.dp)) {
-                        DClickableText(
+                        AdSkipButton(
                             text = extra.pay_text,
                             modifier = Modifier.fillMaxWidth(),
                             style = ButtonStyle.PRIMARY,
@@ -298,26 +298,24 @@ fun UserScreen.VipPlusBottom(
         "upiapps" -> {
             BackHandler(enabled = false) { sectionState.value = "cards" }
             UpiAppPicker(
-                screen = this,
-                apps = upiApps.value,
+                upiApps = upiApps.value,
                 source = source,
-                plan = selectedPlan.value,
-                text = extra.upi_choose,
+                payType = selectedPlan.value,
+                title = extra.upi_choose,
                 onComplete = onComplete,
-                onTryAgain = { sectionState.value = "retry" },
+                onFailure = { sectionState.value = "retry" },
             )
         }
         "retry" -> {
             Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-                DText(text = extra.again_message, style = AppColors.message)
+                DText(text = extra.again_message, conf = AppColors.body)
                 Spacer(modifier = Modifier.size(16.dp))
                 // The selected plan is looked up in PlanCodes; a plan missing from it is retried
                 // as "pm". On completion the section goes back to the cards before onComplete
                 // runs, so a caller that stays open shows the plans again.
                 PayButton(
-                    screen = this@VipPlusBottom,
-                    plan = PlanCodes[selectedPlan.value] ?: "pm",
-                    text = extra.try_again,
+                    plan = planCodes()[selectedPlan.value] ?: "pm",
+                    btext = extra.try_again,
                     source = source,
                     onComplete = {
                         sectionState.value = "cards"

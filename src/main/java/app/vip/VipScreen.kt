@@ -1,6 +1,17 @@
 package app.vip
 
+import android.content.Intent
 import android.graphics.Picture
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.draw
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -15,7 +26,6 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.premium.premiumSheetTag
 import app.repo.PostRepository
 import app.ui.screens.MicIconContext
 import app.ui.screens.SecondaryActionButton
@@ -34,6 +44,43 @@ class VipScreen (
 )
     : UserScreen(state, userContext) {
     val picture = Picture()
+
+    /**
+     * Draws the VIP card (as PictureDrawer): records the content into [picture], then draws the
+     * picture onto the real canvas, so [shareCard] can share what is shown.
+     */
+    fun recordCard(scope: ContentDrawScope) {
+        val width = scope.size.width.toInt()
+        val height = scope.size.height.toInt()
+        val recordingCanvas = Canvas(picture.beginRecording(width, height))
+        scope.draw(scope, scope.layoutDirection, recordingCanvas, scope.size) {
+            scope.drawContent()
+        }
+        picture.endRecording()
+        scope.drawIntoCanvas { it.nativeCanvas.drawPicture(picture) }
+    }
+
+    /** Shares the recorded VIP card as a JPEG with the page's share message. */
+    fun shareCard() {
+        val context = userContext.navController.context
+        val uriState = mutableStateOf<Uri?>(null)
+        CoroutineScope(Dispatchers.IO).launch {
+            SharePictureCoroutine(this@VipScreen, context, uriState).invoke(this)
+            shareVipCard()
+            val uri = uriState.value ?: return@launch
+            val send = Intent(Intent.ACTION_SEND)
+                .setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .putExtra(Intent.EXTRA_TEXT, premiumExtra.share_msg)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** The card's "request a call" link (offers of type "contact"). */
+    fun requestCall() {
+        navigate("call/request") {}
+    }
     companion object {
         // One key shared by the bottom bar config, the second bottom slot and the redeem button
         // check, so all three switch together.
@@ -68,23 +115,23 @@ class VipScreen (
         // Premium users get the premium bottom bar, everyone else the default one.
         LaunchedEffect(user) {
             if (userContext.user.isPremium())
-                setBottomBarConfig(premiumScreenKey)
+                state.mainComponent.value = premiumScreenKey
             else
-                setBottomBarConfig(MainComponentType.DEFAULT)
+                state.mainComponent.value = MainComponentType.DEFAULT
         }
 
     }
     override fun getHeaderItems(): List<BackgroundComponent> {
         return listOf(
-            BackgroundComponent(VipComposables.backgroundContent)
+            BackgroundComponent(content = VipComposables.backgroundContent)
         )
     }
 
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
             BottomSheetComponent(
-                tag = premiumSheetTag,
-                content = { padding -> PremiumScreen.PremiumScreenComposables.Content(contentPadding = padding, userContext = userContext, source = source) }
+                type = premiumSheetTag,
+                content = { bottomSheetSwitch(source, false) }
             )
         )
     }
@@ -97,19 +144,15 @@ class VipScreen (
     override fun getBottomItems(): List<SheetSlot> {
        return listOf(
            SheetSlot(
-               onRenderContent = { async ->
-                   VipComposables.VipMainContent(this@VipScreen)
+               content = {
+                   VipMainContent(this@VipScreen)()
                }
            ),
            SheetSlot(
-               onRenderContent = { async ->
-                   VipComposables.VipBottomContents(
-                       screen = this@VipScreen,
-                       source = MicIconContext.VIP_PAGE,
-                       shouldFocus = true
-                   )
+               content = {
+                   VipCardSection()
                },
-               displayOnBottomMainType = premiumScreenKey
+               type = premiumScreenKey
            )
 
        )
@@ -118,19 +161,19 @@ class VipScreen (
     override fun getOverlayItems(): List<TopBarComponent> {
         return listOf(
             TopBarComponent(
-                onRenderContent = {
+                content = {
                     val action = {
-                        state.navigator.navigate(PremiumScreen.screenPath)
+                        navigate("plan/vip") {}
                     }
                     ScreenSection(
-                        onRightForegroundIconContext = MicIconContext(action),
-                        onRightIconContext =
-                            if (state.configFlow.value == premiumScreenKey)
+                        icon = MicIconContext(action),
+                        actions =
+                            if (state.mainComponent.value == premiumScreenKey)
                                 listOf(
                                     SecondaryActionButton(
-                                        icon = R.drawable.redeem,
-                                        action = {
-                                            state.navigator.navigate(RedeemScreen.screenPath)
+                                        index = R.drawable.redeem,
+                                        onClick = {
+                                            navigate("referral/payout") {}
                                         }
                                     )
                                 )

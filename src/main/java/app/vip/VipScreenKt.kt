@@ -50,21 +50,20 @@ import androidx.core.net.toUri
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.PremiumExtra
 import com.dalriza.sanatan.data.UpiApp
-import app.payment.startPayment
-import app.screen.BaseScreen
-import app.ui.layout.ActionButtonRow
+import app.bottomsheet.UserScreen
 import app.ui.screens.ButtonStyle
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.ui.screens.profilePicSimple
+import app.minelia.ProfilePicSimple
 import app.ui.screens.spinnerSmall
 import app.database.GradientBrushes
-import app.ui.theme.GraphicsTheme
-import app.ui.theme.brushOf
-import app.ui.theme.clickableArea
+import app.ui.layout.ActionButtonRow
+import app.database.ColorPalette
+import app.database.BrushFactory
+import app.database.throttledClickable
 import app.ui.theme.withAlpha
-import app.upi.startUpiPayment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Maps the selected plan code to the product code sent to payment. Codes not listed here fall back
@@ -90,9 +89,9 @@ fun PlanCard(
             modifier = Modifier
                 .height(120.dp)
                 .fillMaxWidth()
-                .clickableArea(remember { { onSelect() } })
+                .throttledClickable(remember { { onSelect() } })
                 .background(
-                    GraphicsTheme.Basics.white,
+                    ColorPalette.Basics.white,
                     RoundedCornerShape(16.dp)
                 )
                 .border(
@@ -101,8 +100,8 @@ fun PlanCard(
                         // A selected card gets a navy border only when badge is "VIP", and a
                         // gradient otherwise. VipBuyBottom never passes badge, so its cards always
                         // take the "VIP" styling.
-                        if (badge == "VIP") brushOf(GraphicsTheme.Tones.navy) else GradientBrushes.highlight
-                    } else brushOf(withAlpha(0.5f, GraphicsTheme.Basics.silver)),
+                        if (badge == "VIP") BrushFactory.solidBrush(ColorPalette.Tones.navy) else GradientBrushes.highlightGradient
+                    } else BrushFactory.solidBrush(withAlpha(0.5f, ColorPalette.Basics.silver)),
                     RoundedCornerShape(16.dp)
                 ),
             contentAlignment = Alignment.Center
@@ -111,7 +110,7 @@ fun PlanCard(
                 Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
                 Row(Modifier.fillMaxWidth()){
-                DText("₹ $amount", AppColors.Heading)
+                DText("₹ $amount", AppColors.headline)
                     Box(Modifier.weight(1f))
                     if (isSelected) Image(
                         painterResource(R.drawable.done),
@@ -119,21 +118,21 @@ fun PlanCard(
                         Modifier.size(24.dp),
                         contentScale = ContentScale.Fit,
                         colorFilter = ColorFilter.tint(
-                            if (badge == "VIP") GraphicsTheme.Tones.azure else GraphicsTheme.black
+                            if (badge == "VIP") ColorPalette.Tones.cobalt else ColorPalette.Basics.black
                         ),
                     )
                 }
                 // The struck-through original price and the discount badge below appear only when
                 // the two amounts differ.
                 if(originalAmount != amount){
-                    DText("₹ $originalAmount", AppColors.Small,
-                        type = GraphicsTheme.Basics.steel, strike = true, centered = false)
+                    DText("₹ $originalAmount", AppColors.labelSmallStyle,
+                        color = ColorPalette.Basics.steel, lineThrough = true, textAlign = TextAlign.Start)
                     Spacer(Modifier.size(8.dp))
                 }
                 DText(
                     planString,
-                    AppColors.Caption,
-                    type = GraphicsTheme.Basics.graphite,
+                    AppColors.caption,
+                    color = ColorPalette.Basics.graphite,
                 )
             }
         }
@@ -149,9 +148,9 @@ fun PlanCard(
             ) {
                 DText(
                     "${((originalAmount.toFloat() - amount) * 100f / originalAmount).toInt()}% $offText ",
-                    AppColors.Badge,
-                    type = GraphicsTheme.Basics.white,
-                    centered = false
+                    AppColors.labelTiny,
+                    color = ColorPalette.Basics.white,
+                    textAlign = TextAlign.Start
                 )
             }
         }
@@ -161,7 +160,7 @@ fun PlanCard(
 @Composable
 fun VipScreen.PremiumDetails() {
     Box(
-        Modifier.background(GradientBrushes.page),
+        Modifier.background(GradientBrushes.creamGradient),
         contentAlignment = Alignment.BottomCenter
     ) {
         Column(
@@ -171,11 +170,11 @@ fun VipScreen.PremiumDetails() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val extra = premiumExtra
-            DText(extra.title, AppColors.Title, type = GraphicsTheme.Tones.azure)
+            DText(extra.title, AppColors.title, color = ColorPalette.Tones.cobalt)
             Spacer(Modifier.size(16.dp))
-            DText(extra.s1, AppColors.Subtitle, type = GraphicsTheme.Basics.graphite)
+            DText(extra.s1, AppColors.subtitle, color = ColorPalette.Basics.graphite)
             Spacer(Modifier.size(16.dp))
-            DText(extra.offer_text, AppColors.Heading,)
+            DText(extra.offer_text, AppColors.headline,)
             Spacer(Modifier.size(4.dp))
             OfferList(extra)
             // This leaves room so the last offers can scroll clear of the bottom panel that
@@ -189,11 +188,11 @@ fun VipScreen.PremiumDetails() {
                     .shadow(4.dp, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp))
                     .padding(top = 8.dp)
                     .fillMaxWidth()
-                    .background(GraphicsTheme.Basics.white, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp)),
+                    .background(ColorPalette.Basics.white, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp)),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                VipBuyBottom(premiumExtra, "vip_page_$origin", remember { {} })
+                VipBuyBottom(premiumExtra, "vip_page_$source", remember { {} })
             }
         }
     }
@@ -239,8 +238,8 @@ fun OfferList(extra: PremiumExtra) {
                                     )
                                 }
                             }
-                            DText(offer.title, AppColors.Emphasis)
-                            DText(offer.text, AppColors.Body, maxLines = 3)
+                            DText(offer.title, AppColors.titleSmall)
+                            DText(offer.text, AppColors.body, maxLines = 3)
                         }
                     } else {
                         // An empty weighted box fills the missing second column, so an odd last
@@ -260,7 +259,7 @@ fun OfferList(extra: PremiumExtra) {
 fun VipScreen.VipCardSection() {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         val extra = premiumExtra
-        DText(extra.vip_card_title, AppColors.Title,)
+        DText(extra.vip_card_title, AppColors.title,)
         Spacer(Modifier.size(24.dp))
         BoxWithConstraints(
             Modifier
@@ -288,13 +287,13 @@ fun VipScreen.VipCardSection() {
                 Modifier
                     .padding(16.dp)
                     .fillMaxWidth()
-                    .clickableArea { requestCall() },
+                    .throttledClickable { requestCall() },
                 contentAlignment = Alignment.Center
             ) {
                 DText(
                     extra.request_call,
-                    AppColors.Emphasis,
-                    type = GraphicsTheme.Tones.navy
+                    AppColors.titleSmall,
+                    color = ColorPalette.Tones.navy
                 )
             }
         }
@@ -304,7 +303,7 @@ fun VipScreen.VipCardSection() {
 
 
 @Composable
-fun BaseScreen.UpiAppPicker(
+fun UserScreen.UpiAppPicker(
     upiApps: List<UpiApp>,
     source: String,
     payType: String,
@@ -321,7 +320,7 @@ fun BaseScreen.UpiAppPicker(
     }
     Column(Modifier.fillMaxWidth()
         .padding(16.dp), ) {
-        DText(title, AppColors.Title,)
+        DText(title, AppColors.title,)
         Spacer(Modifier.size(32.dp))
         Row(
             Modifier
@@ -333,7 +332,7 @@ fun BaseScreen.UpiAppPicker(
                 Box(
                     Modifier
                         .width(96.dp)
-                        .clickableArea {
+                        .throttledClickable {
                             startUpiPayment(startingPayment, payType, upi, launcher, uorderId)
                         },
                     contentAlignment = Alignment.Center
@@ -342,14 +341,14 @@ fun BaseScreen.UpiAppPicker(
                         // While a payment is starting, a spinner replaces that app's icon and
                         // name.
                         if (startingPayment.value)
-                            spinnerSmall(0.dp)
+                            spinnerSmall(0f)
                         else {
                             val drawable = upi.drawable
                             // The drawable is rasterised once per drawable and not on every
                             // recomposition.
                             val icon = remember(drawable) { BitmapPainter(drawable.toBitmap().asImageBitmap()) }
                             Image(icon, "", Modifier.size(48.dp),)
-                            DText(upi.name, AppColors.Label, maxLines = 1)
+                            DText(upi.name, AppColors.label, maxLines = 1)
                         }
                     }
                 }
@@ -360,10 +359,10 @@ fun BaseScreen.UpiAppPicker(
 }
 
 @Composable
-fun BaseScreen.VipCard(width: Dp) {
-    val user = session.user
+fun UserScreen.VipCard(width: Dp) {
+    val user = userContext.user
     Image(
-        painterResource(session.user.level.template),
+        painterResource(userContext.user.getLevel().template),
         "Template",
         Modifier.fillMaxWidth(1f),
         contentScale = ContentScale.FillWidth
@@ -377,9 +376,9 @@ fun BaseScreen.VipCard(width: Dp) {
             Modifier
                 .size(width / 2)
                 .clip(CircleShape)
-                .border(2.dp, GraphicsTheme.Basics.white, CircleShape)
+                .border(2.dp, ColorPalette.Basics.white, CircleShape)
         ) {
-            profilePicSimple(user)
+            ProfilePicSimple(user)
         }
 
         Spacer(Modifier.size(24.dp))
@@ -391,19 +390,19 @@ fun BaseScreen.VipCard(width: Dp) {
             user._id.toString().chunked(4).joinToString(" ").take(14)
         }
         Column {
-            DText(user.name, AppColors.Emphasis, type = user.level.cardTextColor, principal = true)
+            DText(user.name, AppColors.titleSmall, color = user.getLevel().cardTextColor, shadow = true)
             DText(
                 formattedNumber,
-                AppColors.Emphasis,
-                type = user.level.cardTextColor,
-                principal = true
+                AppColors.titleSmall,
+                color = user.getLevel().cardTextColor,
+                shadow = true
             )
         }
     }
 }
 
 @Composable
-fun BaseScreen.VipBuyBottom(extra: PremiumExtra, source: String, onComplete: () -> Unit) {
+fun UserScreen.VipBuyBottom(extra: PremiumExtra, source: String, onComplete: () -> Unit) {
     val context = LocalContext.current
     // Starts at default_selection. It is remembered without a key, so a later change to extra does
     // not reset the user's choice.
@@ -508,7 +507,7 @@ fun BaseScreen.VipBuyBottom(extra: PremiumExtra, source: String, onComplete: () 
         ) {
             DText(
                 extra.again_message,
-                AppColors.Message,
+                AppColors.body,
             )
             Spacer(Modifier.height(16.dp))
             PayButton(
@@ -528,7 +527,7 @@ fun BaseScreen.VipBuyBottom(extra: PremiumExtra, source: String, onComplete: () 
 fun planCodes() = planCodeMap
 
 @Composable
-fun BaseScreen.PayButton(
+fun UserScreen.PayButton(
     plan: String,
     btext: String,
     source: String,
