@@ -29,11 +29,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Transformations
-import app.AppPrefs
+import androidx.lifecycle.map
+import prefs.AppPrefs
 import app.calendar.DayEvents
 import app.database.ColorPalette
-import app.database.clickable
+import androidx.compose.foundation.clickable
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.repo.PostRepo
@@ -63,14 +63,14 @@ fun PanchangScreenModel.PanchangComponent() {
     val liveData = remember {
         val years =
             AppPrefs.yearList("2025")
-        PostRepo.shared.getFilteredPosts(11002, years, settings.current.lang)
+        PostRepo.shared.getFilteredPosts(11002, years, userContext.user.lang)
     }
-    val fn = remember { SectionMapper() }
+    val fn = remember { SectionMapper(0) }
     // Starts empty, so no day shows events until the mapped data arrives.
-    val calendarMap by Transformations.map(liveData, fn).observeAsState(initial = emptyMap())
+    val calendarMap by liveData.map { fn.invoke(it) as Map<String, List<SanatanDateEvent>> }.observeAsState(initial = emptyMap())
 
     Column(modifier = Modifier.fillMaxSize()) {
-        VipPlusSection(this@PanchangComponent)
+        VipPlusSection()
         Spacer(modifier = Modifier.size(16.dp))
         renderDateStrip(dateState.value) { updatedDate ->
             dateState.value = updatedDate
@@ -78,8 +78,8 @@ fun PanchangScreenModel.PanchangComponent() {
         Spacer(modifier = Modifier.size(16.dp))
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             // Day events section
-            renderDayEvents(dateState.value, calendarMap, placeState.value)
-            this@PanchangComponent.Panchang(dateState.value, placeState.value)
+            renderDayEvents(dateState.value, calendarMap, latState.value)
+            this@PanchangComponent.Panchang(dateState.value, latState.value)
         }
     }
 }
@@ -89,7 +89,7 @@ fun PanchangScreenModel.renderPlaceChooser() {
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         Box(modifier = Modifier.padding(16.dp)) {
             DText("Choose Place",
-                AppColors.labelStyle, color = ColorPalette.Basics.steel
+                AppColors.label, color = ColorPalette.Basics.steel
             )
         }
         val validPlaces = panchangExtra.places
@@ -100,7 +100,7 @@ fun PanchangScreenModel.renderPlaceChooser() {
                 }) {
                 DText(
                     place,
-                    AppColors.valueStyle,
+                    AppColors.body,
                     modifier = Modifier.padding(16.dp)
                 )
             }
@@ -124,7 +124,7 @@ fun PanchangScreenModel.renderDayEvents(
             if (!calendarMap.containsKey(dateStr)) {
                 DText(
                     Base64Utils.formatDate(currentDate.time, calendarExtra),
-                    AppColors.dayStyle
+                    AppColors.titleSmall
                 )
             }
             // Takes all free width so the place label sits at the right edge.
@@ -133,7 +133,7 @@ fun PanchangScreenModel.renderDayEvents(
                 requestPlaceChange()
             }) {
                 DText(place,
-                    AppColors.labelStyle, color = ColorPalette.Tones.navy
+                    AppColors.label, color = ColorPalette.Tones.navy
                 )
             }
         }
@@ -195,12 +195,12 @@ fun PanchangScreenModel.renderDateStrip(
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     DText(
                         weekday,
-                        AppColors.weekdayStyle,
+                        AppColors.labelTiny,
                         color = if (isSelected) ColorPalette.Basics.white else ColorPalette.Basics.silver
                     )
                     DText(
                         day.toString(),
-                        AppColors.dayStyle,
+                        AppColors.titleSmall,
                         color = if (isSelected) ColorPalette.Basics.white else ColorPalette.Basics.black
                     )
                 }
@@ -237,7 +237,7 @@ fun PanchangScreenModel.Panchang(
 
         CoroutineScope(Dispatchers.Main).launch {
             val response = ApiService.appService.getPanchang(key)
-            val panchang = ResponseMapper.unwrap(response)?.data
+            val panchang = ResponseMapper.unwrap<Panchang>(response).data
             // A null or failed response leaves any earlier cache entry in place rather than
             // erasing it.
             panchang?.let {
@@ -284,7 +284,7 @@ fun renderPanchangRow(
             ) {
                 DText(
                     dsp["title"] ?: "Title",
-                    AppColors.titleStyle
+                    AppColors.titleMedium
                 )
 
                 Spacer(modifier = Modifier.size(16.dp))
@@ -296,7 +296,7 @@ fun renderPanchangRow(
                         ) {
                             DText(
                                 key,
-                                AppColors.labelStyle
+                                AppColors.label
                             )
                             // The fixed spacer keeps at least 16dp between label and value. The
                             // weighted one pushes the value to the right.
@@ -304,7 +304,7 @@ fun renderPanchangRow(
                             Spacer(modifier = Modifier.weight(1f))
                             DText(
                                 data[src] ?: "",
-                                AppColors.valueStyle,
+                                AppColors.body,
                                 color = ColorPalette.Basics.steel
                             )
                         }

@@ -8,8 +8,12 @@ import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.repo.PostRepository
+import app.bottomsheet.OverlayComposables
+import app.bottomsheet.ScreenSection
 import app.ui.screens.SecondaryActionButton
-import app.ui.screens.ScreenSection
+import com.dalriza.sanatan.data.BaseExtras
+import com.dalriza.sanatan.data.Post
+import prefs.AppPrefs.sharedPreferences
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.CalendarPageExtra
 import com.dalriza.sanatan.data.PanchangExtra
@@ -30,15 +34,32 @@ class PanchangScreenModel(state: ScreenState, userContext: UserContext, val panc
     }
 
 
+    /** Opens the place chooser. */
+    fun requestPlaceChange() {
+        setDisplayMode(placeSheet)
+    }
+
+    /** Saves the chosen place (PANCHANG:PLACE), closes the chooser; the panchang reloads for it. */
+    fun savePlace(place: String) {
+        sharedPreferences.edit().putString("PANCHANG:PLACE", place).apply()
+        latState.value = place
+        setDisplayMode(BottomSheetComponentType.NONE)
+    }
+
+    /** Reads the saved place again. */
+    fun refresh() {
+        latState.value = sharedPreferences.getString("PANCHANG:PLACE", latState.value) ?: latState.value
+    }
+
     override fun getFooterItems(): List<BottomSheetComponent> {
         // The place chooser is registered under the placeSheet type from the companion object.
-        val sheetComponent = BottomSheetComponent(name = placeSheet, content = { renderPlaceChooser(this@PanchangScreenModel) })
+        val sheetComponent = BottomSheetComponent(type = placeSheet, content = { renderPlaceChooser() })
         val data = listOf(sheetComponent)
         return data
     }
 
     override fun getBottomItems(): List<SheetSlot> {
-        val item = SheetSlot(content = { renderPanchangComponent(this@PanchangScreenModel) })
+        val item = SheetSlot(content = { PanchangComponent() })
         val data = listOf(item)
         return data
     }
@@ -46,7 +67,7 @@ class PanchangScreenModel(state: ScreenState, userContext: UserContext, val panc
     override fun getOverlayItems(): List<TopBarComponent> {
         val item = TopBarComponent(content = { ScreenSection(
                 title = panchangExtra.title,
-                trailingButton = SecondaryActionButton(icon = R.drawable.ic_close) { navigateBack() },
+                icon = SecondaryActionButton(R.drawable.ic_close) { goBack() },
             )
         })
         val data = listOf(item)
@@ -56,11 +77,11 @@ class PanchangScreenModel(state: ScreenState, userContext: UserContext, val panc
     class PanchangScreenHost {
         @Composable
         fun Content(userContext: UserContext, place: String) {
-            val screen = rememberViewModel("PanchangScreen")
+            val screen = OverlayComposables.rememberViewModel("PanchangScreen")
             val panchangRepository = PostRepository.shared
             val user: User? = userContext.user
-            val panchangExtra = panchangRepository.getPost(user, "panchang_page")?.panchangExtra()
-            val calendarExtra = panchangRepository.getPost(user, "calendar_page")?.calendarPageExtra()
+            val panchangExtra = panchangRepository.rememberUserPost(user, "panchang_page")?.panchangExtra()
+            val calendarExtra = panchangRepository.rememberUserPost(user, "calendar_page")?.calendarPageExtra()
             // Nothing is rendered until both the panchang and calendar pages are available. Either
             // one being null leaves this host empty.
             if (panchangExtra != null && calendarExtra != null)
@@ -75,3 +96,6 @@ class PanchangScreenModel(state: ScreenState, userContext: UserContext, val panc
         val placeSheet: BottomSheetComponentType = BottomSheetComponentType("PLACE_SHEET")
     }
 }
+
+/** The panchang page post's extra. */
+fun Post.panchangExtra(): PanchangExtra? = BaseExtras.from(_extra())

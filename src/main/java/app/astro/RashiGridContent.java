@@ -1,23 +1,28 @@
 package app.astro;
 
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dalriza.sanatan.data.RashiPageExtra;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Fills the rashi grid with one item per section.
-public final class RashiGridContent implements A9.l_2 {
-    public final t9.a_2 sections;
+public final class RashiGridContent implements Function1<LazyGridScope, Unit> {
+    public final java.util.List sections;
     public final RashiPageExtra extra;
     public final RashiScreenModel state;
 
-    public RashiGridContent(t9.a_2 sections, RashiPageExtra extra, RashiScreenModel state) {
+    public RashiGridContent(java.util.List sections, RashiPageExtra extra, RashiScreenModel state) {
         this.sections = sections;
         this.extra = extra;
         this.state = state;
     }
 
     @Override
-    public final Object c(Object p1) {
-        D0.I_2 LazyVerticalGrid = (D0.I_2) p1;
-        B9.o_2.f("$this$LazyVerticalGrid", LazyVerticalGrid);
+    public final Unit invoke(LazyGridScope p1) {
+        LazyGridScope LazyVerticalGrid = p1;
+        Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
         java.util.List sectionsList = sections;
         // The grid gets one item per entry, counted when this runs. Both item callbacks read that
         // same list, and the start index is always 0.
@@ -25,11 +30,12 @@ public final class RashiGridContent implements A9.l_2 {
         int i = 0;
         SectionItemAction itemAction = new SectionItemAction(i, sectionsList);
         SectionItemLambda itemLambda = new SectionItemLambda(sectionsList, extra, state);
-        LazyVerticalGrid.c(
+        LazyVerticalGrid.items(
                 itemCount,
                 null,
+                null,
                 itemAction,
-                new V0.b_2(699646206, true, itemLambda));
-        return m9.v_2.a;
+                (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(699646206, true, itemLambda));
+        return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,9 @@ import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.repo.PostRepository
-import app.ui.screens.IconActionButton
-import app.ui.screens.ScreenSection
+import app.bottomsheet.OverlayComposables.rememberViewModel
+import app.bottomsheet.ScreenSection
+import app.ui.screens.SecondaryActionButton
 import app.ui.vipplus.VipPlusSection
 import app.vip.createVipSheet
 import com.dalriza.sanatan.R
@@ -47,7 +48,7 @@ class RashiScreenModel(state: ScreenState, userContext: UserContext) :
     }
 
     override fun getFooterItems(): List<BottomSheetComponent> {
-        val data = listOf(createVipSheet(screenState = this, type = "rashifal", offset = 6))
+        val data = listOf(createVipSheet("rashifal"))
         return data
     }
 
@@ -74,7 +75,7 @@ class RashiScreenModel(state: ScreenState, userContext: UserContext) :
                                     Spacer(Modifier.height(16.dp))
                                     // Adaptive fits as many columns of at least 90dp as the width
                                     // allows, sharing any leftover space among them.
-                                    LazyVerticalGrid(verticalArrangement = Arrangement.spacedBy(space = 8.dp), horizontalArrangement = Arrangement.spacedBy(space = 16.dp), columns = GridCells.Adaptive(90.dp), content = RashiGridContent(rashis = rashis, rashiPageExtra = it, rashiScreenModel = this@RashiScreenModel))
+                                    LazyVerticalGrid(verticalArrangement = Arrangement.spacedBy(space = 8.dp), horizontalArrangement = Arrangement.spacedBy(space = 16.dp), columns = GridCells.Adaptive(90.dp), content = RashiGridContent(rashis, it, this@RashiScreenModel))
                                     Spacer(Modifier.weight(1f))
                                 }
                             }
@@ -91,7 +92,7 @@ class RashiScreenModel(state: ScreenState, userContext: UserContext) :
                         }
                     }
                     // Shown beneath both the grid and the details view.
-                    VipPlusSection(viewModel = this@RashiScreenModel)
+                    VipPlusSection()
                 }
             }
         })
@@ -101,8 +102,8 @@ class RashiScreenModel(state: ScreenState, userContext: UserContext) :
 
     override fun getOverlayItems(): List<TopBarComponent> {
 
-        val item = TopBarComponent(content = { ScreenSection(trailingButton = IconActionButton(icon = R.drawable.ic_close, onClick =  {
-            navigateBack()
+        val item = TopBarComponent(content = { ScreenSection(icon = SecondaryActionButton(R.drawable.ic_close, onClick =  {
+            goBack()
         })) })
 
         val data = listOf(item)

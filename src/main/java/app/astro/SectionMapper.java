@@ -1,9 +1,12 @@
 package app.astro;
 
 import app.calendar.CalendarScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Single-argument lambda bodies, selected by kind.
-public final class SectionMapper implements A9.l_2 {
+public final class SectionMapper implements Function1<Object, Object> {
     public final int kind;
 
     public SectionMapper(int kind) {
@@ -11,17 +14,17 @@ public final class SectionMapper implements A9.l_2 {
     }
 
     @Override
-    public final Object c(Object p1) {
-        // Kind 0 groups events by date. Every other kind does nothing and returns m9.v_2.a.
+    public final Object invoke(Object p1) {
+        // Kind 0 groups events by date. Every other kind does nothing and returns Unit.
         switch (kind) {
             case 0:
                 java.util.List events = (java.util.List) p1;
-                B9.o_2.f("it", events);
+                Intrinsics.checkNotNullParameter(events, "it");
                 return CalendarScreenKt.groupEventsByDate(events);
             default:
-                A1.t1_2 composed = (A1.t1_2) p1;
-                B9.o_2.f("$this$composed", composed);
-                return m9.v_2.a;
+                androidx.compose.ui.Modifier composed = (androidx.compose.ui.Modifier) p1;
+                Intrinsics.checkNotNullParameter(composed, "$this$composed");
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.astro
 
+import app.analytics.Analytics
+
 /**
  * spentTime arrives in milliseconds and is logged in seconds: 2500 becomes "2.5".
  */

@@ -7,7 +7,7 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.repo.PostComposables
+import app.repo.PostRepository.PostComposables
 import app.repo.PostRepo
 import com.dalriza.sanatan.data.CalendarPageExtra
 import com.dalriza.sanatan.data.Post

@@ -1,8 +1,8 @@
 package app.calendar
 
-import V0.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * name is also the lazy-list content type in ContentLambda.
  */
-class NamedContent(@JvmField val name: String, @JvmField val content: ComposableLambdaImpl)
+class NamedContent(@JvmField val name: String, @JvmField val content: ComposableLambda)

@@ -12,6 +12,8 @@ import app.bottomsheet.UserScreen
 import app.content.BannerView
 import app.content.showAppPage
 import app.feed.action.TitleScreen
+import app.feed.action.TitledPostList
+import app.repo.PostRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -30,6 +32,8 @@ open class HomeContext(state: ScreenState, userContext: UserContext) : UserScree
             TitleScreen()
             BannerView(this@HomeContext)
             showAppPage()
+            // The courses (FeedScreen.kt), under the gyan page's title.
+            PostRepository.rememberUserPost(userContext.user, "app_gyan_page")?.appPageExtra()?.title?.let { TitledPostList(it) }
         }
     })
 }

@@ -173,6 +173,7 @@ public class BackendStub {
         // --- files ---
         post("dfile/create/attachment", this::createAttachment);
         // --- discovery, astrology ---
+        get("utils/panchang", this::panchang);
 
         // --- music, video ---
 
@@ -671,6 +672,21 @@ public class BackendStub {
     }
 
     // ---- discovery, astrology handlers ----
+
+    /**
+     * Panchang of a day at a place: id is "<yyyy-MM-dd>:<index of the place in the panchang page's
+     * places>", answered from the seed's "panchang" entries; an unknown day has none (obj null).
+     */
+    private Object panchang(Call c) {
+        String id = c.query.get("id");
+        if (id == null) throw new Fail(400, "Missing id");
+        JsonObject days = seed.has("panchang") ? seed.getAsJsonObject("panchang") : new JsonObject();
+        if (!days.has(id)) return null;
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.add("data", days.get(id).deepCopy());
+        return p;
+    }
 
     // ---- music, video handlers ----
 

@@ -36,10 +36,11 @@ import app.repo.PostActionRepo
 import app.repo.PostComparator
 import app.repo.PostRepository
 import app.ui.screens.DText
-import app.ui.screens.DTextStyle
-import app.ui.screens.EmptyPostsIndicator
+import app.ui.screens.AppColors
 import app.ui.screens.IconButton
-import app.wallpaper.ScoreActionRunner
+import app.ui.screens.defaultIcon
+import app.ui.screens.spinnerDemo
+import app.minelia.logTag
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.PostEventType
@@ -64,11 +65,11 @@ fun IconTextButton(
         // The box is 16dp larger than the icon, so the default 24 gives a 40dp square with 8dp
         // around the icon.
         Box(Modifier.size(16.dp + iconSize.dp), contentAlignment = Alignment.Center) {
-            IconButton(iconRes = iconRes, brush = brush, size = iconSize)
+            IconButton(iconRes, brush, iconSize, defaultIcon)
         }
         DText(
             text = text,
-            style = DTextStyle.Label,
+            conf = AppColors.label,
             color = color,
             textAlign = TextAlign.Center,
         )
@@ -91,11 +92,11 @@ fun IconChip(
     ) {
         // A 28dp icon in a 40dp box leaves 6dp on each side.
         Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) {
-            IconButton(iconRes = iconRes, brush = brush, size = 28f)
+            IconButton(iconRes, brush, 28f, defaultIcon)
         }
         DText(
             text = text,
-            style = DTextStyle.Label,
+            conf = AppColors.label,
             color = ColorPalette.Basics.white,
             textAlign = TextAlign.Center,
         )
@@ -136,12 +137,12 @@ fun UserScreen.LikeIcon(
             if (liked.value == null) PostActionRepo.updateNewAction(
                 userId = userContext.user._id,
                 postId = postId,
-                actionType = PostEventType.LIKE,
+                action = PostEventType.LIKE,
             )
             else PostActionRepo.recordAction(
                 userId = userContext.user._id,
                 postId = postId,
-                eventType = PostEventType.LIKE,
+                action = PostEventType.LIKE,
             )
         }; Unit
     }
@@ -178,12 +179,12 @@ fun ReelsPage.LikeButton(postWithScore: PostWithScore) {
             if (liked.value == null) PostActionRepo.updateNewAction(
                 userId = userContext.user._id,
                 postId = postId,
-                actionType = PostEventType.LIKE,
+                action = PostEventType.LIKE,
             )
             else PostActionRepo.recordAction(
                 userId = userContext.user._id,
                 postId = postId,
-                eventType = PostEventType.LIKE,
+                action = PostEventType.LIKE,
             )
         }; Unit
     }
@@ -212,7 +213,7 @@ fun ReelsPage.PostPager() {
         // Sorted once and remembered with no key. Later emissions of the live list change neither
         // the order nor the page count below.
         val itemListLazy = remember {
-            itemList.sortedWith(PostComparator(firstPost, PostActionRepo, 0.01))
+            itemList.sortedWith(PostComparator(source, PostActionRepo, 0.01))
         }
         val pagerState = rememberPagerState { itemListLazy.size }
         // One page on each side of the visible one is also composed, so neighbouring players exist
@@ -221,31 +222,31 @@ fun ReelsPage.PostPager() {
             Box(Modifier.fillMaxSize(), Alignment.Center) {
                 // Only the current page plays. The bottom sheet value is a key as well, so a sheet
                 // change also rebuilds this flag.
-                val isVisible = remember(pagerState.currentPage, bottomSheet.current.value) {
+                val isVisible = remember(pagerState.currentPage, state.bottomSheet.value) {
                     derivedStateOf { pagerState.currentPage == page }
                 }
 
                 VideoPlayer(
                     post = itemListLazy[page].post,
-                    isPlaying = isVisible.value,
+                    isPaused = !isVisible.value,
                 )
                 PostStats(itemListLazy[page])
 
                 // Captured from the user on the page's first composition. Later changes to the
                 // user's premium flag do not reach this state.
-                val isPremium = remember { mutableStateOf(userContext.user.isPremium) }
+                val isPremium = remember { mutableStateOf(userContext.user.isPremium()) }
 
                 // Each composed page, up to three at once, relaunches this effect whenever the
                 // current page changes.
                 LaunchedEffect(pagerState.currentPage) {
                     ReelsPageEffect(
-                        page, pagerState, isPremium, itemListLazy
+                        page, pagerState, this@PostPager, isPremium, itemListLazy
                     )
                 }
             }
         }
     } else {
-        EmptyPostsIndicator()
+        spinnerDemo()
     }
 
 }
@@ -255,7 +256,7 @@ fun ReelsPage.ShareButton(
     post: Post,
     shareText: String,
 ) {
-    val onShare = { ScoreActionRunner.share(this, post) }
+    val onShare = { reel.value = post; setDisplayMode(logTag) }
 
     IconChip(
         text = shareText,
@@ -272,7 +273,7 @@ fun ReelsPage.PostStats(
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
         Column(
             Modifier
-                .background(GradientBrushes.statsShade)
+                .background(GradientBrushes.blackDim)
                 .fillMaxWidth(),
             horizontalAlignment = Alignment.End,
         ) {
@@ -287,7 +288,7 @@ fun ReelsPage.PostStats(
             Box(Modifier.padding(8.dp)) {
                 DText(
                     text = "${post.score?.seen ?: 0} plays",
-                    style = DTextStyle.Label,
+                    conf = AppColors.label,
                     color = ColorPalette.Basics.white
                 )
             }
@@ -297,7 +298,7 @@ fun ReelsPage.PostStats(
                 // decimal separator.
                 DText(
                     text = "%.8f".format(post.score?.postScore ?: 0.0),
-                    style = DTextStyle.Caption,
+                    conf = AppColors.caption,
                     color = ColorPalette.Basics.white
                 )
             }

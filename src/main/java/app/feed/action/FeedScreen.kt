@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -21,17 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.UserScreen
-import app.content.ClickAction
-import app.database.clickable
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
-import app.listing.ListingScreen
-import app.postquery.TopicItemContent
+import app.home.HomeContext
 import app.repo.PostRepository
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import app.ui.screens.spinnerDemo
-import app.wallpaper.LazyListBuilder
 import com.dalriza.sanatan.data.GyanTopicSection
 import com.dalriza.sanatan.data.Post
 
@@ -46,7 +43,10 @@ fun UserScreen.PostCard(currentPost: Post) {
             .height(240.dp)
             .aspectRatio(0.75f)
             .clip(RoundedCornerShape(16.dp))
-            .clickable(remember(this, currentPost) { ClickAction(1, this, currentPost) })
+            .clickable(onClick = remember(this, currentPost) {
+                // ClickAction kind 1: the course opens in its viewer, gyan/<vtype>/<id>
+                { UserScreen.navigateToScreen(this, "gyan/" + currentPost.gyanContainerExtra()?.vtype + "/" + currentPost._id) }
+            })
     ) {
         // Keyed on rememberId, so a new viewer context is made only when the post identity
         // changes. The expanded flag is set once, when it is created.
@@ -58,7 +58,7 @@ fun UserScreen.PostCard(currentPost: Post) {
 }
 
 @Composable
-fun ListingScreen.TitledPostList(title: String) {
+fun HomeContext.TitledPostList(title: String) {
     // The query runs once for this composition. Until the LiveData emits, the list starts empty.
     val posts = remember { PostRepository.shared.getPostsLive(userContext.user.lang, 7012) }.observeAsState(
         emptyList())
@@ -66,26 +66,29 @@ fun ListingScreen.TitledPostList(title: String) {
     // shown, matching the PostCard height.
     if (posts.value.isEmpty()) {
         Spacer(Modifier.height(24.dp))
-        DText(remember { title }, AppColors.heading, Modifier.padding(horizontal = 16.dp))
+        DText(remember { title }, AppColors.title, Modifier.padding(horizontal = 16.dp))
         Spacer(Modifier.height(8.dp))
         // placeholder keeping the row's height while posts load
         Box(Modifier.height(240.dp))
     } else {
         Spacer(Modifier.height(24.dp))
-        DText(remember { title }, AppColors.heading, Modifier.padding(horizontal = 16.dp))
+        DText(remember { title }, AppColors.title, Modifier.padding(horizontal = 16.dp))
         Spacer(Modifier.height(8.dp))
         // The item builder is reused until the posts state or the screen changes.
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
-            content = remember(posts, this) { LazyListBuilder(2, posts, this) }
+            content = {
+                val list = posts.value
+                items(list.size, contentType = ItemKeyLookup(list.map { it.post })) { PostCard(list[it].post) }
+            }
         )
     }
 }
 
 @Composable
-fun InputMode.CourseSections() {
-    val cPost = PostRepository.rememberPost(userContext.user, "course_page")
+fun HomeContext.CourseSections() {
+    val cPost = PostRepository.rememberUserPost(userContext.user, "course_page")
     val extra = cPost?.courseExtra()
     val posts = remember { PostRepository.shared.getPostsByLang(userContext.user.lang, 7012) }.observeAsState(
         emptyList())
@@ -113,19 +116,22 @@ fun InputMode.CourseSections() {
 }
 
 @Composable
-fun InputMode.TopicSection(section: GyanTopicSection, items: List<Post>) {
+fun HomeContext.TopicSection(section: GyanTopicSection, items: List<Post>) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(Modifier.height(24.dp))
-        DText(remember { section.title }, AppColors.heading, Modifier.padding(horizontal = 16.dp))
+        DText(remember { section.title }, AppColors.title, Modifier.padding(horizontal = 16.dp))
         Spacer(Modifier.height(8.dp))
         // The item content is reused until the items or the screen change.
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
-            content = remember(items, this@TopicSection) { TopicItemContent(5, items, this@TopicSection) }
+            content = {
+                val itemContent = IndexedItemContent(items, this@TopicSection)
+                items(items.size, contentType = ItemKeyLookup(items)) { itemContent(this, it) }
+            }
         )
     }
 }

@@ -2,6 +2,7 @@ package app.feed.action
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.home.HomeContext
 import com.dalriza.sanatan.data.Post
 
 /**
@@ -9,10 +10,10 @@ import com.dalriza.sanatan.data.Post
  */
 class IndexedItemContent(
     private val items: List<Post>,
-    private val screen: InputMode,
-) : LazyItemContent {
+    private val screen: HomeContext,
+) {
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         screen.PostCard(items[index])
     }
 }

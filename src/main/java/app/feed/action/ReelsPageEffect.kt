@@ -3,7 +3,7 @@ package app.feed.action
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import app.bottomsheet.CoreScreen
-import app.gyan.viewer.ThunkAction
+import app.bottomsheet.BottomSheetComponentType
 import app.repo.PostActionRepo
 import app.vip.vipBottomSheet
 import com.dalriza.sanatan.data.PostEventType
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.ReelsPageEffect(
+internal suspend fun CoroutineScope.ReelsPageEffect(
     pageNo: Int,
     pagerState: PagerState,
     screen: ReelsPage,
@@ -23,7 +23,7 @@ private suspend fun CoroutineScope.ReelsPageEffect(
     if (!shownVip.value && pageNo == pagerState.currentPage && pagerState.currentPage % 3 == 1) {
         // Runs only on the current page, for pages 1, 4, 7 and so on (index % 3 == 1), and only
         // before the VIP sheet has been shown. The close callback is set before the sheet opens.
-        CoreScreen.onCloseCallback = ThunkAction(1, screen, shownVip)
+        CoreScreen.onCloseCallback = { shownVip.value = true; screen.setDisplayMode(BottomSheetComponentType.NONE) }
         screen.setDisplayMode(vipBottomSheet)
     }
     //---------------------------------------------------------record post as seen------------

@@ -49,45 +49,46 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.dalriza.sanatan.data.Post
-import components.AppText
-import components.AppTypography
-import app.ui.screens.LoadingIndicator
-import components.noOpCallback
+import app.ui.screens.AppColors
+import app.ui.screens.DText
+import app.ui.screens.spinnerDemo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.repo.PostActionRepo
 import app.repo.PostRepo
-import repo.UserRepo
+import app.repo.UserRepository
 import app.bottomsheet.BottomSheetComponentType
-import screen.Route
-import sheets.SheetType
-import storage.sharedPreferences
+import app.vip.vipBottomSheet
+import prefs.AppPrefs.sharedPreferences
 import app.database.ColorPalette
-import theme.appClickable
-import thumbnail.Thumbnail
-import thumbnail.ThumbnailState
+import app.database.throttledClickable
+import app.dfile.viewer.ViewerContext
+import app.dfile.viewer.viewDfile
+
+/** The default onFinished of VideoPlayer: no progress polling. */
+val noOpCallback: () -> Unit = {}
 
 private class IndexSetter(
-    private val state: RouteDispatcher,
+    private val state: LandscapeViewerScreen,
     private val index: Int,
     private val onIndexChange: (Int) -> Unit,
 ) {
     suspend fun run() {
-        val selected = state.list[index]
+        val selected = state.videos[index]
         // A video is allowed when it has no premium_access or the user is premium. Otherwise the
         // VIP sheet opens instead.
         val isAllowed = !selected.premium_access || state.userContext.user.isPremium()
         if (isAllowed) {
             onIndexChange(index)
         } else {
-            state.requirePremium(SheetType.vipBottomSheet)
+            state.setDisplayMode(vipBottomSheet)
         }
     }
 }
 
-fun RouteDispatcher.setIndex(index: Int, onIndexChange: (Int) -> Unit) {
+fun LandscapeViewerScreen.setIndex(index: Int, onIndexChange: (Int) -> Unit) {
     // Runs in a new scope not tied to any composable, so leaving the screen does not cancel it.
     CoroutineScope(Dispatchers.IO).launch {
         IndexSetter(this@setIndex, index, onIndexChange).run()
@@ -95,19 +96,19 @@ fun RouteDispatcher.setIndex(index: Int, onIndexChange: (Int) -> Unit) {
 }
 
 @Composable
-fun RouteDispatcher.VideoListViewer() {
+fun LandscapeViewerScreen.VideoListViewer() {
     // The start index comes from the key for this course, so each course resumes its own last
     // video.
     var index by remember {
         mutableStateOf(
-            indexOfPost(sharedPreferences.getString("COURSE_SANATAN_LAST_WATCHED:${post._id}", "") ?: "", list)
+            indexOfPost(sharedPreferences.getString("COURSE_SANATAN_LAST_WATCHED:${post._id}", "") ?: "", videos)
         )
     }
 
     Column(Modifier.fillMaxSize()) {
         // This post is the selected video and shadows the receiver's post. The course is reached
         // through this@VideoListViewer.
-        val post = list[index]
+        val post = videos[index]
         Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
             // Remember the last watched video of this course
             LaunchedEffect(post) {
@@ -119,12 +120,12 @@ fun RouteDispatcher.VideoListViewer() {
             }
             // Keyed on the selected post, so the live query is rebuilt only when the selection
             // changes.
-            val livePost by remember(post) { PostRepo.getInstance().getPostLive(post._id) }.observeAsState()
+            val livePost by remember(post) { PostRepo.getPostById(post._id) }.observeAsState()
             VideoPlayer(
                 post = livePost,
-                isPaused = state.menuOpen.value != BottomSheetComponentType.NONE,
+                isPaused = state.bottomSheet.value != BottomSheetComponentType.NONE,
                 onFinished = {
-                    if (index < list.size - 1) {
+                    if (index < videos.size - 1) {
                         // Autoplay goes through the same premium check as a tap. It stops at the
                         // last item.
                         setIndex(index + 1) { next -> index = next }
@@ -132,7 +133,7 @@ fun RouteDispatcher.VideoListViewer() {
                 },
             )
         }
-        ThumbnailStrip(this@VideoListViewer.post, list, index) { selected ->
+        ThumbnailStrip(this@VideoListViewer.post, videos, index) { selected ->
             setIndex(selected) { next -> index = next }
         }
     }
@@ -140,7 +141,7 @@ fun RouteDispatcher.VideoListViewer() {
 
 
 @Composable
-fun Route.ThumbnailStrip(
+fun LandscapeViewerScreen.ThumbnailStrip(
     container: Post,
     list: List<Post>,
     index: Int,
@@ -154,12 +155,12 @@ fun Route.ThumbnailStrip(
 }
 
 @Composable
-fun Route.VideoItem(container: Post, item: Post, isSelected: Boolean, isDisabled: Boolean, onClick: () -> Unit) {
+fun LandscapeViewerScreen.VideoItem(container: Post, item: Post, isSelected: Boolean, isDisabled: Boolean, onClick: () -> Unit) {
     Box(
         Modifier
             .fillMaxWidth()
-            .background(if (isSelected) ColorPalette.Accents.highlight else Color.Transparent)
-            .appClickable { onClick() }
+            .background(if (isSelected) ColorPalette.Basics.frost else Color.Transparent)
+            .throttledClickable { onClick() }
     ) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             // The weight keeps room for the premium badge. Items the user cannot open are dimmed
@@ -175,15 +176,15 @@ fun Route.VideoItem(container: Post, item: Post, isSelected: Boolean, isDisabled
                 ) {
                     // Created once per rememberId and marked active at creation.
                     val thumbnail = remember(container.rememberId) {
-                        ThumbnailState(container).apply { active = true }
+                        ViewerContext(container).apply { expanded = true }
                     }
-                    Thumbnail(thumbnail)
+                    viewDfile(thumbnail)
                 }
                 Spacer(Modifier.width(16.dp))
                 Column(Modifier.height(120.dp), verticalArrangement = Arrangement.Center) {
-                    AppText(item.dname(), AppTypography.itemTitle, color = ColorPalette.Basics.charcoal, maxLines = 2)
+                    DText(item.dname(), AppColors.titleSmall, color = ColorPalette.Basics.charcoal, maxLines = 2)
                     if (item.singer() != "") {
-                        AppText(item.singer(), AppTypography.itemSubtitle, color = ColorPalette.Basics.steel)
+                        DText(item.singer(), AppColors.label, color = ColorPalette.Basics.steel)
                     }
                 }
             }
@@ -395,7 +396,7 @@ fun VideoPlayer(
             )
         }
         if (isLoading.value) {
-            LoadingIndicator()
+            spinnerDemo()
         }
     }
 
@@ -580,7 +581,7 @@ private class WatchTimeReporter(
 
 private class VideoItemsBlock(
     private val list: List<Post>,
-    private val route: Route,
+    private val route: LandscapeViewerScreen,
     private val post: Post,
     private val index: Int,
     private val onIndexChange: (Int) -> Unit
@@ -593,7 +594,7 @@ private class VideoItemsBlock(
             val isSelected = this@VideoItemsBlock.index == index
             route.VideoItem(post, item, isSelected, isDisabled) {
                 if (isDisabled) {
-                    route.requirePremium(SheetType.vipBottomSheet)
+                    route.setDisplayMode(vipBottomSheet)
                 } else {
                     onIndexChange(index)
                 }
@@ -610,12 +611,12 @@ private suspend fun reportWatchProgress(
     val sourceId: String? = postId.value
     // An empty id means nothing was loaded, so nothing is sent.
     if (!sourceId.isNullOrEmpty()) {
-        val user = UserRepo.getInstance().getCurrentUser()
+        val user = UserRepository.getCurrentUser()
         val userId: Long? = user?._id
         // Without a signed-in user nothing is reported.
         userId?.let {
             // Sent in seconds. For example, 90500 ms watched becomes 90.5.
-            PostActionRepo.getInstance().updateSeen(
+            PostActionRepo.updateSeen(
                 it,
                 sourceId,
                 watchedMs / 1000.0,

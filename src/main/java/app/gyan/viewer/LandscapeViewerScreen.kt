@@ -6,9 +6,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.map
 import app.bottomsheet.BottomSheetComponent
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.OverlayComposables
-import app.bottomsheet.ScreenAction
 import app.bottomsheet.ScreenSection
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
@@ -57,10 +56,10 @@ class LandscapeViewerScreen(
         }
     }
 
-    override fun getBottomItems(): List<MainComponent> {
+    override fun getBottomItems(): List<SheetSlot> {
         return listOf(
-            MainComponent {
-                VideoListViewer(this@LandscapeViewerScreen)
+            SheetSlot {
+                VideoListViewer()
             }
         )
     }
@@ -71,12 +70,12 @@ class LandscapeViewerScreen(
                 // Keyed on the screen instance, so a new action is built whenever showViewer
                 // builds a new screen.
                 val bAction = remember(this@LandscapeViewerScreen) {
-                    ScreenAction(1, this@LandscapeViewerScreen)
+                    { goBack() }
                 }
 
                 ScreenSection(
                     title = post.dname(),
-                    micIconContext = MicIconContext(action = bAction)
+                    icon = MicIconContext(bAction)
                 )
             }
         )
@@ -84,7 +83,7 @@ class LandscapeViewerScreen(
 
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
-            createVipSheet(this, "course", 6)
+            createVipSheet("course")
         )
     }
 }

@@ -17,9 +17,9 @@ class DateStringRoute(
         // zone, formatted as yyyy-MM-dd.
         val dateString = entry.arguments?.getString("date_string")
             ?: LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
-        PanchangScreenModel.factory.Content(
-            navigator = navigator,
-            dateString = dateString
+        PanchangScreenModel.host.Content(
+            userContext = navigator,
+            place = dateString
         )
     }
 }

@@ -41,6 +41,14 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "home", new ComposableLambdaImpl(-1845082675, true, new HomeRouteContent(this.userContext, this.routeFactory, this.onBack)));
         composable(NavHost, "gyan", new ComposableLambdaImpl(1168219977, true, new GyanRouteContent(this.userContext)));
         // Discovery and astrology
+        composable(NavHost, "rashi", new ComposableLambdaImpl(-1250975943, true, new RashiRouteContent(this.userContext)));
+        // Argument names mix styles (date_string, god_id, godId). Each must stay spelled exactly
+        // as its content reads it.
+        composable(NavHost, "panchang/{date_string}", new ComposableLambdaImpl(-1914908290, true, new PanchangRouteContent(this.userContext)));
+        composable(NavHost, "calendar", new ComposableLambdaImpl(1510741432, true, new CalendarRouteContent(this.userContext)));
+        composable(NavHost, "reels", new ComposableLambdaImpl(1967794506, true, new ReelsRouteContent(this.userContext)));
+        composable(NavHost, "reels/{postId}", new ComposableLambdaImpl(-1527598261, true, new ReelPostRouteContent(this.userContext)));
+        composable(NavHost, "gyan/landscape/{id}", new ComposableLambdaImpl(-88407626, true, new GyanLandscapeRouteContent(this.userContext)));
 
         // Music and video
 

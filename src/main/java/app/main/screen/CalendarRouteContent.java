@@ -1,0 +1,30 @@
+package app.main.screen;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+
+import app.bottomsheet.UserContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Content of the "calendar" route: the Hindu calendar's month tabs.
+ */
+public final class CalendarRouteContent implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
+    public final UserContext userContext;
+
+    public CalendarRouteContent(UserContext userContext) {
+        this.userContext = userContext;
+    }
+
+    @Override
+    public final Unit invoke(AnimatedContentScope scope, NavBackStackEntry entry, Composer composer, Integer changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "it");
+        app.calendar.CalendarDestination.Renderer.Content(this.userContext, composer, 0);
+        return Unit.INSTANCE;
+    }
+}
