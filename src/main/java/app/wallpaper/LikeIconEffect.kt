@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 data class LikeIconEffect(private val userScreen: UserScreen, private val postId: String, val state: State<PostEvent?>) {
     suspend operator fun invoke(){
         // No event yet goes to updateNewAction; an existing event goes to recordAction.
-        if(state.value == null)PostActionRepo.instance.updateNewAction(userScreen.user._id, postId, PostEventType.LIKE)
-        else PostActionRepo.instance.recordAction(userScreen.user._id, postId, PostEventType.LIKE)
+        if(state.value == null)PostActionRepo.updateNewAction(userScreen.userContext.user._id, postId, PostEventType.LIKE)
+        else PostActionRepo.recordAction(userScreen.userContext.user._id, postId, PostEventType.LIKE)
     }
 }

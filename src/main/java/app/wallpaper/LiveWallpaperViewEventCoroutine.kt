@@ -2,7 +2,7 @@ package app.wallpaper
 
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.PostEventType
-import F5.PostActionRepo
+import app.repo.PostActionRepo
 import kotlinx.coroutines.CoroutineScope
 
 class LiveWallpaperViewEventCoroutine(
@@ -13,6 +13,6 @@ class LiveWallpaperViewEventCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // index must be a valid position in posts, or posts[index] throws
         // IndexOutOfBoundsException before anything is recorded.
-        PostActionRepo.instance.updateNewAction(liveScreen.getUserId(), posts[index]._id, PostEventType.VIEW)
+        PostActionRepo.updateNewAction(liveScreen.getUserId(), posts[index]._id, PostEventType.VIEW)
     }
 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import A9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -9,19 +9,25 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import app.bottomsheet.CoreScreen;
-import app.profile.Analytics;
+import app.analytics.Analytics;
 import app.vip.PremiumSheetsKt;
 
-import B9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import N0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.dalriza.sanatan.data.DownloadState;
 import com.dalriza.sanatan.data.Post;
 import com.dalriza.sanatan.data.SimpleDfile;
 
-import m9.Pair;
-import m9.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
@@ -29,17 +35,17 @@ import java.io.File;
  * Button action: premium users get the stored file applied as wallpaper, and others are shown the
  * VIP sheet. The WALLPAPER_SET event is logged either way.
  */
-public final class SetWallpaperTask implements Function0 {
+public final class SetWallpaperTask implements Function0<Unit> {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ MutableState $isDownloading$delegate;
     public final /* synthetic */ MutableState $isLinkExpired$delegate;
     public final /* synthetic */ Post $post;
     public final /* synthetic */ String $site;
     public final /* synthetic */ String $text;
-    public final /* synthetic */ VerticalDivider $this_SetWallpaperButton;
+    public final /* synthetic */ WallpaperPageScreen $this_SetWallpaperButton;
     public final /* synthetic */ boolean $tohome;
 
-    public SetWallpaperTask(VerticalDivider verticalDivider, Context context, Post post, boolean z, String str, String text, MutableState mutableState, MutableState mutableState2) {
+    public SetWallpaperTask(WallpaperPageScreen verticalDivider, Context context, Post post, boolean z, String str, String text, MutableState mutableState, MutableState mutableState2) {
         this.$this_SetWallpaperButton = verticalDivider;
         this.$context = context;
         this.$post = post;
@@ -51,13 +57,13 @@ public final class SetWallpaperTask implements Function0 {
     }
 
     @Override // A9.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.$context;
         String str = this.$site;
         MutableState mutableState = this.$isDownloading$delegate;
         MutableState mutableState2 = this.$isLinkExpired$delegate;
-        VerticalDivider verticalDivider = this.$this_SetWallpaperButton;
-        boolean isPremium = verticalDivider.userManager.user.isPremium();
+        WallpaperPageScreen verticalDivider = this.$this_SetWallpaperButton;
+        boolean isPremium = verticalDivider.getUserContext().getUser().isPremium();
         Post post = this.$post;
         if (isPremium) {
             try {
@@ -68,25 +74,8 @@ public final class SetWallpaperTask implements Function0 {
                 SimpleDfile dfile = post.getDfile();
                 // dfile must be non-null here. A null post file fails at the latest on
                 // getThumbnail, and that exception is caught below.
-                Intrinsics.c(dfile);
-                String thumbnail = dfile.getThumbnail();
-                m1.a_2 placeholder = null;
-                if (thumbnail != null && thumbnail.length() > 0) {
-                    byte[] bytes = C6.b_2.i(dfile.getThumbnail());
-                    Bitmap thumbnailBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    if (thumbnailBitmap != null) {
-                        h1.f_2 image = new h1.f_2(thumbnailBitmap);
-                        image.d();
-                        placeholder = new m1.a_2(image);
-                    }
-                }
-                if (placeholder == null) {
-                    // Blank 4x4 bitmap when there is no decodable thumbnail
-                    Bitmap blank = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-                    placeholder = new m1.a_2(new h1.f_2(blank));
-                }
-                A4.b_2.l(placeholder);
-                A4.b_2.l(null);
+                Intrinsics.checkNotNull(dfile);
+                dfile.getThumbnail();
                 Bitmap bitmap = null;
                 // Only posts not in the TO_DOWNLOAD state look for <id>.<extension> in the files
                 // dir, such as 42.jpg. If the file is absent or undecodable, bitmap stays null and
@@ -107,7 +96,7 @@ public final class SetWallpaperTask implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 // The extra event work is launched only after both UI flags are updated, so a
                 // failure in it cannot leave the button busy.
-                L9.e_2.c(L9.D_2.a(L9.T_2.b), null, new WallpaperExtraEventCoroutine(verticalDivider, post, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperExtraEventCoroutine(verticalDivider, post));
             } catch (Exception e) {
                 // Exceptions are logged, not rethrown, so the analytics event below still fires
                 // after a failure.
@@ -115,15 +104,15 @@ public final class SetWallpaperTask implements Function0 {
                 Log.e("WallpaperScreen", "Error in Setting Wallpaper", e);
             }
         } else {
-            verticalDivider.showBottomSheet(PremiumSheetsKt.vipBottomSheet);
+            verticalDivider.setDisplayMode(PremiumSheetsKt.getVipBottomSheet());
         }
         // A null Analytics.instance ends in an exception after the wallpaper work has already run.
         Analytics analytics = Analytics.instance;
         if (analytics == null) {
-            Intrinsics.l("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        analytics.logEvent("WALLPAPER_SET", n9.B_2.r(new Pair("post_id", post.get_id()), new Pair("text", this.$text)));
-        return Unit.a;
+        analytics.logEvent("WALLPAPER_SET", MapsKt.mapOf(new Pair<String, Object>("post_id", post.get_id()), new Pair<String, Object>("text", this.$text)));
+        return Unit.INSTANCE;
     }
 }

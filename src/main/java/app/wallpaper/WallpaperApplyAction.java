@@ -2,9 +2,9 @@ package app.wallpaper;
 
 import prefs.AppPrefs;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -15,27 +15,21 @@ import android.util.Log;
 
 import app.bottomsheet.CoreScreen;
 
-import app.vip.VipLayer;
+import app.vip.PremiumSheetsKt;
 
-import encoding.Base64Utils;
+import android.util.Base64;
 
 import com.dalriza.sanatan.data.DownloadState;
 import com.dalriza.sanatan.data.Post;
 import com.dalriza.sanatan.data.SimpleDfile;
 
-import graphics.ImageWrapper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import imaging.PainterHolder;
-
-import coroutines.BuildersKt;
-import coroutines.CoroutineScopeFactory;
-import coroutines.MainDispatcher;
-
-import livewallpaper.LiveWallpaperLauncher;
-
-import artwork.WallpaperArtwork;
-
-import core.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -43,23 +37,23 @@ import java.io.File;
  * Applies a post as the device wallpaper for premium users. Live posts go to the live-wallpaper
  * launcher, and the others are set from the locally stored file.
  */
-public final class WallpaperApplyAction implements VoidAction {
-    public final WallpaperViewModel $viewModel;
+public final class WallpaperApplyAction implements Function0<Unit> {
+    public final WallpaperPageScreen $viewModel;
     public final Post $post;
     public final Context $context;
 
-    public WallpaperApplyAction(WallpaperViewModel viewModel, Post post, Context context) {
+    public WallpaperApplyAction(WallpaperPageScreen viewModel, Post post, Context context) {
         this.$viewModel = viewModel;
         this.$post = post;
         this.$context = context;
     }
 
     @Override
-    public final Object invoke() {
-        WallpaperViewModel viewModel = this.$viewModel;
+    public final Unit invoke() {
+        WallpaperPageScreen viewModel = this.$viewModel;
         Post post = this.$post;
         // Non-premium users get the PREMIUM_WALLPAPER sheet and nothing is applied.
-        if (viewModel.session.user.isPremium()) {
+        if (viewModel.getUserContext().getUser().isPremium()) {
             try {
                 // 4102 marks a live wallpaper post
                 if (post.getMtype() == 4102) {
@@ -70,10 +64,10 @@ public final class WallpaperApplyAction implements VoidAction {
                     }
                     sharedPreferences.edit().putString("SANATAN_LIVEWALLPAPER_ID", post.get_id()).apply();
                     LiveWallpaperLauncher.open(this.$context);
-                    BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcher.INSTANCE), null, new WallpaperScreenKt.ExtraEventEffect(viewModel, post, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraEventEffect(viewModel, post));
                 } else {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.$context);
-                    WallpaperArtwork wallpaperArtwork = null;
+                    Bitmap wallpaperArtwork = null;
                     SimpleDfile simpleDfile = post.getDfile();
                     // Static posts must carry a dfile, or this check fails.
                     Intrinsics.checkNotNull(simpleDfile);
@@ -81,24 +75,21 @@ public final class WallpaperApplyAction implements VoidAction {
                     // A null or empty thumbnail skips decoding. decodeByteArray returns null for
                     // bytes it cannot decode, which also leaves the artwork null.
                     if (thumbnail != null && thumbnail.length() > 0) {
-                        byte[] thumb_string = Base64Utils.decode(simpleDfile.getThumbnail());
-                        Intrinsics.checkNotNullExpressionValue("decode(...)", thumb_string);
+                        byte[] thumb_string = Base64.decode(simpleDfile.getThumbnail(), Base64.DEFAULT);
+                        Intrinsics.checkNotNullExpressionValue(thumb_string, "decode(...)");
                         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(thumb_string, 0, thumb_string.length);
                         if (decodeByteArray != null) {
-                            ImageWrapper wrapper = new ImageWrapper(decodeByteArray);
-                            wrapper.prepareToDraw();
-                            wallpaperArtwork = new WallpaperArtwork(wrapper);
+                            decodeByteArray.prepareToDraw();
+                            wallpaperArtwork = decodeByteArray;
                         }
                     }
                     // fall back to a blank 4x4 bitmap when there is no usable thumbnail
                     if (wallpaperArtwork == null) {
                         Bitmap createBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-                        Intrinsics.checkNotNullExpressionValue("createBitmap(...)", createBitmap);
-                        wallpaperArtwork = new WallpaperArtwork(new ImageWrapper(createBitmap));
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                        wallpaperArtwork = createBitmap;
                     }
-                    PainterHolder.hold(wallpaperArtwork);
-                    PainterHolder.hold(null);
-                    Intrinsics.checkNotNullParameter("context", this.$context);
+                    Intrinsics.checkNotNullParameter(this.$context, "context");
                     Bitmap wall_paper_bitmap = null;
                     // The file is read only when the post is not in the TO_DOWNLOAD state. Its
                     // name is "<id>.<extension>" in the app files directory, so id abc with
@@ -115,15 +106,15 @@ public final class WallpaperApplyAction implements VoidAction {
                     wallpaperManager.setBitmap(wall_paper_bitmap);
                     // The message and the follow-up event run only if setBitmap returned without
                     // throwing.
-                    CoreScreen.showMessage(viewModel.appConfig.getWallpaper_msg());
-                    BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcher.INSTANCE), null, new WallpaperScreenKt.ExtraEventTwoEffect(viewModel, post, null), 3);
+                    CoreScreen.setScreenName(viewModel.getExtra().getWallpaper_msg());
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraEventTwoEffect(viewModel, post));
                 }
             } catch (Exception e) {
                 // Failures are only logged here, and no loading state is reset.
                 Log.e("WallpaperScreen", "Error in Setting Wallpaper", e);
             }
         } else {
-            viewModel.showVipSheet(VipLayer.PREMIUM_WALLPAPER);
+            viewModel.setDisplayMode(PremiumSheetsKt.getVipBottomSheet());
         }
         return Unit.INSTANCE;
     }

@@ -2,15 +2,14 @@ package app.wallpaper
 
 import app.bottomsheet.ScreenState
 import app.bottomsheet.UserContext
-import app.bottomsheet.CoreScreen
+import app.bottomsheet.UserScreen
 import app.bottomsheet.SheetSlot
-import app.bottomsheet.renderOverlay
+import app.bottomsheet.OverlayComposables
 import app.repo.PostRepo
 import app.dfile.viewer.ViewerContext
-import app.dfile.viewer.postView
-import app.ui.common.itemClickable
-import app.ui.common.placeholderBrush
-import app.ui.screens.ListUtils
+import app.dfile.viewer.viewDfile
+import app.database.throttledClickable
+import app.database.GradientBrushes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,28 +34,28 @@ class WallpaperGridScreen(
     state: ScreenState,
     user: UserContext,
     val category: String
-) : CoreScreen(state, user) {
+) : UserScreen(state, user) {
 
     companion object {
-        val Launcher = Launcher()
+        val launcher = Launcher()
     }
 
     class Launcher {
         @Composable
-        fun content(user: UserContext, category: String) {
-            val parenta = renderOverlay("WallpaperGridScreen")
+        fun show(user: UserContext, category: String) {
+            val parenta = OverlayComposables.rememberViewModel("WallpaperGridScreen")
             // A new screen instance is created on every recomposition.
-            WallpaperGridScreen(parenta, user, category).renderOverlays()
+            WallpaperGridScreen(parenta, user, category).Content()
         }
     }
 
-    override fun getBottomItems() = listOf(
+    override fun getOverlayItems() = listOf(
         createTitledTopBar(
-            title = "${ListUtils.titleFor(category)} Wallpapers"
+            title = "${category.replaceFirstChar { it.uppercase() }} Wallpapers"
         )
     )
 
-    override fun getHeaderItems() = listOf(SheetSlot {
+    override fun getBottomItems() = listOf(SheetSlot {
         wallpaperGrid()
     })
 
@@ -65,8 +64,8 @@ class WallpaperGridScreen(
         // The language is read once, when this is first remembered. A later change of
         // AppLanguage.lang needs a new composition of this screen.
         val source = remember {
-            PostRepo.postsLive(AppLanguage.lang).map { posts ->
-                posts.filter { it.post.category == category }
+            PostRepo.getUserPosts(userContext.user.lang).map { posts ->
+                posts.filter { it.post.topics?.contains(category) == true }
             }
         }
         val items by source.observeAsState(emptyList())
@@ -103,18 +102,18 @@ class WallpaperGridScreen(
                 val modifier = Modifier
                     .weight(weight)
                     .aspectRatio(post.aspect())
-                    .background(placeholderBrush)
-                    .itemClickable { onPostClick(post) }
+                    .background(GradientBrushes.errorGradient)
+                    .throttledClickable { openWallpaper(post, category) }
 
                 Box(modifier = modifier) {
                     // Each cell observes its own post by id. Until that emits, only the
                     // placeholder background is drawn.
-                    val postLive = remember { PostRepo.postById(post._id) }
+                    val postLive = remember { PostRepo.getPostById(post._id) }
                         .observeAsState(null)
                     postLive.value?.let { post ->
-                        val viewerContext = ViewerContext.small(post, false)
-                        viewerContext.isFull = false
-                        postView(viewerContext)
+                        val viewerContext = ViewerContext.ViewerContextFactory.rememberSmallViewerContext(post)
+                        viewerContext.expanded = false
+                        viewDfile(viewerContext)
                     }
                 }
             }

@@ -2,9 +2,9 @@ package app.wallpaper
 
 import app.bottomsheet.ScreenState
 import app.bottomsheet.UserContext
-import app.bottomsheet.CoreScreen
+import app.bottomsheet.UserScreen
 import app.bottomsheet.SheetSlot
-import app.bottomsheet.renderOverlay
+import app.bottomsheet.OverlayComposables
 import app.repo.PostRepo
 import com.dalriza.sanatan.data.WallpaperPageExtra
 import androidx.compose.runtime.Composable
@@ -13,29 +13,29 @@ class WallpaperMainScreen(
     state: ScreenState,
     user: UserContext,
     val extra: WallpaperPageExtra?,
-) : CoreScreen(state, user) {
+) : UserScreen(state, user) {
 
     companion object {
-        val Launcher = Launcher()
+        val launcher = Launcher()
     }
 
     class Launcher {
         @Composable
-        fun content(user: UserContext) {
+        fun show(user: UserContext) {
 
-            val post = PostRepo.postFor(user.user, "wallpaper_page")
+            val post = PostRepo.rememberUserPost(user.user, "wallpaper_page")
             // The extra may be null, and the screen is still rendered with it.
             val extra = post?.wallPaperExtra()
-            val parenta = renderOverlay("WallpaperMainScreen")
+            val parenta = OverlayComposables.rememberViewModel("WallpaperMainScreen")
 
             // The screen is not remembered, so each recomposition builds a fresh instance.
-            WallpaperMainScreen(parenta, user, extra).renderOverlays()
+            WallpaperMainScreen(parenta, user, extra).Content()
         }
     }
 
-    override fun getBottomItems() = listOf(createTopBar())
+    override fun getOverlayItems() = listOf(createTopBar())
 
-    override fun getHeaderItems() = listOf(SheetSlot {
+    override fun getBottomItems() = listOf(SheetSlot {
         showWallpaperPageSections()
     })
 }

@@ -2,13 +2,10 @@ package app.wallpaper
 
 import app.bottomsheet.ScreenState
 import app.bottomsheet.UserContext
-import app.bottomsheet.CoreScreen
+import app.bottomsheet.UserScreen
 import app.bottomsheet.BackgroundComponent
-import app.bottomsheet.renderOverlay
+import app.bottomsheet.OverlayComposables
 import app.repo.PostRepo
-import app.ui.screens.showSearchBar
-import app.vip.eliteBottomSheet
-import app.vip.vipBottomSheet
 import com.dalriza.sanatan.data.WallpaperPageExtra
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -18,30 +15,30 @@ class WallpaperPageScreen(
     state: ScreenState,
     user: UserContext,
     val key: String,
-    val title: String,
-    val extra: WallpaperPageExtra?,
-) : CoreScreen(state, user) {
+    val postId: String,
+    val extra: WallpaperPageExtra,
+) : UserScreen(state, user) {
 
     companion object {
-        val Launcher = Launcher()
+        val launcher = Launcher()
     }
 
     class Launcher {
         @Composable
-        fun content(user: UserContext, key: String, title: String) {
+        fun show(user: UserContext, key: String, preferredPostId: String) {
 
-            val parenta = renderOverlay("Wallpaper")
-            val post = PostRepo.postFor(user.user, "wallpaper_page")
+            val parenta = OverlayComposables.rememberViewModel("Wallpaper")
+            val post = PostRepo.rememberUserPost(user.user, "wallpaper_page")
             val extra = post?.wallPaperExtra()
             // Without a page extra, no screen is rendered, but the search bar below still shows.
             extra?.let {
                 remember(user.user) {
                     // onInit runs once per remembered instance, which means it runs again whenever
                     // user.user changes.
-                    WallpaperPageScreen(parenta, user, key, title, extra).also { it.onInit() }
-                }.renderOverlays()
+                    WallpaperPageScreen(parenta, user, key, preferredPostId, it)
+                }.Content()
             }
-            showSearchBar()
+            OverlayComposables.renderAnimatedBanner()
         }
     }
 
@@ -49,12 +46,9 @@ class WallpaperPageScreen(
         mutableStateOf<Any?>(null)
     }
 
-    override fun getBackgroundItems() = listOf(BackgroundComponent {
-        Wallpaper()
+    override fun getHeaderItems() = listOf(BackgroundComponent {
+        Wallpaper(this@WallpaperPageScreen)
     })
-    override fun getBottomItems() = listOf(createTopBar())
-    override fun getSideItems() = listOf(
-        vipBottomSheet("wallpaper", 6),
-        eliteBottomSheet("wallpaper")
-    )
+    override fun getOverlayItems() = listOf(createTopBar())
+
 }

@@ -33,13 +33,19 @@ import app.dfile.viewer.viewDfile
 import app.minelia.UserBadges
 import app.repo.PostActionRepo
 import app.repo.PostRepo
-import app.repo.ScoreComparator
 import app.database.ColorPalette
 import app.database.GradientBrushes
 import app.ui.screens.AdSkipButton
 import app.ui.screens.ButtonStyle
 import app.ui.screens.DText
-import app.ui.support.DTextStyle
+import app.ui.screens.AppColors
+import app.ui.screens.IconButton
+import app.database.throttledClickable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.width
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.DownloadState
 import com.dalriza.sanatan.data.Post
@@ -54,7 +60,7 @@ import com.dalriza.sanatan.data.PostScore
 fun LikeIcon(userScreen: UserScreen, postId: String, score: PostScore?){
     // Keyed on postId only, so the observed LiveData is created once per post.
     val liveData = remember(postId){
-        PostActionRepo.instance.observeEvent(userScreen.user._id, postId, PostEventType.LIKE)
+        PostActionRepo.observeEvent(userScreen.userContext.user._id, postId, PostEventType.LIKE)
     }
     val eventQuery = liveData.observeAsState()
     // The user's own like is added to the stored count, e.g. likes 12 with an event gives "13
@@ -72,11 +78,15 @@ fun LikeIcon(userScreen: UserScreen, postId: String, score: PostScore?){
 
     // Remembered so the click handler keeps its identity across recompositions until eventQuery,
     // userScreen or postId change.
-    val un = remember(eventQuery, userScreen, postId){
-        PostActionRunner(userScreen, postId, eventQuery)
+    val un: () -> Unit = remember(eventQuery, userScreen, postId){
+        { CoroutineScope(Dispatchers.Main).launch { LikeIconEffect(userScreen, postId, eventQuery).invoke() } }
     }
 
-    IconChip(count = likesString, icon = id, background = gradient, onClick = un)
+    // The like chip: the icon over its count.
+    Column(Modifier.throttledClickable { un() }.padding(horizontal = 4.dp, vertical = 12.dp).width(56.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        IconButton(id, gradient, 28f, un)
+        DText(likesString, AppColors.label, color = ColorPalette.Basics.white, textAlign = TextAlign.Center)
+    }
 }
 @Composable
 fun WallpaperDownloadButton(t: UserScreen, buttonText: String,
@@ -90,8 +100,8 @@ fun WallpaperDownloadButton(t: UserScreen, buttonText: String,
     val context = LocalContext.current
     AdSkipButton(
         text = buttonText,
-        isCompleted = showTick.value,
-        isFailed = isLoading.value,
+        enabled = !showTick.value,
+        isLoading = isLoading.value,
         style = ButtonStyle.PRIMARY,
         onClick = remember(t, post, context, buttonText) { WallpaperSetAction(t, post, context, buttonText,isLoading) }
     )
@@ -113,8 +123,7 @@ fun SetWallpaperButton(t: WallpaperPageScreen,
     val onClick = remember(snackMessage, t, context, post, buttonText) { SetWallpaperTask(t, context, post, isLockScreen, snackMessage, buttonText,isFailed, isLoading) }
     AdSkipButton(
         text = buttonText,
-        isCompleted = isLoading.value,
-        isFailed = isFailed.value,
+        isLoading = isFailed.value,
         style = ButtonStyle.PRIMARY,
         onClick = onClick
     )
@@ -124,14 +133,14 @@ fun Wallpaper(t: WallpaperPageScreen) {
     Box(Modifier.fillMaxSize()) {
         // Built once per composition; each emission is passed through t.scorePosts.
         val postsData = remember {
-            PostRepo.shared.getPostsByLang(t.user.lang).map { t.scorePosts(it) }
+            PostRepo.shared.postDao.getPostsWithScores(t.userContext.user.lang, listOf(4101, 4102))
         }
         val postsState = postsData.observeAsState(emptyList())
         if (postsState.value.isNotEmpty()) {
             // No keys, so the order is fixed by the first non-empty emission; later emissions do
             // not reorder the pager.
             val sortedPosts = remember {
-                postsState.value.sortedWith(ScoreComparator("", PostActionRepo.instance, 0.4)).map { it.post }
+                postsState.value.sortedByDescending { it.score?.postScore ?: it.post.score }.map { it.post }
             }
             // Alternate mtype 4102 and 4101 posts, starting with 4102
             val mixedPosts = remember {
@@ -168,7 +177,7 @@ fun Wallpaper(t: WallpaperPageScreen) {
                 state = pagerState
             ) { index ->
                 LaunchedEffect(pagerState.currentPage) {
-                    WallpaperPageChangeCoroutine(pagerState, index, t, postList)
+                    WallpaperPageChangeCoroutine(pagerState, index, t, postList).invoke(this)
                 }
 
                 // Observed by _id, so the page draws nothing until the post query emits a non-null
@@ -176,7 +185,7 @@ fun Wallpaper(t: WallpaperPageScreen) {
                 val postQueryState = remember(postList[index]._id) { PostRepo.shared.getPostById(postList[index]._id) }.observeAsState(null)
 
                 postQueryState.value?.let {
-                    val context = ViewerContext.rememberFullViewerContext(it)
+                    val context = ViewerContext.ViewerContextFactory.rememberFullViewerContext(it)
 
                     // Children draw in order: image, then the shaded button and stats layer, then
                     // the badge on top.
@@ -191,27 +200,27 @@ fun Wallpaper(t: WallpaperPageScreen) {
                         }
                         Box(Modifier
                             .fillMaxSize()
-                            .background(GradientBrushes.pageShade)
+                            .background(GradientBrushes.blackDim)
                             .padding(bottom = 100.dp),
                             contentAlignment = Alignment.BottomCenter){
                             WallpaperButtonInterface(t, it)
                             Column(Modifier
-                                .background(GradientBrushes.statsBackground)
+                                .background(GradientBrushes.softShadow)
                                 .fillMaxWidth(),
                                 horizontalAlignment = Alignment.End) {
-                                val scoreState = remember(it._id) { PostRepo.shared.getScoreById(it._id) }.observeAsState()
+                                val scoreState = remember(it._id) { PostRepo.shared.getPostScore(it._id) }.observeAsState()
                                 Spacer(modifier = Modifier.height(48.dp))
                                 LikeIcon(t, it._id, scoreState.value)
                                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                                    DText("${scoreState.value?.extras ?: 0} times set", DTextStyle.LABEL,
-                                        color = ColorPalette.Basics.text)
+                                    DText("${scoreState.value?.extras ?: 0} times set", AppColors.label,
+                                        color = ColorPalette.Basics.white)
                                 }
                                 Spacer(modifier = Modifier.height(72.dp))
                                 Box(Modifier.fillMaxWidth()) {
                                     // Uses the default locale, so the decimal separator can be a
                                     // comma, e.g. 0.12345678 or 0,12345678.
-                                    DText(String.format("%.8f", scoreState.value?.score ?: 0.0), DTextStyle.CAPTION,
-                                        color = ColorPalette.Basics.text)
+                                    DText(String.format("%.8f", scoreState.value?.score ?: 0.0), AppColors.caption,
+                                        color = ColorPalette.Basics.white)
                                 }
                             }
                         }

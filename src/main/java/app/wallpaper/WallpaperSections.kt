@@ -27,7 +27,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.map
 import app.bottomsheet.UserScreen
 import app.database.GradientBrushes
-import app.database.clickable
+import app.database.throttledClickable
+import app.home.HomeContext
+
+import app.database.ColorPalette
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
 import app.repo.PostRepo
@@ -46,9 +49,9 @@ fun WallpaperMainScreen.showGodWallpaperSection(section: WallpaperSection) {
     val data = section.data ?: ""
     // Both sides of the match are lowercased, so tag matching ignores case.
     val postLiveData = remember {
-        PostRepo.shared.getUserPosts(session.user.lang)
+        PostRepo.shared.getUserPosts(userContext.user.lang)
             .map { posts ->
-                posts.filter { it.post.tags?.lowercase()
+                posts.filter { it.post.topics?.joinToString(",")?.lowercase()
                     ?.contains(data.lowercase()) == true }
             }
     }
@@ -61,7 +64,7 @@ fun WallpaperMainScreen.showGodWallpaperSection(section: WallpaperSection) {
 fun WallpaperMainScreen.showGodsSection(section: WallpaperSection) {
     showSectionTitle(section.title)
     val postLiveData = remember {
-        PostRepo.shared.getPostsByLang(session.user.lang, 4111)
+        PostRepo.shared.getPostsByLang(userContext.user.lang, 4111)
     }
     val posts = postLiveData.observeAsState(emptyList())
     // The placeholder reserves roughly the height of one thumbnail and label while the list is
@@ -74,7 +77,8 @@ fun WallpaperMainScreen.showGodsSection(section: WallpaperSection) {
             Box(modifier = Modifier.size(60.dp))
             DText(
                 text = " ",
-                color = AppColors.textColor
+                conf = AppColors.label,
+                color = ColorPalette.textColor
             )
         }
     } else {
@@ -86,8 +90,8 @@ fun WallpaperMainScreen.showGodsSection(section: WallpaperSection) {
                 Box(
                     modifier = Modifier
                         .width(72.dp)
-                        .clickable {
-                            navigateToScreen("wallpapergrid/" + post.name())
+                        .throttledClickable {
+                            UserScreen.navigateToScreen(this@showGodsSection, "wallpapergrid/" + post.name())
                         },
                     contentAlignment = Alignment.Center
                 ) {
@@ -102,14 +106,15 @@ fun WallpaperMainScreen.showGodsSection(section: WallpaperSection) {
                                 .clip(CircleShape)
                         ) {
                             viewDfile(
-                                context = ViewerContext.rememberFullViewerContext(post)
+                                viewerContext = ViewerContext.ViewerContextFactory.rememberFullViewerContext(post)
                             )
                         }
 
                         // Names are kept to one line so every item in the row has the same height.
                         DText(
                             text = post.dname(),
-                            color = AppColors.textColor,
+                            conf = AppColors.label,
+                            color = ColorPalette.textColor,
                             maxLines = 1,
                             textAlign = TextAlign.Center
                         )
@@ -132,8 +137,8 @@ fun WallpaperMainScreen.showTodayWallpaperSection(section: WallpaperSection) {
     // Remembered without keys, so the repository query and filter are built once for this slot.
     // The tag in use is the one computed on first composition.
     val postLiveData = remember {
-        PostRepo.shared.getUserPosts(session.user.lang)
-            .map { posts -> posts.filter { it.post.tags?.lowercase()?.contains(tag) == true }
+        PostRepo.shared.getUserPosts(userContext.user.lang)
+            .map { posts -> posts.filter { it.post.topics?.joinToString(",")?.lowercase()?.contains(tag) == true }
                 .take(1) }
     }
 
@@ -165,7 +170,8 @@ fun showSectionTitle(title: String?) {
         ) {
             DText(
                 text = title ?: "",
-                color = AppColors.titleColor
+                conf = AppColors.title,
+                color = ColorPalette.textColor
             )
         }
     }
@@ -173,7 +179,7 @@ fun showSectionTitle(title: String?) {
 
 @Composable
 fun HomeContext.showTopLiveWallpaperHost() {
-    val post = PostRepo.rememberUserPost(session.user, "wallpaper_page")
+    val post = PostRepo.rememberUserPost(userContext.user, "wallpaper_page")
     val wallPaperExtra = post?.wallPaperExtra()
 
     // Only the first TOP_LIVE_WALLPAPER section is used. Nothing is shown while the post is null
@@ -209,7 +215,7 @@ fun showPostGrid(
                         modifier = Modifier
                             .height(240.dp)
                             .aspectRatio(score.post.aspect())
-                            .clickable {
+                            .throttledClickable {
                                 onItemClick(score.post)
                             }
                             .background(GradientBrushes.errorGradient)
@@ -222,12 +228,12 @@ fun showPostGrid(
                             .observeAsState(null)
                             .value
                         if (post != null) {
-                            val context = ViewerContext.rememberFullViewerContext(post)
+                            val context = ViewerContext.ViewerContextFactory.rememberFullViewerContext(post)
                             // This is set on every recomposition, so the grid tile never shows an
                             // interactive viewer. Taps reach onItemClick through the tile's
                             // clickable.
-                            context.interactive = false
-                            viewDfile(context = context)
+                            context.expanded = false
+                            viewDfile(viewerContext = context)
                         }
                     }
                 }
@@ -260,7 +266,7 @@ fun WallpaperMainScreen.showNewWallpaperSection(section: WallpaperSection) {
     showSectionTitle(section.title)
 
     val postLiveData = remember {
-        PostRepo.shared.getPostsLive(session.user.lang, 4101)
+        PostRepo.shared.getPostsLive(userContext.user.lang, 4101)
             // Newest first
             .map { posts -> posts.sortedBy { -it.post.created_at } }
     }
@@ -272,12 +278,17 @@ fun WallpaperMainScreen.showNewWallpaperSection(section: WallpaperSection) {
 @Composable
 fun UserScreen.showTopLiveWallpaperSection(section: WallpaperSection) {
     showSectionTitle(section.title)
-    val user = session.user
+    val user = userContext.user
     val stype = 4102
     val postLiveData = remember {
         PostRepo.shared.postDao.getPostsByStype(stype, 50, user.lang)
     }
     showPostGrid(postLiveData.observeAsState(emptyList()).value) { post ->
-        openWallpaper(post)
+        openWallpaper(post, "live")
     }
+}
+
+/** Opens the wallpaper page of [post] among the wallpapers of [godName] (its first topic when none is given). */
+fun UserScreen.openWallpaper(post: Post, godName: String = post.topics?.firstOrNull() ?: "") {
+    UserScreen.navigateToScreen(this, "wallpaper/" + godName + "/" + post._id)
 }

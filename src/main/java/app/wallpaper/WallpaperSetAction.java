@@ -2,11 +2,11 @@ package app.wallpaper;
 
 import prefs.AppPrefs;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,28 +14,28 @@ import android.util.Log;
 
 import app.bottomsheet.UserScreen;
 
-import app.vip.VipLayer;
+import app.vip.PremiumSheetsKt;
 
 import com.dalriza.sanatan.data.Post;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScopeFactory;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import analytics.Analytics;
-
-import livewallpaper.LiveWallpaperLauncher;
+import app.analytics.Analytics;
 
 /**
  * Click handler for setting a wallpaper from a post. Elite users get the live-wallpaper path, and
  * everyone else gets the elite VIP sheet.
  */
-public final class WallpaperSetAction implements VoidAction {
+public final class WallpaperSetAction implements Function0<Unit> {
     public final UserScreen $viewModel;
     public final Post $post;
     public final Context $context;
@@ -51,13 +51,13 @@ public final class WallpaperSetAction implements VoidAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.$context;
         UserScreen viewModel = this.$viewModel;
         Post post = this.$post;
         // Only elite users reach the try block. Non-elite users see the ELITE_WALLPAPER sheet and
         // nothing is applied.
-        if (viewModel.session.user.isElite()) {
+        if (viewModel.getUserContext().getUser().isElite()) {
             try {
                 // 4102 marks a live wallpaper post
                 if (post.getMtype() == 4102) {
@@ -71,7 +71,7 @@ public final class WallpaperSetAction implements VoidAction {
                     // opens. apply() writes it asynchronously.
                     sharedPreferences.edit().putString("SANATAN_LIVEWALLPAPER_ID", post.get_id()).apply();
                     LiveWallpaperLauncher.open(context);
-                    BuildersKt.launch(CoroutineScopeFactory.create(MainDispatcher.INSTANCE), null, new LiveWallpaperExtraEventCoroutine(viewModel, post, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveWallpaperExtraEventCoroutine(viewModel, post));
                 }
                 Unit unit = Unit.INSTANCE;
             } catch (Exception e) {
@@ -80,7 +80,7 @@ public final class WallpaperSetAction implements VoidAction {
                 Log.e("WallpaperScreen", "Error in Setting Wallpaper", e);
             }
         } else {
-            viewModel.showVipSheet(VipLayer.ELITE_WALLPAPER);
+            viewModel.setDisplayMode(PremiumSheetsKt.getEliteBottomSheet());
         }
         // The event is logged for every click, including non-elite users and failed attempts.
         Analytics analytics = Analytics.instance;
@@ -88,7 +88,7 @@ public final class WallpaperSetAction implements VoidAction {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        analytics.logEvent("WALLPAPER_SET", MapBuilder.mapOf(new Pair2<>("post_id", post.get_id()), new Pair2<>("text", this.$text)));
+        analytics.logEvent("WALLPAPER_SET", MapsKt.mapOf(new Pair<String, Object>("post_id", post.get_id()), new Pair<String, Object>("text", this.$text)));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.wallpaper
 
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.PostEventType
-import F5.PostActionRepo
+import app.repo.PostActionRepo
 import kotlinx.coroutines.CoroutineScope
 
 class WallpaperViewEventCoroutine(
@@ -13,6 +13,6 @@ class WallpaperViewEventCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // index must be a valid position in posts, or posts[index] throws
         // IndexOutOfBoundsException before anything is recorded.
-        PostActionRepo.instance.updateNewAction(wallpaperScreen.getUserId(), posts[index]._id, PostEventType.VIEW)
+        PostActionRepo.updateNewAction(wallpaperScreen.getUserId(), posts[index]._id, PostEventType.VIEW)
     }
 }

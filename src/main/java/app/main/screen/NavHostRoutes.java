@@ -49,6 +49,9 @@ public final class NavHostRoutes implements Function1 {
         // Books and temple
 
         // Wallpaper, status, god
+        composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
+        composable(NavHost, "wallpaper/{godName}/{postId}", new ComposableLambdaImpl(-704563307, true, new WallpaperDetailRouteContent(this.userContext)));
+        composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
 
         // Profile, settings, support
 

@@ -5,5 +5,7 @@ package com.dalriza.sanatan.data
  */
 data class WallpaperSection(
     val title: String,
-    val stype: String
+    val stype: String,
+    /** The god tag a GOD_WALLPAPER section shows. */
+    val data: String? = null
 )
