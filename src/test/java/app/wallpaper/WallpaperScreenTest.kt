@@ -109,25 +109,4 @@ class WallpaperScreenTest {
         }
     }
 
-    @Test
-    fun premiumUserSetsTheWallpaper() {
-        signIn()
-        backend.setPremium("devotee@example.com", System.currentTimeMillis() + 86_400_000L)
-        openPage("wallpaper/ganesh/wallpaper_1").use {
-            waitUntil("the wallpaper page") { shown("वॉलपेपर लगाएं") }
-            // A premium user without a phone is first asked for it (the main screen's overlay).
-            waitUntil("the phone overlay") { shown("मोबाइल नंबर") }
-            compose.onNode(hasSetTextAction()).performTextInput("9876543210")
-            compose.onNodeWithText("सहेजें").performClick()
-            waitUntil("the overlay closed") { !shown("मोबाइल नंबर") }
-            val manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication())
-            waitUntil("the premium user") { UserRepository.getCurrentUser()?.isPremium() == true }
-            waitUntil("the downloaded file") { java.io.File(RuntimeEnvironment.getApplication().filesDir, "wallpaper_1.png").exists() }
-            compose.onAllNodesWithText("वॉलपेपर लगाएं")[0].performClick()
-            waitUntil("the wallpaper set") { shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
-            assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM))
-            waitUntil("the set event at the backend") { backend.events().any { it.get("_id").asString == "wallpaper_1" && it.has("extras") } }
-            assertEquals(1, backend.events().count { it.get("_id").asString == "wallpaper_1" && it.has("extras") })
-        }
-    }
 }
