@@ -2,12 +2,12 @@ package app.profile
 
 import androidx.compose.runtime.Composable
 import app.bottomsheet.BottomSheetComponent
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import app.pages.pageInfoSheet
 import com.dalriza.sanatan.data.AppIconPageExtra
 
@@ -21,7 +21,7 @@ class AppIconPage(
         @Composable
         fun Screen(userContext: UserContext) {
             val viewModel = rememberViewModel("AppIconScreen")
-            val userPost = userContext.user.rememberUserPost(key = "app_icon_page")
+            val userPost = PostRepo.rememberUserPost(userContext.user, "app_icon_page")
             val profileExtra = userPost?.appIconExtra()
             // Nothing is drawn until the user post has loaded and carries app icon data.
             if (profileExtra != null) {
@@ -42,7 +42,7 @@ class AppIconPage(
     /**
      * The main content reuses ProfileContent, driven by this page.
      */
-    override fun getBottomItems(): List<MainComponent> = listOf(MainComponent {
+    override fun getBottomItems(): List<SheetSlot> = listOf(SheetSlot {
         ProfileContent(this@AppIconPage)
     })
 

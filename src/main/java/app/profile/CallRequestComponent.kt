@@ -6,7 +6,7 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import app.repo.PostRepo
 import com.dalriza.sanatan.data.CallPageExtra
 
@@ -21,7 +21,7 @@ class CallRequestComponent(
      */
     override fun getBottomItems(): List<SheetSlot> {
         return listOf(
-            SheetSlot(CallRequestSheetContent(this))
+            SheetSlot { PayoutHomeContent(this)() }
         )
     }
 

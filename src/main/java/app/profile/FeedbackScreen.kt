@@ -27,7 +27,7 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import app.gyan.viewer.FaqSheetContent
 import app.ui.screens.AppColors
 import app.ui.screens.DText

@@ -1,11 +1,12 @@
 package app.profile
 
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.ScreenState
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.rememberScreenState
 import androidx.compose.runtime.Composable
+import app.main.screen.LanguageDropdown
 
 class LanguageScreen(state: ScreenState, userContext: UserContext) : UserScreen(state, userContext) {
 
@@ -22,7 +23,16 @@ class LanguageScreen(state: ScreenState, userContext: UserContext) : UserScreen(
     /**
      * LanguageSelection is the screen's only bottom item.
      */
-    override fun getBottomItems(): List<MainComponent> {
-        return listOf(MainComponent { LanguageSelection(this@LanguageScreen) })
+    override fun getBottomItems(): List<SheetSlot> {
+        return listOf(SheetSlot { LanguageSelection(this@LanguageScreen) })
     }
+}
+
+/**
+ * The language list of the language route, starting at the user's language: continue saves the
+ * choice (changeLanguage, then the user is stored and the app follows it) and goes back.
+ */
+@Composable
+fun LanguageSelection(screen: LanguageScreen) {
+    LanguageDropdown(screen.userContext.user.lang) { _, _ -> screen.goBack() }
 }

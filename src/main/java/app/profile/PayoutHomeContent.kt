@@ -19,15 +19,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.MainScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.screens.AdSkipButton
 import app.ui.screens.DText
 import app.ui.screens.DTextStyle
-import app.ui.screens.AppColors
+import app.database.ColorPalette
 
 class PayoutHomeContent(private val state: CallRequestComponent) {
     @Composable
-    operator fun invoke(scope: MainScope) {
+    operator fun invoke() {
         // Held only while this composition lives, so leaving and re-entering shows the details
         // view again; nothing here sets it back to false.
         val showTransfer = remember { mutableStateOf(false) }
@@ -47,7 +49,7 @@ class PayoutHomeContent(private val state: CallRequestComponent) {
                 // so its placeholders must expect one value.
                 DText(
                     String.format(state.callPageExtra.response, state.userContext.user.phone),
-                    DTextStyle.Title,
+                    DTextStyle.TITLE,
                     Modifier.padding(40.dp)
                 )
             }
@@ -56,25 +58,25 @@ class PayoutHomeContent(private val state: CallRequestComponent) {
                 Modifier.fillMaxSize().padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                DText(state.callPageExtra.title, DTextStyle.Title)
+                DText(state.callPageExtra.title, DTextStyle.TITLE)
                 Spacer(Modifier.size(24.dp))
                 Row {
                     // The 12dp top padding moves the 8dp dot down from the row's top edge, toward
                     // the text beside it.
                     Box(
                         Modifier.padding(top = 12.dp).size(8.dp)
-                            .background(AppColors.Accent.Bullet, CircleShape)
+                            .background(ColorPalette.Brand.primary, CircleShape)
                     )
                     Spacer(Modifier.size(8.dp))
-                    DText(state.callPageExtra.call_back_text, DTextStyle.Default)
+                    DText(state.callPageExtra.call_back_text, DTextStyle.BODY)
                 }
                 Row {
                     Box(
                         Modifier.padding(top = 12.dp).size(8.dp)
-                            .background(AppColors.Accent.Bullet, CircleShape)
+                            .background(ColorPalette.Brand.primary, CircleShape)
                     )
                     Spacer(Modifier.size(8.dp))
-                    DText(state.callPageExtra.creteria, DTextStyle.Default)
+                    DText(state.callPageExtra.creteria, DTextStyle.BODY)
                 }
                 // Takes all spare height, pushing the button and the 56dp gap below it to the
                 // bottom of the column.
@@ -84,13 +86,14 @@ class PayoutHomeContent(private val state: CallRequestComponent) {
                 // component changes. A hit replaces this column with the confirmation view.
                 val onHit = remember(state) {
                     {
-                        firstTime.value = true
-                        showTransfer.value = true
+                        // Sends the call request (callVip); the confirmation shows once it is sent.
+                        CoroutineScope(Dispatchers.Main).launch { callRequestCoroutine(state, firstTime, showTransfer) }
+                        Unit
                     }
                 }
                 AdSkipButton(
                     state.callPageExtra.request,
-                    loading = false,
+                    isLoading = false,
                     onClick = onHit
                 )
                 Spacer(Modifier.size(56.dp))

@@ -14,7 +14,7 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import app.camera.ui.CameraOverlayTab
 import com.dalriza.sanatan.data.EditProfileExtra
 
@@ -57,7 +57,7 @@ class ProfileEditScreen(
 
         @Composable
         fun Content(userContext: UserContext, origin: String) {
-            val post = userContext.user.rememberUserPost("profile_edit_page")
+            val post = PostRepo.rememberUserPost(userContext.user, "profile_edit_page")
             val editProfileExtra = post?.editProfileExtra()
             // Nothing is shown until the user's post has loaded and has edit profile extra.
             if (editProfileExtra != null) {

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.DialogComponent
 import app.bottomsheet.DialogComponentType
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.NavRoute
 import app.bottomsheet.OverlayComponent
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import com.dalriza.sanatan.data.ProfilePageExtra
 
 class ProfilePage(
@@ -32,7 +32,7 @@ class ProfilePage(
         @Composable
         fun Screen(userContext: UserContext) {
             val viewModel = rememberViewModel("ProfileScreen")
-            val userPost = userContext.user.rememberUserPost(key = "profile_page")
+            val userPost = PostRepo.rememberUserPost(userContext.user, "profile_page")
             val profileExtra = userPost?.profilePageExtra()
             // Nothing is drawn until the user post has loaded and carries profile page data.
             if (profileExtra != null) {
@@ -69,8 +69,8 @@ class ProfilePage(
         )
     )
 
-    override fun getBottomItems(): List<MainComponent> =
-        listOf(MainComponent { MainComponentContent(this@ProfilePage) })
+    override fun getBottomItems(): List<SheetSlot> =
+        listOf(SheetSlot { MainComponentContent(this@ProfilePage) })
 
 
 }

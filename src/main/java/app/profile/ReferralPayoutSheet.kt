@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.BottomSheetComponentType
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
@@ -55,9 +55,9 @@ class ReferralPayoutSheet(state: ScreenState, userContext: UserContext, val extr
         )
     }
 
-    override fun getBottomItems(): List<MainComponent> {
+    override fun getBottomItems(): List<SheetSlot> {
         return listOf(
-            MainComponent { ReferralPayout(this@ReferralPayoutSheet) }
+            SheetSlot { ReferralPayout(this@ReferralPayoutSheet) }
         )
     }
 
@@ -70,7 +70,7 @@ class ReferralPayoutSheet(state: ScreenState, userContext: UserContext, val extr
         fun showScreen(userContext: UserContext) {
             val state = rememberScreenState("ReferralPayoutScreen")
             val user = userContext.user
-            val post = PostRepo.rememberPost(user, "referral_payout")
+            val post = PostRepo.rememberUserPost(user, "referral_payout")
             val extra = post?.referralPayoutExtra()
             if (extra != null) {
                 // Keyed on user only. A later change to extra keeps the first instance, and its

@@ -2,7 +2,7 @@ package app.profile
 
 import app.bottomsheet.DialogComponent
 import app.bottomsheet.DialogComponentType
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.ScreenSection
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
@@ -32,7 +32,7 @@ class SupportScreen(state: ScreenState, userContext: UserContext, val supportExt
         @Composable
         fun Screen(userContext: UserContext) {
             val user = userContext.user
-            val post = PostRepo.rememberPost(user, "support_page")
+            val post = PostRepo.rememberUserPost(user, "support_page")
             val extra = post?.supportExtra()
             val state = rememberScreenState("SupportScreen")
             // The screen is only shown once the support post carries its extra data.
@@ -52,8 +52,8 @@ class SupportScreen(state: ScreenState, userContext: UserContext, val supportExt
                     ContinueSection(this@SupportScreen)})
     }
 
-    override fun getBottomItems(): List<MainComponent> {
-        return listOf(MainComponent { TopBar(this@SupportScreen) })
+    override fun getBottomItems(): List<SheetSlot> {
+        return listOf(SheetSlot { TopBar(this@SupportScreen) })
     }
 
     override fun getOverlayItems(): List<TopBarComponent> {

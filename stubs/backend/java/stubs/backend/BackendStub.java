@@ -183,6 +183,7 @@ public class BackendStub {
         // --- wallpaper, status, god ---
 
         // --- profile, settings, support ---
+        post("vip/call", this::callVip);
 
         // --- VIP, payments, ads ---
 
@@ -681,6 +682,23 @@ public class BackendStub {
     // ---- wallpaper, status, god handlers ----
 
     // ---- profile, settings, support handlers ----
+
+    private final List<JsonObject> callRequests = new ArrayList<>();   // CallRequest as sent, plus user_id
+
+    /** CallRequest{name} (the app sends the user's phone in it): kept with the user's id. */
+    private Object callVip(Call c) {
+        JsonObject u = c.requireUser();
+        JsonObject r = c.body.deepCopy();
+        r.add("user_id", u.get("_id"));
+        r.addProperty("t", System.currentTimeMillis());
+        callRequests.add(r);
+        return "SUCCESS";
+    }
+
+    /** The call requests the app sent (vip/call), oldest first. */
+    public synchronized List<JsonObject> callRequests() {
+        return new ArrayList<>(callRequests);
+    }
 
     // ---- VIP, payments, ads handlers ----
 

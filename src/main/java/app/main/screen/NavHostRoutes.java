@@ -51,6 +51,8 @@ public final class NavHostRoutes implements Function1 {
         // Wallpaper, status, god
 
         // Profile, settings, support
+        composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
+        composable(NavHost, "call/request", new ComposableLambdaImpl(1078004599, true, new CallRequestRouteContent(this.userContext)));
 
         // VIP, payments, ads
 

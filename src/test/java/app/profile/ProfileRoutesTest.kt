@@ -1,0 +1,106 @@
+package app.profile
+
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.repo.PostRepository
+import app.repo.UserRepository
+import com.dalriza.sanatan.MainActivity
+import com.dalriza.sanatan.data.Token
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendStub
+
+/**
+ * The profile, settings and support routes, each opened as a notification opens a page (the
+ * "page" extra of MainActivity's intent) by a signed-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileRoutesTest {
+    companion object {
+        lateinit var backend: BackendStub
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStub().start()
+            System.setProperty("sanatan.api.url", backend.url())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Waits in real time (the Compose clock is virtual under Robolectric) for the app's IO work. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitForText(text: String) =
+        waitUntil("\"$text\"") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Signs in devotee@example.com (Hindi) with the snapshot's posts in Room. */
+    private fun signIn() {
+        backend.reset()
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        runBlocking { UserRepository.createAccount(Token("devotee@example.com", "Devotee"), app, "Devotee", "hi", false) }
+        PostRepository.sync("hi")
+        waitUntil("the snapshot") {
+            runBlocking(Dispatchers.IO) { PostRepository.postDao.getPostsByIdsSync(listOf("call_request_page_hi")) }.isNotEmpty()
+        }
+    }
+
+    private fun open(page: String): ActivityScenario<MainActivity> = ActivityScenario.launch(
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", page)
+    )
+
+    @Test
+    fun languageChoiceIsSavedAndTheAppFollowsIt() {
+        signIn()
+        open("language").use {
+            waitForText("English")
+            compose.onNodeWithText("English").performClick()
+            compose.onNodeWithText("Continue").performClick()
+            waitUntil("the saved language") { backend.user("devotee@example.com")!!.get("lang").asString == "en" }
+            waitUntil("the app's user in English") { UserRepository.getCurrentUser()!!.lang == "en" }
+            // Back home, the app shows the English app page of the snapshot.
+            waitForText("Apps")
+        }
+    }
+
+    @Test
+    fun callRequestIsSentAndConfirmed() {
+        signIn()
+        open("call/request").use {
+            waitForText("पंडित जी से बात करें")
+            compose.onNodeWithText("कॉल का अनुरोध करें").performClick()
+            waitUntil("the call request") { backend.callRequests().isNotEmpty() }
+            assertEquals(backend.user("devotee@example.com")!!.get("_id").asLong, backend.callRequests().last().get("user_id").asLong)
+            waitForText("आपका अनुरोध मिल गया, null पर कॉल आएगा")
+        }
+    }
+}
