@@ -2,6 +2,10 @@ package app.profile
 
 import androidx.compose.runtime.Composable
 import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.BottomSheetComponentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.bottomsheet.DialogComponent
 import app.bottomsheet.DialogComponentType
 import app.bottomsheet.SheetSlot
@@ -11,6 +15,7 @@ import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
+import app.repo.PostRepo
 import app.bottomsheet.OverlayComposables.rememberViewModel
 import com.dalriza.sanatan.data.ProfilePageExtra
 
@@ -42,17 +47,17 @@ class ProfilePage(
         }
     }
 
-    override fun getOverlayItems(): List<TopBarComponent> = listOf(defaultTopBar())
+    override fun getOverlayItems(): List<TopBarComponent> = listOf(createTopBar())
 
     /**
      * The contact and about sheets open the terms page at a section anchor, not a page of their
      * own.
      */
     override fun getFooterItems(): List<BottomSheetComponent> = listOf(
-        LegalSheets.sheet(LegalSheets.privacySheetType, "https://www.app.example/pages/privacy"),
-        LegalSheets.sheet(LegalSheets.termsSheetType, "https://www.app.example/pages/terms"),
-        LegalSheets.sheet(LegalSheets.contactSheetType, "https://www.app.example/pages/terms#CONTACT US"),
-        LegalSheets.sheet(LegalSheets.aboutSheetType, "https://www.app.example/pages/terms#RETURN AND REFUND POLICY")
+        LegalSheets.legalSheet(LegalSheets.privacySheetType, "https://www.app.example/pages/privacy"),
+        LegalSheets.legalSheet(LegalSheets.termsSheetType, "https://www.app.example/pages/terms"),
+        LegalSheets.legalSheet(LegalSheets.contactUsSheetType, "https://www.app.example/pages/terms#CONTACT US"),
+        LegalSheets.legalSheet(LegalSheets.aboutUsSheetType, "https://www.app.example/pages/terms#RETURN AND REFUND POLICY")
     )
 
     /**
@@ -60,17 +65,31 @@ class ProfilePage(
      * page.
      */
     override fun getSideItems(): List<DialogComponent> =
-        listOf(DialogComponent(logoutDialogKey) { LogoutDialogContent(this@ProfilePage) })
+        listOf(DialogComponent(logoutDialogKey) { LogoutDialogContent(this@ProfilePage)(this) })
 
     override fun getDrawerItems(): List<OverlayComponent> = listOf(
         OverlayComponent(
-            id = profilePictureKey,
-            content = { AccountSection(this@ProfilePage) }
+            route = profilePictureKey,
+            content = { AccountSection() }
         )
     )
 
     override fun getBottomItems(): List<SheetSlot> =
-        listOf(SheetSlot { MainComponentContent(this@ProfilePage) })
+        listOf(SheetSlot { MainComponentContent(this@ProfilePage)() })
 
 
+    fun editProfile() = navigate("profile/edit") {}
+
+    fun openLegalSheet(type: BottomSheetComponentType) = setDisplayMode(type)
+
+    /** The English-version switch: sends the language with en_ver inverted (ChangeLanguageJob). */
+    fun toggleEnVer() {
+        CoroutineScope(Dispatchers.Main).launch { ChangeLanguageJob(this@ProfilePage).run() }
+    }
+
+    fun openProfilePic() = addOverlay(profilePictureKey)
+
+    fun closeProfilePic() = removeOverlay(profilePictureKey)
+
+    fun openVip() = navigate("vip") {}
 }

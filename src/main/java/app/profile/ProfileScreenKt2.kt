@@ -34,19 +34,20 @@ import app.ui.screens.AppColors
 import app.ui.screens.DText
 import app.ui.screens.AdSkipButton
 import app.ui.screens.SecondaryActionButton
-import app.ui.screens.IconAction
-import app.ui.screens.IconActionButton
+import app.ui.screens.SearchIcon
+import app.ui.screens.ButtonConf
 import app.database.ColorPalette
-import app.ui.common.appClickable
-import app.ui.controls.LabeledSwitch
-import app.ui.handlers.BackPressHandler
+import app.database.throttledClickable as appClickable
+import app.main.screen.LanguageToggleRow as LabeledSwitch
+import androidx.activity.compose.BackHandler as BackPressHandler
 import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.DialogComponentType
 import app.bottomsheet.UserScreen
 import app.repo.PostRepo
 import app.file.AppUpdater
 import app.minelia.UserBadges
-import app.minelia.UserProfilePicKt
+import app.minelia.ProfilePicFull
+import app.minelia.ProfilePicSimple
 
 @Composable
 fun ProfilePage.LegalLink(
@@ -61,7 +62,7 @@ fun ProfilePage.LegalLink(
         ) {
             Image(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(modifier = Modifier.size(16.dp))
-            DText(text = name, color = AppColors.textPrimary)
+            DText(text = name, conf = AppColors.body)
             // The weighted spacer pushes the chevron to the far end of the row.
             Spacer(modifier = Modifier.weight(1f))
             Image(painter = painterResource(2131231173), contentDescription = null, modifier = Modifier.size(16.dp))
@@ -72,7 +73,7 @@ fun ProfilePage.LegalLink(
 @Composable
 fun ProfilePage.UserDetails() {
     val user: User = userContext.user
-    Box(modifier = Modifier.fillMaxWidth().background(user.level.background, RectangleShape)) {
+    Box(modifier = Modifier.fillMaxWidth().background(user.getLevel().background, RectangleShape)) {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -84,7 +85,7 @@ fun ProfilePage.UserDetails() {
                     // The fixed 30dp height bounds the badge so the avatar column does not grow
                     // with it.
                     Box(modifier = Modifier.height(30.dp)) {
-                        UserBadges.showPremiumBadge(user)
+                        UserBadges.showUserBadge(user)
                     }
                 }
             }
@@ -94,17 +95,17 @@ fun ProfilePage.UserDetails() {
             // Taking the remaining width keeps the edit button pinned to the end, however long the
             // name is.
             Column(modifier = Modifier.weight(1f)) {
-                DText(text = user.name, color = AppColors.textHeading)
+                DText(text = user.name, conf = AppColors.title)
                 // A missing email still draws an empty text line instead of dropping it.
-                DText(text = user.email ?: "", color = AppColors.textSecondary)
+                DText(text = user.email ?: "", conf = AppColors.subtitle, color = ColorPalette.Basics.silver)
                 // Show the phone only when something is left besides the country prefix
                 val phone = user.phone
                 // replace removes every "91-" in the number, not only a leading one.
                 if (phone != null && phone.replace("91-", "").isNotEmpty()) {
-                    DText(text = user.phone ?: "", color = AppColors.textSecondary)
+                    DText(text = user.phone ?: "", conf = AppColors.subtitle, color = ColorPalette.Basics.silver)
                 }
             }
-            IconActionButton(IconAction(2131230957) { editProfile() })
+            SearchIcon(SecondaryActionButton(2131230957) { editProfile() })
         }
     }
 }
@@ -118,7 +119,7 @@ fun ProfilePage.LogoutRow(name: String, type: DialogComponentType) {
         ) {
             Image(painter = painterResource(R.drawable.ic_profile_icon), contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(modifier = Modifier.size(16.dp))
-            DText(text = name, color = AppColors.textPrimary)
+            DText(text = name, conf = AppColors.body)
             Spacer(modifier = Modifier.weight(1f))
             Image(painter = painterResource(2131231173), contentDescription = null, modifier = Modifier.size(16.dp))
         }
@@ -142,14 +143,14 @@ fun ProfilePage.VersionRow(title: String) {
 
 @Composable
 fun ProfilePage.NavigationRow(name: String, route: String?, iconRes: Int) {
-    Box(modifier = Modifier.fillMaxWidth().appClickable { navigate(route, null) }) {
+    Box(modifier = Modifier.fillMaxWidth().appClickable { route?.let { navigate(it) {} } }) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp))
             Spacer(modifier = Modifier.size(16.dp))
-            DText(text = name, color = AppColors.textPrimary)
+            DText(text = name, conf = AppColors.body)
             Spacer(modifier = Modifier.weight(1f))
             Image(painter = painterResource(2131231173), contentDescription = null, modifier = Modifier.size(16.dp))
         }
@@ -169,7 +170,7 @@ fun ProfilePage.ProfileContent() {
             Spacer(modifier = Modifier.size(16.dp))
             ReferralCard()
             Spacer(modifier = Modifier.size(8.dp))
-            ProfileSections(extra)
+            ProfileSections(profilePageExtra)
         }
     }
 }
@@ -179,14 +180,14 @@ fun ProfilePage.UserAvatar() {
     // The clip sits before appClickable, so the tap target is the 64dp circle rather than its
     // square bounds.
     Box(modifier = Modifier.size(64.dp).clip(CircleShape).appClickable { openProfilePic() }) {
-        UserProfilePicKt.userProfilePic(userContext.user)
+        ProfilePicSimple(userContext.user)
     }
 }
 
 @Composable
 fun ProfilePage.AccountSection() {
     val user = userContext.user
-    UserProfilePicKt.profilePicFull(user) { closeProfilePic() }
+    ProfilePicFull(user) { closeProfilePic() }
     BackPressHandler(false) { goBack() }
 }
 
@@ -214,11 +215,11 @@ fun UserScreen.ReferralCard() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(modifier = Modifier.weight(1f)) {
-                    DText(text = referWidget.getBanner_title(), color = AppColors.headline)
-                    DText(text = referWidget.getText(), color = AppColors.textBody, textColor = ColorPalette.textMuted)
+                    DText(text = referWidget.banner_title, conf = AppColors.headline)
+                    DText(text = referWidget.text, conf = AppColors.body, color = ColorPalette.Basics.muted)
                 }
                 Spacer(modifier = Modifier.size(12.dp))
-                val share = referWidget.getShare_button()
+                val share = referWidget.share_button
                 AdSkipButton(text = share,
                     onClick = { shareReferral() })
             }
@@ -231,7 +232,7 @@ fun ProfilePage.SettingsItem(row: Map.Entry<String, String>) {
     // The saved config is read once and kept for as long as this item stays in composition. A
     // later change to vip_by_pass only shows once the item is composed again. When it is true,
     // both the PAYMENTS row and the VIP_PLAN row are hidden.
-    val vipByPass = remember { AppUpdater.loadSavedConfig().vip_by_pass }
+    val vipByPass = remember { AppUpdater.ConfigStore.loadSavedConfig().vip_by_pass }
     // Keys not listed here render nothing, so an unknown key from the server is silently dropped.
     // The map value is only used as the row label.
     when (row.key) {
@@ -239,25 +240,25 @@ fun ProfilePage.SettingsItem(row: Map.Entry<String, String>) {
             NavigationRow(row.value, "transaction", R.drawable.payment_header)
         }
 
-        "LOGOUT" -> LogoutRow(row.value, DialogComponentType.NONE)
+        "LOGOUT" -> LogoutRow(row.value, ProfilePage.logoutDialogKey)
         "VIP_PLAN" -> if (!vipByPass && userContext.user.isPremium()) {
             NavigationRow(row.value, "plan/vip", R.drawable.ic_vip)
         }
 
-        "REFUND" -> LegalLink(row.value, 2131231163, BottomSheetComponentType.ABOUT_US)
+        "REFUND" -> LegalLink(row.value, 2131231163, LegalSheets.aboutUsSheetType)
         "WIDGET" -> NavigationRow(row.value, "profile/appIcon", R.drawable.ic_about)
         "TERMS_AND_CONDITION" -> LegalLink(
             row.value,
             R.drawable.ic_vip,
-            BottomSheetComponentType.TERMS
+            LegalSheets.termsSheetType
         )
 
         "NOTIFICATION" -> NavigationRow(row.value, "notification", R.drawable.ic_notification)
         "LANGUAGE" -> NavigationRow(row.value, "language", R.drawable.ic_about)
         "VIP" -> VipSection()
-        "ABOUT" -> LegalLink(row.value, 2131231163, BottomSheetComponentType.CONTACT_US)
+        "ABOUT" -> LegalLink(row.value, 2131231163, LegalSheets.contactUsSheetType)
         "FEEDBACK" -> NavigationRow(row.value, "feedback", 2131231044)
-        "PRIVACY_POLICY" -> LegalLink(row.value, 2131231163, BottomSheetComponentType.PRIVACY)
+        "PRIVACY_POLICY" -> LegalLink(row.value, 2131231163, LegalSheets.privacySheetType)
         "APP_ICON" -> NavigationRow(row.value, "profile/appIcon", R.drawable.ic_profile_pic)
         "EN_VER" -> VersionRow(row.value)
     }
@@ -266,7 +267,7 @@ fun ProfilePage.SettingsItem(row: Map.Entry<String, String>) {
 @Composable
 fun ProfilePage.SettingsSection(section: Map.Entry<String, Map<String, String>>) {
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-        DText(text = section.key, color = AppColors.textHeading)
+        DText(text = section.key, conf = AppColors.title)
         // Rows render in the map's iteration order, so that order decides the on-screen order.
         section.value.forEach { SettingsItem(it) }
     }
@@ -276,7 +277,7 @@ fun ProfilePage.SettingsSection(section: Map.Entry<String, Map<String, String>>)
 fun ProfilePage.ProfileSections(extra: ProfilePageExtra) {
     Column {
         // Sections appear in the iteration order of getSections(), each with its heading.
-        extra.getSections().forEach { SettingsSection(it) }
+        extra.sections.forEach { SettingsSection(it) }
     }
 }
 
@@ -319,14 +320,33 @@ fun ProfilePage.VipSection() {
                     // button toward the end.
                     Spacer(modifier = Modifier.weight(1f))
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        DText(text = vipWidget.getTitle(), color = AppColors.title)
-                        DText(text = vipWidget.getSubtitle(), color = AppColors.textSecondary, textColor = ColorPalette.textLight)
+                        DText(text = vipWidget.title, conf = AppColors.title)
+                        DText(text = vipWidget.subtitle, conf = AppColors.subtitle, color = ColorPalette.Basics.frost)
                     }
                     Spacer(modifier = Modifier.weight(2f))
-                    SecondaryActionButton(vipWidget.getButton_text()) { openVip() }
+                    AdSkipButton(vipWidget.button_text, style = ButtonConf.SECONDARY) { openVip() }
                     Spacer(modifier = Modifier.weight(1f))
                 }
             }
+        }
+    }
+}
+
+/** Opens the referral page (its banner on the profile). */
+fun UserScreen.openReferralPage() = navigate("referral") {}
+
+/** The banner's share button: the invite link is shared from the referral page's share sheet. */
+fun UserScreen.shareReferral() = navigate("referral") {}
+
+/** The member card of a premium user: the level's card art with the name and the member number. */
+@Composable
+fun VipMemberCard(page: ProfilePage) {
+    val user = page.userContext.user
+    Box {
+        Image(painterResource(user.getLevel().template), "Template", Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+        Column(Modifier.padding(16.dp)) {
+            DText(user.name, AppColors.title, color = user.getLevel().cardTextColor)
+            DText(user._id.toString().chunked(4).joinToString(" ").take(14), AppColors.title, color = user.getLevel().cardTextColor)
         }
     }
 }

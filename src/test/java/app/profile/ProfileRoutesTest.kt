@@ -2,10 +2,13 @@ package app.profile
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import app.repo.PostRepository
 import app.repo.UserRepository
@@ -52,11 +55,15 @@ class ProfileRoutesTest {
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows: " + screenText() }
             compose.waitForIdle()
             Thread.sleep(20)
         }
     }
+
+    private fun screenText(): String =
+        compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.joinToString(" | ") { it.text }
 
     private fun waitForText(text: String) =
         waitUntil("\"$text\"") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -101,6 +108,25 @@ class ProfileRoutesTest {
             waitUntil("the call request") { backend.callRequests().isNotEmpty() }
             assertEquals(backend.user("devotee@example.com")!!.get("_id").asLong, backend.callRequests().last().get("user_id").asLong)
             waitForText("आपका अनुरोध मिल गया, null पर कॉल आएगा")
+        }
+    }
+
+    @Test
+    fun profileShowsTheUserAndLogoutReturnsToSignIn() {
+        signIn()
+        open("profile").use {
+            waitForText("सुझाव और शिकायत")
+            compose.onNodeWithText("devotee@example.com").assertExists()
+            compose.onNodeWithText("आमंत्रित करें और कमाएं").assertExists()
+            compose.onNodeWithText("लॉग आउट").performScrollTo().performClick()
+            waitForText("क्या आप लॉग आउट करना चाहते हैं?")
+            compose.onNodeWithText("हाँ").performClick()
+            waitUntil("the logout") { backend.requests("user/logout").isNotEmpty() }
+            waitUntil("the cleared user") { UserRepository.getCurrentUser() == null }
+            // Signed out, the app starts over: the language choice, then sign-in.
+            waitForText("Hindi")
+            compose.onNodeWithText("Hindi").performClick()
+            waitForText("गूगल के साथ जारी रखें")
         }
     }
 }
