@@ -185,6 +185,15 @@ public class BackendStub {
         // --- profile, settings, support ---
 
         // --- VIP, payments, ads ---
+        post("shop/premium", c -> createPayment(c.requireUser(), "premium", required(c, "pay_type"), planAmount(required(c, "pay_type"))));
+        post("shop/check/status", c -> paymentOf(c.requireUser(), required(c, "pid")).get("status").getAsString());
+        get("shop/autopays", c -> seed.has("autopays") ? seed.get("autopays") : new JsonArray());
+        get("shop/premium/intent", this::premiumIntent);
+        post("shop/update/intent/status", c -> paymentOf(c.requireUser(), required(c, "sid")).get("status").getAsString());
+        get("shop/subscriptions", this::subscriptions);
+        post("shop/cancel/subscription", this::cancelSubscription);
+        post("__test/payment/paid", c -> markPaid(required(c, "id")));
+        get("__test/payments", c -> GSON.toJsonTree(payments()));
 
         // --- groups, chat ---
 
@@ -683,6 +692,139 @@ public class BackendStub {
     // ---- profile, settings, support handlers ----
 
     // ---- VIP, payments, ads handlers ----
+
+    // Payments (premium, VIP+, ads balance) and UPI mandates, by id; rebuilt when the seed is reloaded.
+    private final Map<String, JsonObject> payments = new LinkedHashMap<>();
+    private JsonObject paymentsSeed;
+
+    private Map<String, JsonObject> payments() {
+        if (paymentsSeed != seed) {
+            payments.clear();
+            paymentsSeed = seed;
+        }
+        return payments;
+    }
+
+    /** Amount in rupees of a plan pay_type, from the seed's "plans" (pay_type -> {amount, days}). */
+    private long planAmount(String payType) {
+        JsonObject plan = plan(payType);
+        return plan.get("amount").getAsLong();
+    }
+
+    private JsonObject plan(String payType) {
+        JsonObject plans = seed.has("plans") ? seed.getAsJsonObject("plans") : new JsonObject();
+        if (!plans.has(payType)) throw new Fail(400, "Unknown plan " + payType);
+        return plans.getAsJsonObject(payType);
+    }
+
+    /** A new unpaid payment of the user -> PaymentResponse{id, data, checksum} for the payment SDK. */
+    private JsonObject createPayment(JsonObject user, String kind, String payType, long amount) {
+        JsonObject pay = new JsonObject();
+        String id = randomId();
+        pay.addProperty("_id", id);
+        pay.addProperty("kind", kind);
+        pay.addProperty("user_id", user.get("_id").getAsLong());
+        pay.addProperty("pay_type", payType);
+        pay.addProperty("amount", amount);
+        pay.addProperty("status", "PENDING");
+        pay.addProperty("created_at", System.currentTimeMillis() / 1000.0);
+        payments().put(id, pay);
+        JsonObject request = new JsonObject();
+        request.addProperty("merchantTransactionId", id);
+        request.addProperty("amount", amount * 100);
+        request.addProperty("merchantUserId", user.get("_id").getAsString());
+        String data = Base64.getEncoder().encodeToString(GSON.toJson(request).getBytes(StandardCharsets.UTF_8));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("data", data);
+        out.addProperty("checksum", sha((data + "/pg/v1/pay").getBytes(StandardCharsets.UTF_8)) + "###1");
+        return out;
+    }
+
+    private JsonObject paymentOf(JsonObject user, String id) {
+        JsonObject pay = payments().get(id);
+        if (pay == null || pay.get("user_id").getAsLong() != user.get("_id").getAsLong())
+            throw new Fail(404, "No payment " + id);
+        return pay;
+    }
+
+    /** pay_type, package -> MandateIntent{sid, intent}: a UPI mandate for the plan, sent to that UPI app. */
+    private Object premiumIntent(Call c) {
+        JsonObject user = c.requireUser();
+        String payType = c.query.get("pay_type");
+        String pkg = c.query.get("package");
+        if (payType == null || pkg == null) throw new Fail(400, "Missing pay_type or package");
+        JsonObject pay = createPayment(user, "mandate", payType, planAmount(payType));
+        String sid = pay.get("id").getAsString();
+        payments().get(sid).addProperty("package", pkg);
+        JsonObject out = new JsonObject();
+        out.addProperty("sid", sid);
+        out.addProperty("intent", "upi://mandate?pa=sanatan@upi&pn=Sanatan&tr=" + sid + "&am="
+                + planAmount(payType) + "&cu=INR&recur=" + plan(payType).get("days").getAsInt() + "D");
+        return out;
+    }
+
+    /** The user's paid, not cancelled mandates as SanatanAutoPay. */
+    private Object subscriptions(Call c) {
+        long userId = c.requireUser().get("_id").getAsLong();
+        JsonArray out = new JsonArray();
+        for (JsonObject p : payments().values()) {
+            if (!"mandate".equals(p.get("kind").getAsString()) || p.get("user_id").getAsLong() != userId) continue;
+            if (!"SUCCESS".equals(p.get("status").getAsString())) continue;
+            JsonObject a = new JsonObject();
+            a.add("_id", p.get("_id"));
+            a.add("created_at", p.get("created_at"));
+            a.add("updated_at", p.has("updated_at") ? p.get("updated_at") : p.get("created_at"));
+            a.add("pay_type", p.get("pay_type"));
+            a.addProperty("amount", p.get("amount").getAsInt());
+            out.add(a);
+        }
+        return out;
+    }
+
+    /** IntentRequest{sid}: cancels the user's mandate; the plan runs to its end. */
+    private Object cancelSubscription(Call c) {
+        JsonObject pay = paymentOf(c.requireUser(), required(c, "sid"));
+        if (!"mandate".equals(pay.get("kind").getAsString()) || !"SUCCESS".equals(pay.get("status").getAsString()))
+            throw new Fail(404, "No subscription " + pay.get("_id").getAsString());
+        pay.addProperty("status", "CANCELLED");
+        pay.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
+        return "SUCCESS";
+    }
+
+    /**
+     * Test hook: the payment (or mandate) id is paid. A plan payment extends the user's
+     * premium_time (p*) or elite_time (e*) by the plan's days; an ads payment adds to the balance.
+     */
+    public synchronized JsonObject markPaid(String id) {
+        JsonObject pay = payments().get(id);
+        if (pay == null) throw new Fail(404, "No payment " + id);
+        if (!"PENDING".equals(pay.get("status").getAsString())) return pay.deepCopy();
+        pay.addProperty("status", "SUCCESS");
+        pay.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
+        JsonObject user = users.get(pay.get("user_id").getAsLong());
+        String kind = pay.get("kind").getAsString();
+        if ("ads".equals(kind)) {
+            adsPaid(user, pay);
+        } else {
+            String payType = pay.get("pay_type").getAsString();
+            String field = payType.startsWith("e") ? "elite_time" : "premium_time";
+            long from = Math.max(System.currentTimeMillis(), user.get(field).getAsLong());
+            user.addProperty(field, from + plan(payType).get("days").getAsLong() * 24 * 3600 * 1000);
+        }
+        return pay.deepCopy();
+    }
+
+    /** Copies of all payments and mandates (test view). */
+    public synchronized List<JsonObject> paymentList() {
+        List<JsonObject> out = new ArrayList<>();
+        payments().values().forEach(p -> out.add(p.deepCopy()));
+        return out;
+    }
+
+    private void adsPaid(JsonObject user, JsonObject pay) {
+        throw new Fail(500, "ads payments come with the ads handlers");
+    }
 
     // ---- groups, chat handlers ----
 

@@ -53,6 +53,8 @@ public final class NavHostRoutes implements Function1 {
         // Profile, settings, support
 
         // VIP, payments, ads
+        composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
+        composable(NavHost, "vip/{source}", new ComposableLambdaImpl(278430070, true, new VipSourceRouteContent(this.userContext)));
 
         // Groups
 

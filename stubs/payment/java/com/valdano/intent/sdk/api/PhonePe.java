@@ -19,8 +19,23 @@ public final class PhonePe {
         return true;
     }
 
-    /** No payment app is reachable here, so no payment intent is built: the payment stays unpaid. */
+    /** Package of the payment app that the SDK hands the payment to. */
+    public static final String PAYMENT_APP = "com.valdano.app";
+
+    /**
+     * The intent that opens the payment app with the request, or null when no payment app is
+     * installed (as the SDK answers). The payment app's result is only the app's answer: whether
+     * the payment is paid is the backend's to say, and nothing here pays it.
+     */
     public static Intent getImplicitIntent(Context context, B2BPGRequest request, String packageName) {
-        return null;
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setPackage(packageName != null ? packageName : PAYMENT_APP)
+                .setData(android.net.Uri.parse("ppe://pay"))
+                .putExtra("data", request.getData())
+                .putExtra("checksum", request.getChecksum())
+                .putExtra("url", request.getUrl())
+                .putExtra("merchantId", merchantId);
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) return null;
+        return intent;
     }
 }
