@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
@@ -25,6 +27,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -87,16 +90,24 @@ class VipPurchaseTest {
         }
     }
 
-    /** The host has an app that answers [action] intents with [scheme] data. */
+    @Before
+    fun resetBackend() = backend.reset()
+
+    /** The host has an app [label] whose activity answers [action] intents with [scheme] data. */
     private fun installApp(pkg: String, label: String, action: String, scheme: String) {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val component = ComponentName(pkg, "$pkg.PayActivity")
-        pm.addActivityIfNotPresent(component)
+        pm.addOrUpdateActivity(ActivityInfo().apply {
+            packageName = pkg
+            name = component.className
+            nonLocalizedLabel = label
+            exported = true
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
         pm.addIntentFilterForActivity(component, IntentFilter(action).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme(scheme)
         })
-        pm.getInternalMutablePackageInfo(pkg).applicationInfo!!.nonLocalizedLabel = label
     }
 
     private fun openVip(source: String): ActivityScenario<MainActivity> {
@@ -160,6 +171,34 @@ class VipPurchaseTest {
             assertTrue(shows("कार्ड शेयर करें"))
             assertFalse(shows("अभी भुगतान करें"))
             screenshot(scenario)
+        }
+    }
+
+    @Test
+    fun upiAutoPayListsTheMandateAppsSendsTheMandateAndReportsItsStatus() {
+        signIn()
+        installApp("in.org.npci.upiapp", "BHIM", Intent.ACTION_VIEW, "upi")
+        openVip("profile").use { scenario ->
+            // With a UPI app that answers upi://mandate, the subscription mode offers AutoPay.
+            waitUntil("the AutoPay button") { shows("ऑटोपे से जुड़ें") }
+            compose.onNodeWithText("ऑटोपे से जुड़ें").performClick()
+            waitUntil("the UPI app picker") { shows("UPI ऐप चुनें") && shows("BHIM") }
+            compose.onNodeWithText("BHIM").performClick()
+            // The mandate intent from the backend goes to the chosen app.
+            val (_, mandate) = startedForResult(scenario)
+            val query = backend.requests("shop/premium/intent").single().getAsJsonObject("query")
+            assertEquals("py", query.get("pay_type").asString)
+            assertEquals("in.org.npci.upiapp", query.get("package").asString)
+            assertEquals("in.org.npci.upiapp", mandate.`package`)
+            assertEquals("upi", mandate.data!!.scheme)
+            assertEquals("mandate", mandate.data!!.host)
+            val sid = backend.paymentList().single().get("_id").asString
+            // The UPI app returns; the mandate is not approved on the backend, so its status is pending.
+            scenario.onActivity { shadowOf(it).receiveResult(mandate, Activity.RESULT_OK, Intent()) }
+            waitUntil("the status report") { backend.requests("shop/update/intent/status").isNotEmpty() }
+            assertEquals(sid, backend.requests("shop/update/intent/status").single().getAsJsonObject("body").get("sid").asString)
+            waitUntil("the retry page") { shows("भुगतान पूरा नहीं हुआ") && shows("फिर से कोशिश करें") }
+            assertFalse(UserRepository.getCurrentUser()!!.isPremium())
         }
     }
 }
