@@ -13,7 +13,7 @@ internal class FetchAutoPayJob(
      * The cast is unchecked, so a wrong element type fails only when used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val autoPayHolder = ResponseMapper()
+        val autoPayHolder = ResponseMapper<List<SanatanAutoPay>?>()
         val response = ApiService.appService.getSubscriptions()
         @Suppress("UNCHECKED_CAST")
         val list = autoPayHolder.unwrap(response).data as List<SanatanAutoPay>?

@@ -1,22 +1,19 @@
 package app.vip
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.BottomSheetComponentType
-import app.bottomsheet.MainScope
-import app.bottomsheet.OverlayComponent
+import app.bottomsheet.TopBarComponent
 import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.rememberScreenState
 import app.common.CommonSheetContent
-import app.gyan.viewer.ShareSheetContent
+import app.bottomsheet.BottomSheetScope
 import app.repo.PostRepository
 import com.dalriza.sanatan.data.SanatanAutoPay
 import com.dalriza.sanatan.data.VipPlanExtra
@@ -38,37 +35,20 @@ class VipPlanComponent(
     override fun getFooterItems(): List<BottomSheetComponent> {
         // Footer sheets are keyed by type: the cancel sheet uses CANCEL_SUBSCRIPTION and the
         // plan-change sheet uses VIP_PLAN_CHANGE.
-        val cancelContent = composableLambdaInstance(256100977, true, CommonSheetContent(this, 2))
-        val cancelSheet = BottomSheetComponent(cancelSubscriptionAction, cancelContent)
-        val planChangeContent = composableLambdaInstance(-1624292557, true, ShareSheetContent(this, 1))
+        val cancelContent = CommonSheetContent(this, 2)
+        val cancelSheet = BottomSheetComponent(cancelSubscriptionAction) { cancelContent(this) }
+        val planChangeContent: @Composable BottomSheetScope.() -> Unit = { ChoosePlan() }
         return listOf(cancelSheet, BottomSheetComponent(planChangeAction, planChangeContent))
     }
 
     override fun getBottomItems(): List<SheetSlot> {
-        val mainContent = composableLambdaInstance(
-            -1876807200,
-            true,
-            object : Function3<MainScope, Composer, Int, Unit> {
-                @Composable
-                override fun invoke(
-                    scope: MainScope,
-                    composer: Composer,
-                    i: Int,
-                ) {
-                    // This uses the same skip rule as the other slot lambdas: it is skipped only
-                    // when i masked with 17 equals 16 and the composer can skip.
-                    if (i and 17 == 16 && composer.skipping) {
-                        composer.skipToGroupEnd()
-                    } else {
-                        vipPlanContainer(this@VipPlanComponent)
-                    }
-                }
-            },
-        )
+        val mainContent: @Composable () -> Unit = {
+            VIPPlanContainer()
+        }
         return listOf(SheetSlot(mainContent))
     }
 
-    override fun getOverlayItems(): List<OverlayComponent> = listOf(defaultOverlay())
+    override fun getOverlayItems(): List<TopBarComponent> = listOf(createTopBar())
 
     companion object {
         val planChangeAction: BottomSheetComponentType = BottomSheetComponentType("VIP_PLAN_CHANGE")

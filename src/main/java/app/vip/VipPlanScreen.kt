@@ -52,7 +52,10 @@ import app.vip.FetchAutoPayJob
 import app.vip.PlanCard
 import app.vip.UpiAppPicker
 import app.vip.loadUpiApps
-import app.ui.overlay.Analytics
+import app.analytics.Analytics
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.database.ColorPalette
 import app.database.GradientBrushes
 
@@ -86,7 +89,7 @@ fun VipPlanComponent.showCancelConfirmation(onClick: () -> Unit) {
 
             DText(
                 text = extra.cancel_confirmation_title,
-                style = AppColors.subtitle,
+                conf = AppColors.subtitle,
                 color = ColorPalette.Basics.steel,
                 textAlign = TextAlign.Center
             )
@@ -100,7 +103,7 @@ fun VipPlanComponent.showCancelConfirmation(onClick: () -> Unit) {
             ) {
                 DText(
                     text = extra.cancel_confirmation_message,
-                    style = AppColors.body,
+                    conf = AppColors.body,
                     color = ColorPalette.Basics.black,
                     textAlign = TextAlign.Center
                 )
@@ -125,12 +128,12 @@ fun VipPlanComponent.showCancelConfirmation(onClick: () -> Unit) {
                         Column {
                             DText(
                                 text = key,
-                                style = AppColors.label
+                                conf = AppColors.label
                             )
 
                             DText(
                                 text = value,
-                                style = AppColors.small,
+                                conf = AppColors.labelSmallStyle,
                                 color = ColorPalette.Basics.graphite
                             )
                         }
@@ -141,7 +144,7 @@ fun VipPlanComponent.showCancelConfirmation(onClick: () -> Unit) {
 
                 DText(
                     text = extra.final_message,
-                    style = AppColors.subtitle,
+                    conf = AppColors.subtitle,
                 )
 
                 Spacer(Modifier.height(24.dp))
@@ -152,7 +155,7 @@ fun VipPlanComponent.showCancelConfirmation(onClick: () -> Unit) {
             Row {
                 AdSkipButton(
                     text = extra.cancel_plan_button,
-                    buttonStyle = ButtonStyle.TEXT,
+                    style = ButtonStyle.TEXT,
                     onClick = { onClick() }
                 )
 
@@ -182,7 +185,7 @@ fun VipPlanComponent.ChoosePlan() {
             Box(modifier = Modifier.padding(16.dp)) {
                 DText(
                     text = extra.choose_plan_title,
-                    style = AppColors.heading,
+                    conf = AppColors.headline,
                 )
             }
         }
@@ -216,14 +219,14 @@ fun VipPlanComponent.ChoosePlan() {
 
         when (tab) {
             "cards" -> Column(
-                modifier = Modifier.background(GradientBrushes.plansBackground),
+                modifier = Modifier.background(GradientBrushes.creamGradient),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(Modifier.size(16.dp))
 
                 DText(
                     text = extra.vip_plus_plans_title,
-                    style = AppColors.heading,
+                    conf = AppColors.headline,
                 )
 
                 Spacer(Modifier.size(16.dp))
@@ -239,19 +242,19 @@ fun VipPlanComponent.ChoosePlan() {
                     // 14900 shows as 149 next to an mrp of 149.
                     Box(Modifier.weight(1f)) {
                         PlanCard(
-                            actualPrice = (planTypes.value["ew"]
+                            originalAmount = (planTypes.value["ew"]
                                 ?: PaymentType("ew", 14900, 149)).mrp,
-                            price = (planTypes.value["ew"] ?: PaymentType(
+                            amount = (planTypes.value["ew"] ?: PaymentType(
                                 "ew",
                                 14900,
                                 149
                             )).price / 100,
-                            code = "ew",
-                            planCode = planCode,
-                            timeTitle = extra.per_week,
+                            planCode = "ew",
+                            currentPlan = planCode,
+                            planString = extra.per_week,
                             offText = extra.off,
-                            plan = "VIP_PLUS",
-                            onClick = { planCode = "ew" },
+                            badge = "VIP_PLUS",
+                            onSelect = { planCode = "ew" },
                         )
                     }
 
@@ -259,19 +262,19 @@ fun VipPlanComponent.ChoosePlan() {
 
                     Box(Modifier.weight(1f)) {
                         PlanCard(
-                            actualPrice = (planTypes.value["em"]
+                            originalAmount = (planTypes.value["em"]
                                 ?: PaymentType("em", 39900, 499)).mrp,
-                            price = (planTypes.value["em"] ?: PaymentType(
+                            amount = (planTypes.value["em"] ?: PaymentType(
                                 "em",
                                 39900,
                                 499
                             )).price / 100,
-                            code = "em",
-                            planCode = planCode,
-                            timeTitle = extra.per_month,
+                            planCode = "em",
+                            currentPlan = planCode,
+                            planString = extra.per_month,
                             offText = extra.off,
-                            plan = "VIP_PLUS",
-                            onClick = { planCode = "em" }
+                            badge = "VIP_PLUS",
+                            onSelect = { planCode = "em" }
                         )
                     }
 
@@ -279,19 +282,19 @@ fun VipPlanComponent.ChoosePlan() {
 
                     Box(Modifier.weight(1f)) {
                         PlanCard(
-                            actualPrice = (planTypes.value["ey"]
+                            originalAmount = (planTypes.value["ey"]
                                 ?: PaymentType("ey", 299900, 5999)).mrp,
-                            price = (planTypes.value["ey"] ?: PaymentType(
+                            amount = (planTypes.value["ey"] ?: PaymentType(
                                 "ey",
                                 299900,
                                 5999
                             )).price / 100,
-                            code = "ey",
-                            planCode = planCode,
-                            timeTitle = extra.per_year,
+                            planCode = "ey",
+                            currentPlan = planCode,
+                            planString = extra.per_year,
                             offText = extra.off,
-                            plan = "VIP_PLUS",
-                            onClick = { planCode = "ey" },
+                            badge = "VIP_PLUS",
+                            onSelect = { planCode = "ey" },
                         )
                     }
                 }
@@ -300,7 +303,7 @@ fun VipPlanComponent.ChoosePlan() {
 
                 DText(
                     text = extra.vip_plans_title,
-                    style = AppColors.heading,
+                    conf = AppColors.headline,
                 )
 
                 Row(
@@ -310,19 +313,19 @@ fun VipPlanComponent.ChoosePlan() {
                 ) {
                     Box(Modifier.weight(1f)) {
                         PlanCard(
-                            actualPrice = (planTypes.value["pw"]
+                            originalAmount = (planTypes.value["pw"]
                                 ?: PaymentType("pw", 14900, 149)).mrp,
-                            price = (planTypes.value["pw"] ?: PaymentType(
+                            amount = (planTypes.value["pw"] ?: PaymentType(
                                 "pw",
                                 14900,
                                 149
                             )).price / 100,
-                            code = "pw",
-                            planCode = planCode,
-                            timeTitle = extra.per_week,
+                            planCode = "pw",
+                            currentPlan = planCode,
+                            planString = extra.per_week,
                             offText = extra.off,
-                            plan = "VIP",
-                            onClick = { planCode = "pw" },
+                            badge = "VIP",
+                            onSelect = { planCode = "pw" },
                         )
                     }
 
@@ -330,19 +333,19 @@ fun VipPlanComponent.ChoosePlan() {
 
                     Box(Modifier.weight(1f)) {
                         PlanCard(
-                            planCode = planCode,
-                            actualPrice = (planTypes.value["pm"]
+                            currentPlan = planCode,
+                            originalAmount = (planTypes.value["pm"]
                                 ?: PaymentType("pm", 39900, 499)).mrp,
                             offText = extra.off,
-                            price = (planTypes.value["pm"] ?: PaymentType(
+                            amount = (planTypes.value["pm"] ?: PaymentType(
                                 "pm",
                                 39900,
                                 499
                             )).price / 100,
-                            code = "pm",
-                            timeTitle = extra.per_month,
-                            plan = "VIP",
-                            onClick = { planCode = "pm" },
+                            planCode = "pm",
+                            planString = extra.per_month,
+                            badge = "VIP",
+                            onSelect = { planCode = "pm" },
                         )
                     }
 
@@ -350,19 +353,19 @@ fun VipPlanComponent.ChoosePlan() {
 
                     Box(Modifier.weight(1f)) {
                         PlanCard(
-                            actualPrice = (planTypes.value["py"]
+                            originalAmount = (planTypes.value["py"]
                                 ?: PaymentType("py", 299900, 5999)).mrp,
                             offText = extra.off,
-                            planCode = planCode,
-                            price = (planTypes.value["py"] ?: PaymentType(
+                            currentPlan = planCode,
+                            amount = (planTypes.value["py"] ?: PaymentType(
                                 "py",
                                 299900,
                                 5999
                             )).price / 100,
-                            code = "py",
-                            timeTitle = extra.per_year,
-                            plan = "VIP",
-                            onClick = { planCode = "py" },
+                            planCode = "py",
+                            planString = extra.per_year,
+                            badge = "VIP",
+                            onSelect = { planCode = "py" },
                         )
                     }
                 }
@@ -376,7 +379,7 @@ fun VipPlanComponent.ChoosePlan() {
                         text = extra.make_payment_button,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = planCode != "",
-                        buttonStyle = ButtonStyle.ICON,
+                        style = ButtonStyle.ICON,
                         onClick = { tab = "upiapps" },
                     )
                 }
@@ -393,13 +396,12 @@ fun VipPlanComponent.ChoosePlan() {
                 // changeTab only closes the sheet and leaves tab as it is. onClick also resets tab
                 // to "cards" for the next time the sheet opens.
                 UpiAppPicker(
-                    screen = this@ChoosePlan,
-                    apps = upiApps.value,
-                    ref = "change_plan",
-                    planCode = planCode,
-                    amount = "Choose UPI APP",
-                    changeTab = { setDisplayMode(BottomSheetComponentType.NONE) },
-                    onClick = {
+                    upiApps = upiApps.value,
+                    source = "change_plan",
+                    payType = planCode,
+                    title = "Choose UPI APP",
+                    onFailure = { setDisplayMode(BottomSheetComponentType.NONE) },
+                    onComplete = {
                         setDisplayMode(BottomSheetComponentType.NONE)
                         tab = "cards"
                     }
@@ -426,7 +428,7 @@ fun VipPlanComponent.FinalCancellation() {
             modifier = Modifier.height(200.dp),
             value = reason.value,
             onValueChange = { reason.value = it },
-            lineLimit = 3,
+            maxLines = 3,
             label = extra.reason_label,
             placeholder = extra.reason_placeholder
         )
@@ -441,11 +443,11 @@ fun VipPlanComponent.FinalCancellation() {
                 // and false when done.
                 var state = remember { mutableStateOf(false) }
                 AdSkipButton(
-                    buttonStyle = ButtonStyle.SECONDARY,
+                    style = ButtonStyle.SECONDARY,
                     text = extra.cancel_plan_button,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = reason.value.text.length > 0,
-                    state = state.value,
+                    isLoading = state.value,
                     onClick = {
                         CoroutineScope(Dispatchers.IO).launch {
                             cancelPlanAction(it, this@FinalCancellation, state, reason)
@@ -483,7 +485,7 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
         if (pay != null) {
             DText(
                 text = extra.vip_plan_title,
-                style = AppColors.title,
+                conf = AppColors.title,
             )
             Spacer(modifier = Modifier.size(16.dp))
             Box(
@@ -495,13 +497,13 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
                     // The amount is divided by 100 for display, so 14900 shows as 149.
                     DText(
                         text = "${pay.amount / 100}",
-                        style = AppColors.heading
+                        conf = AppColors.headline
                     )
 
                     // Pay types with no entry in pay_type_map show an empty line.
                     DText(
                         text = extra.pay_type_map.get(pay.pay_type) ?: "",
-                        style = AppColors.bodySmall,
+                        conf = AppColors.caption,
                         color = ColorPalette.Basics.graphite
                     )
                     // created_at is multiplied by 1000 before getTime, unlike elite_time and
@@ -514,7 +516,7 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
                                 (it * 1000.0).toLong()
                             )
                         },
-                        style = AppColors.caption,
+                        conf = AppColors.caption,
                         color = ColorPalette.Basics.graphite
                     )
                     Spacer(modifier = Modifier.size(16.dp))
@@ -528,7 +530,7 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
                     Spacer(modifier = Modifier.size(16.dp))
                     DText(
                         text = extra.next_payment_date,
-                        style = AppColors.subtitle,
+                        conf = AppColors.subtitle,
                     )
 
                     // The elite expiry is used when the user is elite, otherwise the premium
@@ -539,7 +541,7 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
                             true,
                             ((if (userContext.user.isElite()) userContext.user.elite_time else userContext.user.premium_time) - 24 * 3600)
                         )),
-                        style = AppColors.bodySmall,
+                        conf = AppColors.caption,
                         color = ColorPalette.Basics.graphite
                     )
                 }
@@ -547,8 +549,8 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
             Spacer(modifier = Modifier.size(24.dp))
             AdSkipButton(
                 text = extra.cancel_plan_button,
-                buttonStyle = ButtonStyle.TEXT,
-                onClick = { setDisplayMode(BottomSheetComponentType.CANCEL_CONFIRMATION) },
+                style = ButtonStyle.TEXT,
+                onClick = { setDisplayMode(VipPlanComponent.cancelSubscriptionAction) },
             )
         } else {
             Box(
@@ -559,7 +561,7 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
                 Column(modifier = Modifier.padding(16.dp)) {
                     DText(
                         text = extra.vip_plan_ends_on,
-                        style = AppColors.subtitle,
+                        conf = AppColors.subtitle,
 
                         )
                     // Without an autopay, the expiry is shown as it is, with no one-day offset.
@@ -569,7 +571,7 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
                             true,
                             if (userContext.user.isElite()) userContext.user.elite_time else userContext.user.premium_time
                         ),
-                        style = AppColors.bodySmall,
+                        conf = AppColors.caption,
                         color = ColorPalette.Basics.graphite
                     )
                 }
@@ -580,8 +582,8 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
         Spacer(modifier = Modifier.weight(1f))
         AdSkipButton(
             text = extra.change_plan_button,
-            buttonStyle = ButtonStyle.ICON,
-            onClick = { setDisplayMode(BottomSheetComponentType.CHOOSE_PLAN) }
+            style = ButtonStyle.ICON,
+            onClick = { setDisplayMode(VipPlanComponent.planChangeAction) }
         )
         Spacer(modifier = Modifier.height(32.dp))
     }
@@ -599,7 +601,7 @@ fun VipPlanComponent.VIPPlanContainer() {
 
     LaunchedEffect(true) {
         CoroutineScope(Dispatchers.IO).launch {
-            FetchAutoPayJob(viewModel)
+            FetchAutoPayJob(viewModel).invoke(this)
         }
     }
 }
@@ -641,3 +643,7 @@ private suspend fun cancelPlanAction(sanatanAutoPay: SanatanAutoPay, screen: Vip
     screen.setDisplayMode(BottomSheetComponentType.NONE)
     state.value = false
 }
+
+/** A date (and with [dateOnly] false, the time of day) of epoch milliseconds, as the plan page shows it. */
+fun getTime(dateOnly: Boolean, millis: Long): String =
+    SimpleDateFormat(if (dateOnly) "dd MMM yyyy" else "dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date(millis))

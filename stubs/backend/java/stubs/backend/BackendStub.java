@@ -193,6 +193,7 @@ public class BackendStub {
         get("shop/subscriptions", this::subscriptions);
         post("shop/cancel/subscription", this::cancelSubscription);
         post("__test/payment/paid", c -> markPaid(required(c, "id")));
+        post("__test/subscription", c -> addSubscription(required(c, "user"), required(c, "pay_type")));
         get("__test/payments", c -> GSON.toJsonTree(payments()));
 
         // --- groups, chat ---
@@ -776,7 +777,7 @@ public class BackendStub {
             a.add("created_at", p.get("created_at"));
             a.add("updated_at", p.has("updated_at") ? p.get("updated_at") : p.get("created_at"));
             a.add("pay_type", p.get("pay_type"));
-            a.addProperty("amount", p.get("amount").getAsInt());
+            a.addProperty("amount", p.get("amount").getAsInt() * 100); // paise
             out.add(a);
         }
         return out;
@@ -813,6 +814,17 @@ public class BackendStub {
             user.addProperty(field, from + plan(payType).get("days").getAsLong() * 24 * 3600 * 1000);
         }
         return pay.deepCopy();
+    }
+
+    /**
+     * Test hook: an approved UPI mandate (AutoPay) of pay_type for a user (id or e-mail), paid as
+     * {@link #markPaid} pays it; returns its id.
+     */
+    public synchronized String addSubscription(String userIdOrEmail, String payType) {
+        JsonObject user = userByIdOrEmail(userIdOrEmail);
+        String id = createPayment(user, "mandate", payType, planAmount(payType)).get("id").getAsString();
+        markPaid(id);
+        return id;
     }
 
     /** Copies of all payments and mandates (test view). */

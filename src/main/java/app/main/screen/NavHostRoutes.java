@@ -55,6 +55,7 @@ public final class NavHostRoutes implements Function1 {
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
         composable(NavHost, "vip/{source}", new ComposableLambdaImpl(278430070, true, new VipSourceRouteContent(this.userContext)));
+        composable(NavHost, "plan/vip", new ComposableLambdaImpl(-132340384, true, new VipPlanRouteContent(this.userContext)));
 
         // Groups
 
