@@ -19,15 +19,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.bottomsheet.NegateIntLambda
 import app.bottomsheet.UserScreen
-import app.dfile.viewer.DfileViewer
+import app.dfile.viewer.viewDfile
 import app.dfile.viewer.ViewerContext
 import app.repo.PostRepo
-import app.ui.avatar.nameAvatar
+import app.profile.NameAvatar.drawNameAvatarAlt as nameAvatar
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import app.database.ColorPalette.Basics
-import app.ui.theme.clickableItem
+import app.database.throttledClickable as clickableItem
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.SanatanGroup
 
@@ -47,9 +48,9 @@ import com.dalriza.sanatan.data.SanatanGroup
             // Null only arrives once the repository emits it, meaning no record exists. In that
             // case the name avatar is drawn instead.
             if (post == null) {
-                nameAvatar(name = name)
+                nameAvatar(displayName = name)
             } else {
-                DfileViewer(ViewerContext.rememberFor(post!!))
+                viewDfile(ViewerContext.ViewerContextFactory.rememberSmallViewerContext(post!!))
             }
 
         }
@@ -59,13 +60,20 @@ import com.dalriza.sanatan.data.SanatanGroup
             // This reruns whenever post changes. A sync starts only for a null record with a
             // non-empty id, so an empty id never triggers one.
             if (post == null && dfileId.isNotEmpty()) {
-                PostRepo.shared.syncWithUrl(dfileId)
+                PostRepo.shared.downloadPost(dfileId)
             }
         }
     }
 
+    /**
+     * Opens the group's home page (members, join, leave).
+     */
+    fun UserScreen.showGroupGrid(group: SanatanGroup) {
+        navigate("group/home/${group._id}") { NegateIntLambda(0).invoke(this) }
+    }
+
     @Composable
-    fun UserScreen.showGroupCard(
+    fun UserScreen.showGroupHeader(
         sanatanGroup: SanatanGroup
     ) {
         Box(modifier = Modifier

@@ -23,7 +23,7 @@ import com.dalriza.sanatan.data.SanatanGroup
 internal class GroupRepository {
     private val appService get() = ApiService.appService
 
-    private val dao = SanatanDatabase.db.getAdDao()
+    val dao = SanatanDatabase.db.getAdDao()
     private val sharedPreferences get() = AppPrefs.sharedPreferences
 
     suspend fun createGroup(name: String, description: String): String? {

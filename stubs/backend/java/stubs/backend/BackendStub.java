@@ -187,6 +187,19 @@ public class BackendStub {
         // --- VIP, payments, ads ---
 
         // --- groups, chat ---
+        get("group/list", this::groupList);
+        get("group/membership", this::groupMembership);
+        post("group/create", this::groupCreate);
+        post("group/request", this::groupRequest);
+        post("group/leave", this::groupLeave);
+        get("group/members", this::groupMembers);
+        get("group/messages", c -> groupItems(c, "messages"));
+        post("group/send/message", this::groupSendMessage);
+        post("group/delete/messages", this::groupDeleteMessages);
+        get("group/questions", c -> groupItems(c, "questions"));
+        post("group/send/question", this::groupSendQuestion);
+        get("group/answers", this::groupAnswers);
+        post("group/send/answer", this::groupSendAnswer);
 
         // --- notifications ---
 
@@ -685,6 +698,324 @@ public class BackendStub {
     // ---- VIP, payments, ads handlers ----
 
     // ---- groups, chat handlers ----
+
+    // Groups (SanatanGroup), memberships (GroupMember), messages (GroupMessage), questions
+    // (GroupQuestion) and answers (GroupAnswer), as the app's models name their fields. Loaded
+    // from the seed's "groups", "group_members", "group_messages", "group_questions" and
+    // "group_answers" the first time a group call comes after a (re)load of the seed.
+    private JsonObject groupSeed;
+    private final Map<Long, JsonObject> groups = new LinkedHashMap<>();
+    private final List<JsonObject> groupMembers = new ArrayList<>();
+    private final Map<String, List<JsonObject>> groupLists = new HashMap<>(); // messages, questions, answers
+    private long nextGroupId;
+    private double groupClock;
+
+    private void groupState() {
+        if (groupSeed == seed) return;
+        groupSeed = seed;
+        groups.clear();
+        groupMembers.clear();
+        groupLists.clear();
+        nextGroupId = 1;
+        for (JsonElement e : seed.getAsJsonArray("groups")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            groups.put(g.get("_id").getAsLong(), g);
+            nextGroupId = Math.max(nextGroupId, g.get("_id").getAsLong() + 1);
+        }
+        if (seed.has("group_members"))
+            for (JsonElement e : seed.getAsJsonArray("group_members")) groupMembers.add(e.getAsJsonObject().deepCopy());
+        for (String kind : List.of("messages", "questions", "answers")) {
+            List<JsonObject> l = new ArrayList<>();
+            if (seed.has("group_" + kind))
+                for (JsonElement e : seed.getAsJsonArray("group_" + kind)) l.add(e.getAsJsonObject().deepCopy());
+            groupLists.put(kind, l);
+        }
+    }
+
+    /** Seconds since the epoch, strictly increasing, so the app's updated_at cursors move on. */
+    private double groupNow() {
+        groupClock = Math.max(groupClock + 0.001, System.currentTimeMillis() / 1000.0);
+        return groupClock;
+    }
+
+    private JsonObject group(Call c, long id) {
+        groupState();
+        JsonObject g = groups.get(id);
+        if (g == null || g.get("deleted").getAsBoolean()) throw new Fail(404, "No group " + id);
+        return g;
+    }
+
+    private long groupIdOf(Call c) {
+        String v = c.body.size() > 0 ? c.str("group_id") : c.query.get("group_id");
+        if (v == null) throw new Fail(400, "Missing group_id");
+        return Long.parseLong(v);
+    }
+
+    private JsonObject membership(long userId, long groupId) {
+        for (JsonObject m : groupMembers)
+            if (m.get("user_id").getAsLong() == userId && m.get("group_id").getAsLong() == groupId) return m;
+        return null;
+    }
+
+    private boolean isPremiumUser(JsonObject u) {
+        return u.get("premium_time").getAsLong() > System.currentTimeMillis();
+    }
+
+    /** A verified member may write in a group; everyone else gets 403. */
+    private JsonObject requireMember(Call c, long groupId) {
+        JsonObject u = c.requireUser();
+        group(c, groupId);
+        JsonObject m = membership(u.get("_id").getAsLong(), groupId);
+        if (m == null || m.get("state").getAsInt() != 1) throw new Fail(403, "Not a member of group " + groupId);
+        return u;
+    }
+
+    /** Items changed after updated_at (seconds), oldest change first, at most limit. */
+    private static JsonArray changedSince(List<JsonObject> items, Call c) {
+        double since = Double.parseDouble(c.query.getOrDefault("updated_at", "0"));
+        int limit = Integer.parseInt(c.query.getOrDefault("limit", "1000"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : items) if (i.get("updated_at").getAsDouble() > since) out.add(i);
+        out.sort((a, b) -> Double.compare(a.get("updated_at").getAsDouble(), b.get("updated_at").getAsDouble()));
+        JsonArray arr = new JsonArray();
+        for (JsonObject i : out.subList(0, Math.min(limit, out.size()))) arr.add(i.deepCopy());
+        return arr;
+    }
+
+    /** GET group/list?lang&updated_at&limit -> List<SanatanGroup> of the language. */
+    private Object groupList(Call c) {
+        c.requireUser();
+        groupState();
+        String lang = c.query.getOrDefault("lang", "hi");
+        List<JsonObject> of = new ArrayList<>();
+        for (JsonObject g : groups.values()) if (lang.equals(g.get("lang").getAsString())) of.add(g);
+        return changedSince(of, c);
+    }
+
+    /** GET group/membership -> the caller's List<GroupMember>, every state. */
+    private Object groupMembership(Call c) {
+        JsonObject u = c.requireUser();
+        groupState();
+        JsonArray arr = new JsonArray();
+        for (JsonObject m : groupMembers)
+            if (m.get("user_id").getAsLong() == u.get("_id").getAsLong()) arr.add(m.deepCopy());
+        return arr;
+    }
+
+    /** POST group/create GroupCreateRequest{name, dfile_id} -> the new SanatanGroup; the creator is its admin. */
+    private Object groupCreate(Call c) {
+        JsonObject u = c.requireUser();
+        groupState();
+        String name = required(c, "name").trim();
+        if (name.isEmpty()) throw new Fail(400, "Empty name");
+        double now = groupNow();
+        JsonObject g = new JsonObject();
+        long id = nextGroupId++;
+        g.addProperty("_id", id);
+        g.addProperty("name", name);
+        g.addProperty("desc", c.str("desc") != null ? c.str("desc") : "");
+        g.add("lang", u.get("lang"));
+        g.addProperty("vip_only", false);
+        g.add("creator", u.get("_id"));
+        g.addProperty("is_public", true);
+        g.addProperty("moderator_only", false);
+        g.addProperty("score", 0.0);
+        g.add("profile", c.body.has("dfile_id") ? c.body.get("dfile_id") : JsonNull.INSTANCE);
+        g.addProperty("updated_at", now);
+        g.addProperty("created_at", now);
+        g.addProperty("deleted", false);
+        g.add("topics", new JsonArray());
+        groups.put(id, g);
+        setMembership(u.get("_id").getAsLong(), id, 1, 1, now);
+        return g;
+    }
+
+    private void setMembership(long userId, long groupId, int state, int role, double now) {
+        JsonObject m = membership(userId, groupId);
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("user_id", userId);
+            m.addProperty("group_id", groupId);
+            m.addProperty("created_at", now);
+            groupMembers.add(m);
+        }
+        m.addProperty("state", state);
+        m.addProperty("role", role);
+        m.addProperty("updated_at", now);
+    }
+
+    /**
+     * POST group/request GroupRequest{group_id}: a public group verifies the member at once
+     * (state 1), another one keeps the request pending (state 2); a VIP-only group asks for a
+     * premium user.
+     */
+    private Object groupRequest(Call c) {
+        JsonObject u = c.requireUser();
+        long id = groupIdOf(c);
+        JsonObject g = group(c, id);
+        if (g.get("vip_only").getAsBoolean() && !isPremiumUser(u)) throw new Fail(403, "VIP only");
+        long uid = u.get("_id").getAsLong();
+        JsonObject m = membership(uid, id);
+        if (m != null && m.get("state").getAsInt() == 3) throw new Fail(403, "Removed from group " + id);
+        if (m != null && m.get("state").getAsInt() == 1) return "SUCCESS";
+        setMembership(uid, id, g.get("is_public").getAsBoolean() ? 1 : 2, 2, groupNow());
+        return "SUCCESS";
+    }
+
+    /** POST group/leave GroupRequest{group_id}: the membership turns to state 4 (left). */
+    private Object groupLeave(Call c) {
+        JsonObject u = c.requireUser();
+        long id = groupIdOf(c);
+        group(c, id);
+        JsonObject m = membership(u.get("_id").getAsLong(), id);
+        if (m == null) throw new Fail(404, "Not in group " + id);
+        setMembership(u.get("_id").getAsLong(), id, 4, m.get("role").getAsInt(), groupNow());
+        return "SUCCESS";
+    }
+
+    /** GET group/members?group_id -> List<GroupMemberDetails> of the verified members, newest first. */
+    private Object groupMembers(Call c) {
+        c.requireUser();
+        long id = groupIdOf(c);
+        group(c, id);
+        List<JsonObject> of = new ArrayList<>();
+        for (JsonObject m : groupMembers)
+            if (m.get("group_id").getAsLong() == id && m.get("state").getAsInt() == 1) of.add(m);
+        of.sort((a, b) -> Double.compare(b.get("updated_at").getAsDouble(), a.get("updated_at").getAsDouble()));
+        JsonArray arr = new JsonArray();
+        for (JsonObject m : of) {
+            JsonObject user = users.get(m.get("user_id").getAsLong());
+            JsonObject d = new JsonObject();
+            d.add("user_id", m.get("user_id"));
+            d.addProperty("name", user != null ? user.get("name").getAsString() : "");
+            d.add("role", m.get("role"));
+            d.add("state", m.get("state"));
+            d.add("dfile_id", user != null ? user.get("dfile_id") : JsonNull.INSTANCE);
+            d.add("updated_at", m.get("updated_at"));
+            d.addProperty("is_premium", user != null && isPremiumUser(user));
+            arr.add(d);
+        }
+        return arr;
+    }
+
+    /** GET group/messages|questions?group_id&updated_at&limit -> the group's items changed since. */
+    private Object groupItems(Call c, String kind) {
+        c.requireUser();
+        long id = groupIdOf(c);
+        group(c, id);
+        List<JsonObject> of = new ArrayList<>();
+        for (JsonObject i : groupLists.get(kind))
+            if (i.get("group_id").getAsString().equals(String.valueOf(id))) of.add(i);
+        return changedSince(of, c);
+    }
+
+    private JsonObject groupItem(Call c, JsonObject u, long groupId, String kind) {
+        double now = groupNow();
+        JsonObject i = new JsonObject();
+        i.addProperty("_id", c.str("_id") != null ? c.str("_id") : randomId());
+        i.add("user_id", u.get("_id"));
+        i.add("user_name", u.get("name"));
+        if ("messages".equals(kind)) i.addProperty("group_id", String.valueOf(groupId));
+        else i.addProperty("group_id", groupId);
+        i.addProperty("msg", c.str("msg") != null ? c.str("msg") : "");
+        i.addProperty("created_at", now);
+        i.addProperty("updated_at", now);
+        i.addProperty("deleted", false);
+        groupLists.get(kind).add(i);
+        return i;
+    }
+
+    /** POST group/send/message MessageRequest{group_id, msg, dfile_id, msg_type, reply_id}. */
+    private Object groupSendMessage(Call c) {
+        long id = groupIdOf(c);
+        JsonObject u = requireMember(c, id);
+        if (c.str("msg") == null && c.str("dfile_id") == null) throw new Fail(400, "Empty message");
+        JsonObject m = groupItem(c, u, id, "messages");
+        m.add("dfile_id", c.body.has("dfile_id") ? c.body.get("dfile_id") : JsonNull.INSTANCE);
+        m.add("reply_id", c.body.has("reply_id") ? c.body.get("reply_id") : JsonNull.INSTANCE);
+        m.addProperty("msg_type", c.str("msg_type") != null ? c.str("msg_type") : "text");
+        m.add("meta", c.body.has("meta") ? c.body.get("meta") : JsonNull.INSTANCE);
+        return "SUCCESS";
+    }
+
+    /** POST group/delete/messages MessageDeleteRequest{group_id, ids}: the sender's (or the admin's) messages turn deleted. */
+    private Object groupDeleteMessages(Call c) {
+        long id = groupIdOf(c);
+        JsonObject u = requireMember(c, id);
+        long uid = u.get("_id").getAsLong();
+        boolean admin = membership(uid, id).get("role").getAsInt() == 1;
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray("ids")) ids.add(e.getAsString());
+        int n = 0;
+        for (JsonObject m : groupLists.get("messages")) {
+            if (!ids.contains(m.get("_id").getAsString()) || !m.get("group_id").getAsString().equals(String.valueOf(id))) continue;
+            if (!admin && m.get("user_id").getAsLong() != uid) throw new Fail(403, "Not your message");
+            m.addProperty("deleted", true);
+            m.addProperty("updated_at", groupNow());
+            n++;
+        }
+        if (n == 0) throw new Fail(404, "No such messages");
+        return "SUCCESS";
+    }
+
+    /** POST group/send/question QuestionRequest{group_id, msg, qtype}. */
+    private Object groupSendQuestion(Call c) {
+        long id = groupIdOf(c);
+        JsonObject u = requireMember(c, id);
+        groupItem(c, u, id, "questions").addProperty("qtype", c.str("qtype") != null ? c.str("qtype") : "text");
+        return "SUCCESS";
+    }
+
+    /** GET group/answers?group_id&question_id -> List<GroupAnswer>, oldest first. */
+    private Object groupAnswers(Call c) {
+        c.requireUser();
+        long id = groupIdOf(c);
+        group(c, id);
+        String q = c.query.get("question_id");
+        JsonArray arr = new JsonArray();
+        for (JsonObject a : groupLists.get("answers"))
+            if (a.get("group_id").getAsLong() == id && a.get("question_id").getAsString().equals(q)
+                    && !a.get("deleted").getAsBoolean()) arr.add(a.deepCopy());
+        return arr;
+    }
+
+    /** POST group/send/answer AnswerRequest{group_id, msg, atype, question_id}: members answer. */
+    private Object groupSendAnswer(Call c) {
+        long id = groupIdOf(c);
+        JsonObject u = requireMember(c, id);
+        String q = required(c, "question_id");
+        boolean known = false;
+        for (JsonObject i : groupLists.get("questions")) known |= i.get("_id").getAsString().equals(q);
+        if (!known) throw new Fail(404, "No question " + q);
+        JsonObject a = groupItem(c, u, id, "answers");
+        a.addProperty("atype", c.str("atype") != null ? c.str("atype") : "text");
+        a.addProperty("question_id", q);
+        return "SUCCESS";
+    }
+
+    /** Memberships (GroupMember fields) of a group, as kept. */
+    public synchronized List<JsonObject> groupMembers(long groupId) {
+        groupState();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : groupMembers) if (m.get("group_id").getAsLong() == groupId) out.add(m.deepCopy());
+        return out;
+    }
+
+    /** Groups as kept (SanatanGroup fields). */
+    public synchronized List<JsonObject> groups() {
+        groupState();
+        List<JsonObject> out = new ArrayList<>();
+        groups.values().forEach(g -> out.add(g.deepCopy()));
+        return out;
+    }
+
+    /** Messages, questions or answers ("messages", "questions", "answers") as kept, deleted ones too. */
+    public synchronized List<JsonObject> groupItems(String kind) {
+        groupState();
+        List<JsonObject> out = new ArrayList<>();
+        groupLists.get(kind).forEach(i -> out.add(i.deepCopy()));
+        return out;
+    }
 
     // ---- notifications handlers ----
 

@@ -5,7 +5,7 @@ import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 
 class GroupScreen(
     screenState: ScreenState,
@@ -15,7 +15,7 @@ class GroupScreen(
      * A single bottom slot that renders the group content for this screen.
      */
     override fun getBottomItems() = listOf(
-        SheetSlot(content = { GroupScreen(this@GroupScreen) })
+        SheetSlot(content = { Main() })
     )
 
     companion object {

@@ -19,13 +19,12 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.book.ActionTask
 import app.chat.showGroupHeader
 import app.database.ColorPalette
-import app.database.clickable
+import app.database.throttledClickable as clickable
 import app.repo.GroupRepository
 import app.repo.PostRepo
-import app.ui.screens.ActionCallable
+import app.bottomsheet.NegateIntLambda
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import app.ui.screens.SearchIcon
@@ -41,8 +40,8 @@ fun GroupScreen.Main() {
 
     // Starts as an empty list until the DAO emits, so the not-joined branch with no rows shows
     // first.
-    val allLive = remember { GroupRepository.instance.dao.getGroups(lang) }.observeAsState(emptyList())
-    val memberIds = remember { GroupRepository.instance.dao.getMemberGroupIds(userId) }.observeAsState(emptyList())
+    val allLive = remember { GroupRepository.instance.dao.groups(lang) }.observeAsState(emptyList())
+    val memberIds = remember { GroupRepository.instance.dao.userGroupIds(getUserId()) }.observeAsState(emptyList())
     // Recomputed only when either list changes. With no member ids, joined is empty and the screen
     // falls back to listing every group.
     val joined = remember(allLive.value, memberIds.value) {
@@ -56,20 +55,20 @@ fun GroupScreen.Main() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             DText(text = extra?.title ?: "",
-                style = AppColors.title, color = ColorPalette.Basics.black
+                conf = AppColors.title, color = ColorPalette.Basics.black
             )
             // Takes the free width, pushing the search shortcut to the row's end.
             Spacer(modifier = Modifier.weight(1.0f))
 
             // Search shortcut at the end of the header row
-            val goSearch = remember(this@Main) { ActionCallable(3, this@Main) }
+            val goSearch = remember(this@Main) { { navigate("group/join") { NegateIntLambda(0).invoke(this) } } }
             Row(
                 modifier = Modifier.clickable(goSearch),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val dummy = remember(this@Main) { ActionTask(4, this@Main) }
+                val dummy = remember(this@Main) { { navigate("group/join") { NegateIntLambda(0).invoke(this) } } }
                 SearchIcon(SecondaryActionButton(R.drawable.search, dummy))
-                DText(text = extra?.group_search ?: "", style = AppColors.hint)
+                DText(text = extra?.group_search ?: "", conf = AppColors.caption)
             }
         }
 
@@ -78,24 +77,24 @@ fun GroupScreen.Main() {
             Column(modifier = Modifier.fillMaxWidth().heightIn(max = 600.dp)) {
                 Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
                     DText(text = extra?.title_joined ?: "",
-                        style = AppColors.subtitle, color = ColorPalette.Basics.black
+                        conf = AppColors.subtitle, color = ColorPalette.Basics.black
                     )
                 }
                 LazyColumn {
                     items(joined) { group ->
-                        showGroupHeader(this@Main, group)
+                        showGroupHeader(group)
                     }
                 }
             }
         } else {
             Box(modifier = Modifier.padding(24.dp), contentAlignment = Alignment.TopStart) {
                 DText(text = extra?.title_notjoined ?: "",
-                    style = AppColors.subtitle, color = ColorPalette.Basics.black
+                    conf = AppColors.subtitle, color = ColorPalette.Basics.black
                 )
             }
             LazyColumn {
                 items(allLive.value) { group ->
-                    showGroupHeader(this@Main, group)
+                    showGroupHeader(group)
                 }
             }
         }

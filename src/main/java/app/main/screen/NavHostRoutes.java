@@ -55,6 +55,7 @@ public final class NavHostRoutes implements Function1 {
         // VIP, payments, ads
 
         // Groups
+        composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
