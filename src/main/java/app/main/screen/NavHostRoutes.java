@@ -64,6 +64,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "plan/vip", new ComposableLambdaImpl(-132340384, true, new VipPlanRouteContent(this.userContext)));
 
         // Groups
+        composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
