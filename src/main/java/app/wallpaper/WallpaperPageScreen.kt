@@ -6,6 +6,8 @@ import app.bottomsheet.UserScreen
 import app.bottomsheet.BackgroundComponent
 import app.bottomsheet.OverlayComposables
 import app.repo.PostRepo
+import app.vip.createVipPlusSheet
+import app.vip.createVipSheet
 import com.dalriza.sanatan.data.WallpaperPageExtra
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -50,5 +52,8 @@ class WallpaperPageScreen(
         Wallpaper(this@WallpaperPageScreen)
     })
     override fun getOverlayItems() = listOf(createTopBar())
-
+    override fun getFooterItems() = listOf(
+        createVipSheet("wallpaper"),
+        createVipPlusSheet("wallpaper")
+    )
 }

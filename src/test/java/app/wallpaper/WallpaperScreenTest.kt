@@ -103,7 +103,7 @@ class WallpaperScreenTest {
             waitUntil("the liked count") { shown("1 likes") }
             // A free user: set as wallpaper opens the VIP sheet and leaves the wallpaper alone.
             compose.onAllNodesWithText("वॉलपेपर लगाएं")[0].performClick()
-            compose.waitForIdle()
+            waitUntil("the VIP sheet") { shown("वॉलपेपर के लिए VIP बनें") }
             val manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication())
             assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM))
         }
