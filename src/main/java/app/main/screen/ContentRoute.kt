@@ -10,6 +10,6 @@ class ContentRoute(val navigator: UserContext ) {
 
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-         StatusSearchScreen.show(navigator )
+         StatusSearchScreen.Content(navigator)
     }
 }

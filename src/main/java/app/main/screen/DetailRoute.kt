@@ -11,6 +11,6 @@ class DetailRoute(val navigator: UserContext) {
      * Ignores scope and entry and always shows the status like screen.
      */
     @Composable fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        StatusLikeScreen.factory.show(navigator)
+        StatusLikeScreen.Content(navigator)
     }
 }
