@@ -8,7 +8,7 @@ import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.ScreenState
 import app.bottomsheet.OverlayComposables
-import app.common.resetPending
+import app.bottomsheet.CoreScreen
 import app.vip.createVipPlusSheet
 import app.vip.createVipSheet
 import app.repo.PostRepo
@@ -30,7 +30,7 @@ class WallpaperPageState(state: ScreenState,
     init {
         // Runs once per instance, and an instance is kept for as long as the current user is
         // unchanged.
-        resetPending(null)
+        CoreScreen.onCloseCallback = null
     }
 
     companion object {
@@ -38,14 +38,14 @@ class WallpaperPageState(state: ScreenState,
         fun Content(userContext: UserContext, s: String) {
             val state = OverlayComposables.rememberViewModel("Wallpaper")
             val currentUser = userContext.user
-            val post: Post? = PostRepo.PostComposables.rememberUserPost(currentUser, "wallpaper_page")
+            val post: Post? = PostRepo.rememberUserPost(currentUser, "wallpaper_page")
             val extra: WallpaperPageExtra? = post?.wallPaperExtra()
             // Until the user's post yields a page extra, only the secure window effect is applied.
             if(extra!=null) {
                 // Keyed on the user only, so a new s or extra does not rebuild the state, and
                 // openMenu runs once per instance.
                 val m = remember(currentUser) {
-                    WallpaperPageState(state,userContext,s, extra).also { it.openMenu() }
+                    WallpaperPageState(state,userContext,s, extra)
                 }
                 m.Content()
             }
@@ -63,8 +63,8 @@ class WallpaperPageState(state: ScreenState,
 
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
-            createVipSheet(this, "wallpaper",6),
-            createVipPlusSheet(this, "wallpaper")
+            createVipSheet("wallpaper"),
+            createVipPlusSheet("wallpaper")
         )
     }
 

@@ -23,14 +23,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.screens.DText
-import app.ui.screens.DTextStyle
 import app.ui.screens.AppColors
 import app.database.ColorPalette
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
 import app.minelia.UserBadges
 import app.repo.PostRepo
-import app.repo.PostScoreRanker
+import app.database.GradientBrushes
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.PostScore
 import com.dalriza.sanatan.data.PostWithScore
@@ -44,7 +43,7 @@ fun WallpaperPager(x: WallpaperPageState) {
         val filter = "4102"
         // Remembered with no keys, so a later change of lang does not re-query. The string is
         // parsed on each composition and must stay numeric or toInt throws.
-        val fullPosts: List<PostWithScore> by remember { PostRepo.shared.getPostsByLang(lang, filter.toInt()) }
+        val fullPosts: List<PostWithScore> by remember { PostRepo.shared.postDao.getPostsWithScores(lang, listOf(filter.toInt())) }
             .observeAsState(emptyList())
         // Nothing is drawn until the first non-empty emission, including when the query returns no
         // posts at all.
@@ -52,7 +51,7 @@ fun WallpaperPager(x: WallpaperPageState) {
             // Remembered with no keys, so the ranking is taken once from the first non-empty list.
             // Later emissions update fullPosts but not this order or the page count.
             val posts: List<Post> = remember {
-                PostScoreRanker.sortByScore(fullPosts)
+                fullPosts.sortedByDescending { it.score?.postScore ?: it.post.score }.map { it.post }
             }
             val key = x.key
             // Computed once per ranked list, so the pager opens at key's post only on first entry.
@@ -61,15 +60,15 @@ fun WallpaperPager(x: WallpaperPageState) {
             VerticalPager(pagerState) { page: Int ->
                 // Re-runs whenever the visible page changes
                 LaunchedEffect(pagerState.currentPage) {
-                    onPageShown(pagerState, page, x, posts)
+                    LiveWallpaperPageChangeCoroutine(pagerState, page, x, posts).invoke(this)
                 }
                 // Keyed on the post id so that a reused page slot subscribes to its new post. The
                 // page body is skipped while the value is still null.
-                val fullPost0: Post? by remember(posts[page].get_id()) { PostRepo.shared.getPostById(posts[page].get_id()) }
+                val fullPost0: Post? by remember(posts[page]._id) { PostRepo.shared.getPostById(posts[page]._id) }
                     .observeAsState(null)
                 val post0: Post? = fullPost0
                 if (post0 != null) {
-                    val g0 = ViewerContext.remember(post0, showTitle = false)
+                    val g0 = ViewerContext.ViewerContextFactory.rememberFullViewerContext(post0)
                     Box {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             val dfile: SimpleDfile? = g0.dfile
@@ -81,25 +80,25 @@ fun WallpaperPager(x: WallpaperPageState) {
                         // Padding comes after the background, so the overlay tint covers the full
                         // screen while the panel sits 100dp above the bottom.
                         Box(
-                            modifier = Modifier.fillMaxSize().background(AppColors.overlay).padding(bottom = 100.dp),
+                            modifier = Modifier.fillMaxSize().background(GradientBrushes.blackDim).padding(bottom = 100.dp),
                             contentAlignment = Alignment.BottomCenter
                         ) {
                             Column(
-                                modifier = Modifier.background(AppColors.panel).fillMaxWidth(),
+                                modifier = Modifier.background(GradientBrushes.softShadow).fillMaxWidth(),
                                 horizontalAlignment = Alignment.End
                             ) {
-                                val score: PostScore? by remember(post0.get_id()) { PostRepo.shared.observeEvent(post0.get_id()) }
+                                val score: PostScore? by remember(post0._id) { PostRepo.shared.getPostScore(post0._id) }
                                     .observeAsState()
                                 Spacer(modifier = Modifier.height(48.dp))
-                                LikeIcon(x, post0.get_id(), score)
+                                LikeIcon(x, post0._id, score)
                                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                                    DText(text="${score?.extras} times set", style = DTextStyle.Caption, color = ColorPalette.scheme.text)
+                                    DText(text="${score?.extras} times set", conf = AppColors.label, color = ColorPalette.Basics.white)
                                 }
                                 Spacer(modifier = Modifier.height(72.dp))
                                 Box(modifier = Modifier.fillMaxWidth()) {
                                     // Formats with the default locale, so the decimal separator
                                     // varies by device. A missing score shows as zero.
-                                    DText(text= "%.8f".format(score?.score ?: 0.0), style = DTextStyle.Detail, color = ColorPalette.scheme.text)
+                                    DText(text= "%.8f".format(score?.score ?: 0.0), conf = AppColors.caption, color = ColorPalette.Basics.white)
                                 }
                             }
                             Row(horizontalArrangement = Arrangement.Center) {

@@ -109,4 +109,15 @@ class WallpaperScreenTest {
         }
     }
 
+
+    @Test
+    fun livePagerShowsTheEliteWallpaperAndANonEliteUserGetsTheEliteSheet() {
+        signIn()
+        openPage("wallpaper/live/wallpaper_2").use {
+            // The live pager lists the served mtype 4102 posts; its button is the page's "set" text.
+            waitUntil("the live wallpaper page") { shown("वॉलपेपर लगाएं") && shown("times set") }
+            compose.onAllNodesWithText("वॉलपेपर लगाएं")[0].performClick()
+            waitUntil("the elite (VIP+) sheet") { shown("VIP+") }
+        }
+    }
 }
