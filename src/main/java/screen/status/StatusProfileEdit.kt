@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.ScreenState
@@ -12,12 +11,34 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.rememberViewModel
-
 import app.camera.ui.CameraOverlayTab
-
 import app.repo.PostRepository
-
 import com.dalriza.sanatan.data.StatusProfileExtra
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.repo.UserRepository
+import app.ui.screens.AdSkipButton
+import app.ui.screens.AppColors
+import app.ui.screens.ButtonStyle
+import app.ui.screens.DText
+import app.ui.screens.DTextInput
+import app.minelia.userProfilePic
+import kotlinx.coroutines.launch
 
 class StatusProfileEdit(
     state: ScreenState,
@@ -78,4 +99,112 @@ class StatusProfileEdit(
 
     override fun getOverlayItems() = listOf(createTopBar())
 
+}
+
+@Composable
+fun StatusProfileEdit.ProfileEdit(onSuccess: () -> Unit) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Spacer(Modifier.height(8.dp))
+            DText(extra.title_status, AppColors.textPrimary)
+            // The field is seeded from the user's name once; later changes to
+            // userContext.user.name do not reset what was typed.
+            val name = remember { mutableStateOf(TextFieldValue(userContext.user.name)) }
+            val loading = remember { mutableStateOf(false) }
+            Spacer(Modifier.height(16.dp))
+            Box(modifier = Modifier.height(88.dp)) {
+                userProfilePic(user = userContext.user, onClick = { setPhoto() })
+            }
+            Spacer(Modifier.height(16.dp))
+            DTextInput(name.value, label = extra.name_title, placeholder = "", singleLine = false) { name.value = it }
+            Spacer(Modifier.height(32.dp))
+            // Continue only once the trimmed name has at least 3 characters
+            val enabled = name.value.text.trim().length >= 3
+            AdSkipButton(extra.continue_text, enabled = enabled, loading = loading.value) {
+                // lifecycleScope belongs to the lifecycle owner, so the update keeps running if
+                // this page leaves composition.
+                lifecycleScope.launch {
+                    loading.value = true
+                    UserRepository.updateName(name.value.text)
+                    loading.value = false
+                    // Runs only after updateName has returned.
+                    onSuccess()
+                }
+            }
+            Spacer(Modifier.height(56.dp))
+        }
+    }
+}
+
+@Composable
+fun StatusProfileEdit.BusinessDetailEdit() {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Spacer(Modifier.height(8.dp))
+            DText(extra.title_business, AppColors.textPrimary)
+            // A missing bdetail or missing field starts as an empty string.
+            val name = remember { mutableStateOf(TextFieldValue(userContext.user.bdetail?.name ?: "")) }
+            val phone = remember { mutableStateOf(TextFieldValue(userContext.user.bdetail?.phone ?: "")) }
+            val desc = remember { mutableStateOf(TextFieldValue(userContext.user.bdetail?.desc ?: "")) }
+            val loading = remember { mutableStateOf(false) }
+
+            Spacer(Modifier.height(16.dp))
+            DTextInput(name.value, label = extra.bname_title, placeholder = "", singleLine = false) { name.value = it }
+            Spacer(Modifier.height(16.dp))
+            DTextInput(
+                phone.value,
+                label = extra.bmobile_title,
+                placeholder = "",
+                keyboardType = 3,
+                singleLine = false
+            ) { phone.value = it }
+            Spacer(Modifier.height(16.dp))
+            DTextInput(desc.value, label = extra.bdesc, placeholder = "", singleLine = false) { desc.value = it }
+
+            Spacer(Modifier.height(16.dp))
+            // Unlike the name step, saving is never disabled, so empty fields can be sent.
+            AdSkipButton(extra.save_profile, loading = loading.value) {
+                lifecycleScope.launch {
+                    loading.value = true
+                    UserRepository.updateBusinessDetail(name.value.text, phone.value.text, desc.value.text)
+                    loading.value = false
+                    // The screen closes only after updateBusinessDetail has returned.
+                    finish()
+                }
+            }
+            Spacer(Modifier.height(24.dp))
+            // Skip sends the current field values exactly as save does, then finishes.
+            AdSkipButton(extra.skip_text, style = ButtonStyle.TEXT, loading = loading.value) {
+                lifecycleScope.launch {
+                    loading.value = true
+                    UserRepository.updateBusinessDetail(name.value.text, phone.value.text, desc.value.text)
+                    loading.value = false
+                    finish()
+                }
+            }
+            Spacer(Modifier.height(56.dp))
+        }
+    }
+}
+
+@Composable
+fun StatusProfileEdit.ProfileEditPager() {
+    val scope = rememberCoroutineScope()
+    // Two pages: page 0 edits the name, page 1 the business details.
+    val pagerState = rememberPagerState { 2 }
+    // Swiping is off, so page 1 is only reached through ProfileEdit's onSuccess, after the name
+    // passes the length check.
+    HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
+        if (page == 0)
+            // animateScrollToPage suspends, so it runs in a scope tied to this composition.
+            ProfileEdit { scope.launch { pagerState.animateScrollToPage(1) } }
+        else
+            BusinessDetailEdit()
+    }
 }
