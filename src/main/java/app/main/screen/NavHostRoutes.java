@@ -49,8 +49,14 @@ public final class NavHostRoutes implements Function1 {
         // Books and temple
 
         // Wallpaper, status, god
+        composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
+        composable(NavHost, "wallpaper/{godName}/{postId}", new ComposableLambdaImpl(-704563307, true, new WallpaperDetailRouteContent(this.userContext)));
+        composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
 
         // Profile, settings, support
+        composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
+        composable(NavHost, "call/request", new ComposableLambdaImpl(1078004599, true, new CallRequestRouteContent(this.userContext)));
+        composable(NavHost, "profile", new ComposableLambdaImpl(850652993, true, new ProfileRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
@@ -58,6 +64,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "plan/vip", new ComposableLambdaImpl(-132340384, true, new VipPlanRouteContent(this.userContext)));
 
         // Groups
+        composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
