@@ -2,16 +2,21 @@ package app.profile
 
 import androidx.compose.runtime.Composable
 import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.BottomSheetComponentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.bottomsheet.DialogComponent
 import app.bottomsheet.DialogComponentType
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.NavRoute
 import app.bottomsheet.OverlayComponent
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.repo.PostRepo
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import com.dalriza.sanatan.data.ProfilePageExtra
 
 class ProfilePage(
@@ -32,7 +37,7 @@ class ProfilePage(
         @Composable
         fun Screen(userContext: UserContext) {
             val viewModel = rememberViewModel("ProfileScreen")
-            val userPost = userContext.user.rememberUserPost(key = "profile_page")
+            val userPost = PostRepo.rememberUserPost(userContext.user, "profile_page")
             val profileExtra = userPost?.profilePageExtra()
             // Nothing is drawn until the user post has loaded and carries profile page data.
             if (profileExtra != null) {
@@ -42,17 +47,17 @@ class ProfilePage(
         }
     }
 
-    override fun getOverlayItems(): List<TopBarComponent> = listOf(defaultTopBar())
+    override fun getOverlayItems(): List<TopBarComponent> = listOf(createTopBar())
 
     /**
      * The contact and about sheets open the terms page at a section anchor, not a page of their
      * own.
      */
     override fun getFooterItems(): List<BottomSheetComponent> = listOf(
-        LegalSheets.sheet(LegalSheets.privacySheetType, "https://www.app.example/pages/privacy"),
-        LegalSheets.sheet(LegalSheets.termsSheetType, "https://www.app.example/pages/terms"),
-        LegalSheets.sheet(LegalSheets.contactSheetType, "https://www.app.example/pages/terms#CONTACT US"),
-        LegalSheets.sheet(LegalSheets.aboutSheetType, "https://www.app.example/pages/terms#RETURN AND REFUND POLICY")
+        LegalSheets.legalSheet(LegalSheets.privacySheetType, "https://www.app.example/pages/privacy"),
+        LegalSheets.legalSheet(LegalSheets.termsSheetType, "https://www.app.example/pages/terms"),
+        LegalSheets.legalSheet(LegalSheets.contactUsSheetType, "https://www.app.example/pages/terms#CONTACT US"),
+        LegalSheets.legalSheet(LegalSheets.aboutUsSheetType, "https://www.app.example/pages/terms#RETURN AND REFUND POLICY")
     )
 
     /**
@@ -60,17 +65,31 @@ class ProfilePage(
      * page.
      */
     override fun getSideItems(): List<DialogComponent> =
-        listOf(DialogComponent(logoutDialogKey) { LogoutDialogContent(this@ProfilePage) })
+        listOf(DialogComponent(logoutDialogKey) { LogoutDialogContent(this@ProfilePage)(this) })
 
     override fun getDrawerItems(): List<OverlayComponent> = listOf(
         OverlayComponent(
-            id = profilePictureKey,
-            content = { AccountSection(this@ProfilePage) }
+            route = profilePictureKey,
+            content = { AccountSection() }
         )
     )
 
-    override fun getBottomItems(): List<MainComponent> =
-        listOf(MainComponent { MainComponentContent(this@ProfilePage) })
+    override fun getBottomItems(): List<SheetSlot> =
+        listOf(SheetSlot { MainComponentContent(this@ProfilePage)() })
 
 
+    fun editProfile() = navigate("profile/edit") {}
+
+    fun openLegalSheet(type: BottomSheetComponentType) = setDisplayMode(type)
+
+    /** The English-version switch: sends the language with en_ver inverted (ChangeLanguageJob). */
+    fun toggleEnVer() {
+        CoroutineScope(Dispatchers.Main).launch { ChangeLanguageJob(this@ProfilePage).run() }
+    }
+
+    fun openProfilePic() = addOverlay(profilePictureKey)
+
+    fun closeProfilePic() = removeOverlay(profilePictureKey)
+
+    fun openVip() = navigate("vip") {}
 }
