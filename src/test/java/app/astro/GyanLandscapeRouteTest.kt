@@ -41,7 +41,7 @@ class GyanLandscapeRouteTest : DiscoveryRouteTestBase() {
             waitUntil("the course videos") { shown("दूसरा अध्याय") }
             waitUntil("the first video") { AppPrefs.sharedPreferences.getString("COURSE_SANATAN_LAST_WATCHED:course_gita", null) != null }
             compose.onNodeWithText("दूसरा अध्याय").performClick()
-            waitUntil("the VIP sheet") { shown("पूरा पाठ्यक्रम VIP में") }
+            waitUntil("the VIP sheet") { shown("VIP सदस्य बनें") && shown("or") }
             assertTrue(AppPrefs.sharedPreferences.getString("COURSE_SANATAN_LAST_WATCHED:course_gita", null) != "gyan_video_2")
             closeScreen(it)
         }

@@ -42,7 +42,7 @@ class RashiRouteTest : DiscoveryRouteTestBase() {
             compose.onNodeWithText("वृषभ").assertExists()
             // A free user choosing a sign gets the VIP sheet, not the reading.
             compose.onNodeWithText("मेष").performClick()
-            waitUntil("the VIP sheet") { shown("राशिफल पढ़ने के लिए VIP बनें") }
+            waitUntil("the VIP sheet") { shown("VIP सदस्य बनें") && shown("or") }
             assertTrue(!shown("आज नए काम की शुरुआत शुभ रहेगी।"))
             closeScreen(it)
         }
