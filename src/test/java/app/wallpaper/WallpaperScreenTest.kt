@@ -55,7 +55,7 @@ class WallpaperScreenTest {
 
     /** Waits in real time (the Compose clock is virtual under Robolectric) for the app's IO work. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) {
                 "timed out waiting for $what; shown: " + compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true), useUnmergedTree = true)

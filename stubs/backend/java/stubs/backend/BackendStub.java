@@ -181,6 +181,11 @@ public class BackendStub {
         // --- books, temple ---
 
         // --- wallpaper, status, god ---
+        post("follow/create", this::followCreate);
+        post("follow/delete", this::followDelete);
+        get("follow/count", this::followCount);
+        get("follow/list", this::followList);
+        get("follow/elite", this::followElite);
 
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
@@ -703,6 +708,91 @@ public class BackendStub {
     // ---- books, temple handlers ----
 
     // ---- wallpaper, status, god handlers ----
+
+    // Follows by "user_id:god_id" -> Follower row (plus "deleted" once cancelled); rebuilt when the seed is reloaded.
+    private final Map<String, JsonObject> follows = new LinkedHashMap<>();
+    private JsonObject followsSeed;
+
+    private Map<String, JsonObject> follows() {
+        if (followsSeed != seed) {
+            follows.clear();
+            followsSeed = seed;
+        }
+        return follows;
+    }
+
+    /** FollowRequest{god_id}: the user follows the god page ("elite" while the user's elite time runs). */
+    private Object followCreate(Call c) {
+        JsonObject u = c.requireUser();
+        String god = required(c, "god_id");
+        double now = System.currentTimeMillis() / 1000.0;
+        JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
+        if (f == null || f.has("deleted")) {
+            f = new JsonObject();
+            f.addProperty("user_id", u.get("_id").getAsLong());
+            f.addProperty("god_id", god);
+            f.addProperty("created_at", now);
+            f.addProperty("score", 0.0);
+        }
+        f.remove("deleted");
+        f.addProperty("ftype", u.get("elite_time").getAsLong() > System.currentTimeMillis() ? "elite" : "normal");
+        f.addProperty("updated_at", now);
+        follows().put(u.get("_id").getAsLong() + ":" + god, f);
+        return "SUCCESS";
+    }
+
+    /** FollowRequest{god_id}: the user's follow of the god page is cancelled. */
+    private Object followDelete(Call c) {
+        JsonObject u = c.requireUser();
+        JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + required(c, "god_id"));
+        if (f == null || f.has("deleted")) throw new Fail(404, "Not following");
+        f.addProperty("deleted", true);
+        f.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
+        return "SUCCESS";
+    }
+
+    /** FollowCount{_id, count} of the god page ?_id=. */
+    private Object followCount(Call c) {
+        String god = c.query.get("_id");
+        JsonObject r = new JsonObject();
+        r.addProperty("_id", god);
+        r.addProperty("count", (int) follows().values().stream()
+                .filter(f -> !f.has("deleted") && f.get("god_id").getAsString().equals(god)).count());
+        return r;
+    }
+
+    /** The user's current follows changed after ?updated_at= (seconds). */
+    private Object followList(Call c) {
+        long uid = c.requireUser().get("_id").getAsLong();
+        double since = c.query.containsKey("updated_at") ? Double.parseDouble(c.query.get("updated_at")) : 0;
+        JsonArray out = new JsonArray();
+        for (JsonObject f : follows().values())
+            if (!f.has("deleted") && f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
+                out.add(f);
+        return out;
+    }
+
+    /** EliteFollower rows (with the user's name and picture) of the god page ?god_id=. */
+    private Object followElite(Call c) {
+        String god = c.query.get("god_id");
+        JsonArray out = new JsonArray();
+        for (JsonObject f : follows().values()) {
+            if (f.has("deleted") || !f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
+                continue;
+            JsonObject u = users.get(f.get("user_id").getAsLong());
+            JsonObject e = f.deepCopy();
+            e.remove("score");
+            e.addProperty("name", u == null ? "" : u.get("name").getAsString());
+            e.add("thumbnail", u == null ? JsonNull.INSTANCE : u.get("dfile_id"));
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** The follows the app sent, as kept (cancelled ones carry "deleted"). */
+    public synchronized List<JsonObject> followRows() {
+        return new ArrayList<>(follows().values());
+    }
 
     // ---- profile, settings, support handlers ----
 
