@@ -12,6 +12,6 @@ class GodIdRoute(val navigator: UserContext) {
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A missing "god_id" argument becomes the literal "DEFAULT" rather than null.
         val godId = entry.arguments?.getString("god_id") ?: "DEFAULT"
-        GodProfileScreen.show(navigator, godId)
+        GodProfileScreen.showGodProfile(navigator, godId)
     }
 }
