@@ -5,7 +5,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
-import app.bottomsheet.TitleBar
+import app.bottomsheet.ScreenSection
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
@@ -19,11 +19,11 @@ import com.dalriza.sanatan.data.PaymentExtra
  * title with a back action.
  */
 class PaymentPage(state: ScreenState, userContext: UserContext, val paymentExtra: PaymentExtra) : UserScreen(state, userContext) {
-    override val bottomItems: List<SheetSlot>
-        get() = listOf(SheetSlot { this@PaymentPage.TransactionList() })
-    override val overlayItems: List<TopBarComponent>
-        get() = listOf(TopBarComponent {
-            TitleBar(paymentExtra.title, MicIconContext { this@PaymentPage.SafePop() })
+    override fun getBottomItems(): List<SheetSlot> =
+        listOf(SheetSlot { this@PaymentPage.TransactionList() })
+    override fun getOverlayItems(): List<TopBarComponent> =
+        listOf(TopBarComponent {
+            ScreenSection(paymentExtra.title, MicIconContext { this@PaymentPage.goBack() })
         })
 
     companion object Loader {

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.network.ApiService
 import app.network.ResponseMapper
-import app.database.Basics
+import app.database.ColorPalette.Basics
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
 import app.ui.screens.ButtonStyle
@@ -58,11 +58,11 @@ fun PaymentItem(pay: SanatanPaymentRequest, extra: PaymentExtra) {
                 Spacer(Modifier.size(16.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     DText(text = if (pay.pay_type == "su") extra.support_title else if (pay.pay_type == "sh") extra.shop_title else extra.vip_title,
-                            style = AppColors.headline, color = Basics.steel)
+                            conf = AppColors.headline, color = Basics.steel)
                     // The stored amount is divided by 100 for display, so 150000 shows as ₹1500.
                     DText(
                             text = "₹${pay.amount / 100}",
-                            style = AppColors.value,
+                            conf = AppColors.title,
                     )
                 }
 
@@ -89,17 +89,17 @@ fun PaymentItem(pay: SanatanPaymentRequest, extra: PaymentExtra) {
             Row(modifier = Modifier.padding(16.dp, 8.dp)) {
 
                 Column {
-                    DText(text = extra.date_title, style = AppColors.label, color = Basics.silver)
+                    DText(text = extra.date_title, conf = AppColors.label, color = Basics.silver)
                     // updated_at is in seconds, and multiplying by 1000 gives milliseconds, so
                     // 1700 becomes 1700000.
-                    DText(text = formatDate(true, (pay.updated_at * 1000).toLong()), style = AppColors.label, color = Basics.graphite)
+                    DText(text = formatDate(true, (pay.updated_at * 1000).toLong()), conf = AppColors.label, color = Basics.graphite)
                 }
 
                 Spacer(Modifier.weight(1f))
 
                 Column {
-                    DText(text = extra.type_title, style = AppColors.label, color = Basics.silver)
-                    DText(text = pay.status, style = AppColors.label, color = Basics.graphite)
+                    DText(text = extra.type_title, conf = AppColors.label, color = Basics.silver)
+                    DText(text = pay.status, conf = AppColors.label, color = Basics.graphite)
                 }
             }
         }
@@ -116,8 +116,8 @@ fun PaymentPage.TransactionList() {
 
     // Loads the payment history once and shows it when the response carries data.
     LaunchedEffect(true) {
-        val mapper = ResponseMapper()
-        val response = ApiService.appService.getPayments()
-        mapper.map(response).data?.let { list.value = it }
+        val mapper = ResponseMapper<List<SanatanPaymentRequest>>()
+        val response = ApiService.appService.getPaymentRequests()
+        mapper.unwrap(response).data?.let { list.value = it }
     }
 }

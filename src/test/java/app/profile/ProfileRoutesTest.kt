@@ -129,4 +129,19 @@ class ProfileRoutesTest {
             waitForText("गूगल के साथ जारी रखें")
         }
     }
+
+    @Test
+    fun paymentsRowOpensThePaymentHistory() {
+        signIn()
+        open("profile").use {
+            waitForText("भुगतान")
+            compose.onNodeWithText("भुगतान").performScrollTo().performClick()
+            // The seed's two payments of this user, newest first, amounts in rupees.
+            waitForText("₹251")
+            compose.onNodeWithText("₹199").assertExists()
+            compose.onNodeWithText("सहयोग राशि").assertExists()
+            compose.onNodeWithText("FAILED").assertExists()
+            assertEquals(1, backend.requests("shop/pay/requests").size)
+        }
+    }
 }

@@ -184,6 +184,7 @@ public class BackendStub {
 
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
+        get("shop/pay/requests", this::paymentRequests);
 
         // --- VIP, payments, ads ---
 
@@ -693,6 +694,40 @@ public class BackendStub {
         r.addProperty("t", System.currentTimeMillis());
         callRequests.add(r);
         return "SUCCESS";
+    }
+
+    private final List<JsonObject> payments = new ArrayList<>();        // SanatanPaymentRequest, plus "user_email" for seeded ones
+
+    /**
+     * The user's payment history, newest first: the seed's "payments" (matched by user_id or
+     * user_email) and those added with {@link #addPayment}.
+     */
+    private Object paymentRequests(Call c) {
+        JsonObject u = c.requireUser();
+        List<JsonObject> all = new ArrayList<>();
+        if (seed.has("payments")) for (JsonElement e : seed.getAsJsonArray("payments")) all.add(e.getAsJsonObject());
+        all.addAll(payments);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : all) {
+            boolean mine = p.has("user_id") ? p.get("user_id").getAsLong() == u.get("_id").getAsLong()
+                    : p.has("user_email") && !u.get("email").isJsonNull() && p.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
+            if (!mine) continue;
+            JsonObject q = p.deepCopy();
+            q.remove("user_email");
+            q.add("user_id", u.get("_id"));
+            out.add(q);
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        out.forEach(sorted::add);
+        sorted.sort((a, b) -> Double.compare(b.getAsJsonObject().get("updated_at").getAsDouble(), a.getAsJsonObject().get("updated_at").getAsDouble()));
+        JsonArray result = new JsonArray();
+        sorted.forEach(result::add);
+        return result;
+    }
+
+    /** Adds a payment (a SanatanPaymentRequest with user_id) to the history the app lists. */
+    public synchronized void addPayment(JsonObject payment) {
+        payments.add(payment.deepCopy());
     }
 
     /** The call requests the app sent (vip/call), oldest first. */

@@ -54,6 +54,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
         composable(NavHost, "call/request", new ComposableLambdaImpl(1078004599, true, new CallRequestRouteContent(this.userContext)));
         composable(NavHost, "profile", new ComposableLambdaImpl(850652993, true, new ProfileRouteContent(this.userContext)));
+        composable(NavHost, "transaction", new ComposableLambdaImpl(164754267, true, new TransactionRouteContent(this.userContext)));
 
         // VIP, payments, ads
 
