@@ -49,6 +49,9 @@ public final class NavHostRoutes implements Function1 {
         // Books and temple
 
         // Wallpaper, status, god
+        composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
+        composable(NavHost, "wallpaper/{godName}/{postId}", new ComposableLambdaImpl(-704563307, true, new WallpaperDetailRouteContent(this.userContext)));
+        composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
 
         // Profile, settings, support
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
@@ -57,8 +60,12 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "transaction", new ComposableLambdaImpl(164754267, true, new TransactionRouteContent(this.userContext)));
 
         // VIP, payments, ads
+        composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
+        composable(NavHost, "vip/{source}", new ComposableLambdaImpl(278430070, true, new VipSourceRouteContent(this.userContext)));
+        composable(NavHost, "plan/vip", new ComposableLambdaImpl(-132340384, true, new VipPlanRouteContent(this.userContext)));
 
         // Groups
+        composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
