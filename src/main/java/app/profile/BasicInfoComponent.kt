@@ -11,6 +11,7 @@ import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.repo.PostRepo
+import app.bottomsheet.BottomSheetScope
 import com.dalriza.sanatan.data.BasicInfoExtra
 
 /**
@@ -30,7 +31,7 @@ class BasicInfoComponent(
     }
 
     override fun getBottomItems(): List<SheetSlot> {
-        return listOf(SheetSlot(MainComponentRenderer(this)))
+        return listOf(SheetSlot { MainComponentRenderer(this)(BottomSheetScope()) })
     }
 
     companion object {
@@ -45,7 +46,7 @@ class BasicInfoComponent(
             val viewModel = OverlayComposables.rememberViewModel("BasicInfo")
             val user = userContext.user
             // Nothing renders until the "basic_info_page" post exists and yields basic info.
-            val basicInfo = PostRepo.PostComposables.rememberUserPost(
+            val basicInfo = PostRepo.rememberUserPost(
                 user,
                 "basic_info_page"
             )?.basicInfoExtra()

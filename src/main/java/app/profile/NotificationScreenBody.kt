@@ -17,7 +17,7 @@ fun NotificationScreenBody(screen: NotificationScreen) {
         Modifier.verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DText(screen.notificationExtra.notification, AppColors.q)
+        DText(screen.notificationExtra.notification, AppColors.body)
         screen.NotificationSettingsContent()
     }
 }

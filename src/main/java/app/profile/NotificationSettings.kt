@@ -1,6 +1,7 @@
 package app.profile
 
 import android.app.NotificationChannel
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -22,8 +23,13 @@ import androidx.compose.ui.unit.dp
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import app.ui.screens.IconButton
-import app.network.NetworkState
-import com.dalriza.sanatan.BuildConfig
+import app.network.NotificationState
+import app.network.PostNotificationBuilder
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import prefs.AppPrefs
 import com.dalriza.sanatan.R
 
 @Composable
@@ -31,15 +37,13 @@ fun NotificationScreen.NotificationSettingsContent() {
     val context = LocalContext.current
     Spacer(Modifier.height(24.dp))
     Row(modifier = Modifier.padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically) {
-        DText(notificationExtra.god_notification, AppColors.n, modifier = Modifier.weight(1f))
+        DText(notificationExtra.god_notification, AppColors.title, modifier = Modifier.weight(1f))
         // The click lambda is rebuilt only when the context changes.
-        IconButton(NetworkState.readyState.value, remember(context) {
+        IconButton(NotificationState.readyState.value, remember(context) {
             {
-                // Opens the system settings page of this app
-                context.startActivity(
-                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        .setData(Uri.fromParts("package", context.packageName, null))
-                )
+                // Flips the god notification, saves it (GOD_NOTIFICATION_SERVICE) and posts or
+                // cancels it (id 193).
+                toggleGodNotification(context)
             }
         })
     }
@@ -49,16 +53,16 @@ fun NotificationScreen.NotificationSettingsContent() {
     if (android.os.Build.VERSION.SDK_INT >= 26) {
         // The channel list is read once and is re-read only through onChange. Changes made outside
         // the channel settings pages show up only when this composable is created again.
-        var channels by remember { mutableStateOf(NotificationChannelLoader.instance.notificationManager.notificationChannels) }
+        var channels by remember { mutableStateOf(NotificationManagerCompat.from(context).notificationChannels) }
         channels.forEach { channel ->
             // Reloads the channels after their system settings were changed
             val onChange = remember {
-                { channels = NotificationChannelLoader.instance.notificationManager.notificationChannels }
+                { channels = NotificationManagerCompat.from(context).notificationChannels }
             }
             ChannelItem(channel, onChange)
         }
     } else {
-        DText("Notification Setting Not Supported", color = AppColors.p)
+        DText("Notification Setting Not Supported", AppColors.body)
     }
 }
 
@@ -70,11 +74,12 @@ fun NotificationScreen.ChannelItem(
     // The result code is ignored. Any return from the channel page reloads the list, whether or
     // not something changed.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { onChange() }
+    val context = LocalContext.current
     // Opens the system settings of this notification channel
     val openChannelSettings = {
         launcher.launch(
             Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, BuildConfig.APPLICATION_ID)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                 .putExtra(Settings.EXTRA_CHANNEL_ID, channel.id)
         )
     }
@@ -82,14 +87,34 @@ fun NotificationScreen.ChannelItem(
     // and never changes it here.
     val groupItems = listOf(
         SettingData(
-            key = notificationExtra.sound, icon = R.drawable.telegram_sound,
-            title = channel.name.toString(),
+            title = notificationExtra.sound, drawable = R.drawable.telegram_sound,
+            data = channel.name.toString(),
             onClick = { openChannelSettings() }
         ),
         SettingData(
-            key = notificationExtra.vibrate, icon = R.drawable.vibration,
-            type = channel.shouldVibrate(), onClick = { openChannelSettings() }
+            title = notificationExtra.vibrate, drawable = R.drawable.vibration,
+            toggle = channel.shouldVibrate(), onClick = { openChannelSettings() }
         ),
     )
-    SettingsSection(wrap(channel.name.toString()), groupItems)
+    SettingsSection(channel.name.toString(), groupItems)
+}
+
+/**
+ * The god notification switch: the new value is set, saved (GOD_NOTIFICATION_SERVICE) and read
+ * back; on, the notification is posted (PostNotificationBuilder); off, notification 193 is
+ * cancelled.
+ */
+fun toggleGodNotification(context: Context) {
+    val wasOn = NotificationState.readyState.value
+    NotificationState.readyState.value = !wasOn
+    AppPrefs.sharedPreferences.edit().putBoolean("GOD_NOTIFICATION_SERVICE", !wasOn).apply()
+    val appContext = context.applicationContext
+    if (!wasOn) {
+        NotificationState.readyState.value = AppPrefs.sharedPreferences.getBoolean("GOD_NOTIFICATION_SERVICE", true)
+        if (NotificationState.readyState.value) {
+            CoroutineScope(Dispatchers.Main).launch { PostNotificationBuilder(appContext)() }
+        }
+    } else {
+        NotificationManagerCompat.from(appContext).cancel(null, 193)
+    }
 }

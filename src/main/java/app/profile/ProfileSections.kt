@@ -53,7 +53,7 @@ fun SettingsSection(title: String?, extra: List<SettingData>) {
         title?.let {
             DText(
                 it,
-                style = AppColors.sectionTitle,
+                conf = AppColors.sectionLabel,
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp),
                 color = ColorPalette.Basics.graphite
             )
@@ -83,7 +83,7 @@ fun SettingRow(data: SettingData) {
         val modifier = if (data.onClick != null) {
             Modifier
                 .fillMaxWidth()
-                .clickable(onClick = data::execute)
+                .clickable { data.onClick?.invoke() }
         } else {
             Modifier.fillMaxWidth()
         }
@@ -92,13 +92,13 @@ fun SettingRow(data: SettingData) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            data.icon?.let {
+            data.drawable?.let {
                 SearchIcon(SecondaryActionButton(it, defaultIcon))
                 Spacer(Modifier.width(16.dp))
             }
             DText(
                 text = data.title,
-                style = AppColors.title,
+                conf = AppColors.title,
                 color = ColorPalette.primaryBlack,
                 maxLines = 1,
             )
@@ -108,14 +108,19 @@ fun SettingRow(data: SettingData) {
             Box(Modifier.weight(1f), contentAlignment = Alignment.CenterEnd) {
                 data.data?.let {
                     DText(
-                        text = it, style = AppColors.subtitle,
+                        text = it, conf = AppColors.subtitle,
                         color = if (data.onClick != null) ColorPalette.primaryBlack else ColorPalette.Basics.steel,
                         maxLines = 1
                     )
                 } ?: data.toggle?.let {
-                    IconButton(it, data::execute)
+                    IconButton(it) { data.onClick?.invoke() }
                 }
             }
         }
     }
+}
+
+/** The name row of the basic info page: the name is edited in the profile editor. */
+class NameEditAction(private val component: BasicInfoComponent) : () -> Unit {
+    override fun invoke() = component.navigate("profile/edit") {}
 }

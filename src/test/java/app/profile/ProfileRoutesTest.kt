@@ -1,9 +1,13 @@
 package app.profile
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,12 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import prefs.AppPrefs
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import stubs.backend.BackendStub
 
 /**
@@ -142,6 +149,38 @@ class ProfileRoutesTest {
             compose.onNodeWithText("सहयोग राशि").assertExists()
             compose.onNodeWithText("FAILED").assertExists()
             assertEquals(1, backend.requests("shop/pay/requests").size)
+        }
+    }
+
+    @Test
+    fun godNotificationSwitchSavesItAndPostsOrCancelsTheNotification() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        // The user allowed notifications (API 33+ asks at run time).
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        open("profile").use {
+            waitForText("सूचनाएं")
+            compose.onNodeWithText("सूचनाएं").performScrollTo().performClick()
+            waitForText("भगवान की सूचना")
+            // The switch beside the god notification title, above the channel rows.
+            val switch = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("भगवान की सूचना"))).onFirst()
+            switch.performClick()
+            waitUntil("the saved switch") { !AppPrefs.sharedPreferences.getBoolean("GOD_NOTIFICATION_SERVICE", true) }
+            assertTrue(notifications.activeNotifications.none { it.id == 193 })
+            switch.performClick()
+            waitUntil("the god notification") { notifications.activeNotifications.any { it.id == 193 } }
+            assertTrue(AppPrefs.sharedPreferences.getBoolean("GOD_NOTIFICATION_SERVICE", false))
+        }
+    }
+
+    @Test
+    fun basicInfoPageShowsTheUsersDetails() {
+        signIn()
+        open("profile/info").use {
+            waitForText("मूल जानकारी")
+            compose.onNodeWithText("devotee@example.com").assertExists()
+            compose.onNodeWithText("Devotee").assertExists()
         }
     }
 }

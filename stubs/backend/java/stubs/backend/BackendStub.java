@@ -719,38 +719,44 @@ public class BackendStub {
         return "SUCCESS";
     }
 
-    private final List<JsonObject> payments = new ArrayList<>();        // SanatanPaymentRequest, plus "user_email" for seeded ones
-
     /**
-     * The user's payment history, newest first: the seed's "payments" (matched by user_id or
-     * user_email) and those added with {@link #addPayment}.
+     * The user's payment history as SanatanPaymentRequest, newest first: the seed's "payments"
+     * (earlier payments, matched by user_id or user_email) and the payments the VIP handlers keep.
      */
     private Object paymentRequests(Call c) {
         JsonObject u = c.requireUser();
-        List<JsonObject> all = new ArrayList<>();
-        if (seed.has("payments")) for (JsonElement e : seed.getAsJsonArray("payments")) all.add(e.getAsJsonObject());
-        all.addAll(payments);
-        JsonArray out = new JsonArray();
-        for (JsonObject p : all) {
-            boolean mine = p.has("user_id") ? p.get("user_id").getAsLong() == u.get("_id").getAsLong()
-                    : p.has("user_email") && !u.get("email").isJsonNull() && p.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
-            if (!mine) continue;
-            JsonObject q = p.deepCopy();
-            q.remove("user_email");
-            q.add("user_id", u.get("_id"));
-            out.add(q);
+        long userId = u.get("_id").getAsLong();
+        List<JsonObject> mine = new ArrayList<>();
+        if (seed.has("payments")) {
+            for (JsonElement e : seed.getAsJsonArray("payments")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean his = p.has("user_id") ? p.get("user_id").getAsLong() == userId
+                        : p.has("user_email") && !u.get("email").isJsonNull()
+                        && p.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
+                if (!his) continue;
+                JsonObject q = p.deepCopy();
+                q.remove("user_email");
+                q.addProperty("user_id", userId);
+                mine.add(q);
+            }
         }
-        List<JsonElement> sorted = new ArrayList<>();
-        out.forEach(sorted::add);
-        sorted.sort((a, b) -> Double.compare(b.getAsJsonObject().get("updated_at").getAsDouble(), a.getAsJsonObject().get("updated_at").getAsDouble()));
-        JsonArray result = new JsonArray();
-        sorted.forEach(result::add);
-        return result;
-    }
-
-    /** Adds a payment (a SanatanPaymentRequest with user_id) to the history the app lists. */
-    public synchronized void addPayment(JsonObject payment) {
-        payments.add(payment.deepCopy());
+        for (JsonObject p : payments().values()) {
+            if (p.get("user_id").getAsLong() != userId) continue;
+            JsonObject q = new JsonObject();
+            q.add("id", p.get("_id"));
+            q.add("updated_at", p.has("updated_at") ? p.get("updated_at") : p.get("created_at"));
+            q.addProperty("user_id", userId);
+            q.addProperty("amount", p.get("amount").getAsLong() * 100); // paise
+            q.add("pay_type", p.get("pay_type"));
+            q.addProperty("pay_method", p.has("package") ? "upi" : "pg");
+            q.add("reference", p.get("_id"));
+            q.add("status", p.get("status"));
+            mine.add(q);
+        }
+        mine.sort((x, y) -> Double.compare(y.get("updated_at").getAsDouble(), x.get("updated_at").getAsDouble()));
+        JsonArray out = new JsonArray();
+        mine.forEach(out::add);
+        return out;
     }
 
     /** The call requests the app sent (vip/call), oldest first. */

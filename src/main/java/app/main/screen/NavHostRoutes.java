@@ -58,6 +58,8 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "call/request", new ComposableLambdaImpl(1078004599, true, new CallRequestRouteContent(this.userContext)));
         composable(NavHost, "profile", new ComposableLambdaImpl(850652993, true, new ProfileRouteContent(this.userContext)));
         composable(NavHost, "transaction", new ComposableLambdaImpl(164754267, true, new TransactionRouteContent(this.userContext)));
+        composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
+        composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
