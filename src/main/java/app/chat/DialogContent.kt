@@ -35,6 +35,6 @@ internal fun DialogContent(screen: GroupHomeScreen) {
     TitledOptionSheet(
         leaveGroup,
         leaveTitle,
-        listOf(cancelOption, DialogOption(leaveGroup2, ColorPalette.Reds.deepRed, onLeave))
+        listOf(cancelOption, DialogOption(leaveGroup2, ColorPalette.ErrorTones.main, onLeave))
     )
 }

@@ -12,7 +12,7 @@ import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.repo.PostRepo
-import app.vip.vipBottomSheetGroup
+import app.vip.createGroupSheet
 import com.dalriza.sanatan.data.GroupHomeExtra
 
 /**
@@ -30,13 +30,13 @@ class GroupHomeScreen(state: ScreenState, userContext: UserContext, val groupId:
 
         @Composable
         fun Content(userContext: UserContext, id: Long) {
-            val state = OverlayComposables.onInit("GroupHomeScreen")
+            val state = OverlayComposables.rememberViewModel("GroupHomeScreen")
             // The post is looked up by user and page key only; id is just handed to the screen.
             val group = PostRepo.rememberUserPost(userContext.user, "group_home_page")
             val extra = group?.groupHomeExtra()
             // Nothing is shown until the group page post with its extra data is available
             if (extra != null) {
-                GroupHomeScreen(state, userContext, id, extra).render()
+                GroupHomeScreen(state, userContext, id, extra).Content()
             }
         }
     }
@@ -48,8 +48,8 @@ class GroupHomeScreen(state: ScreenState, userContext: UserContext, val groupId:
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
             BottomSheetComponent(optionsTab) { BottomSheetContent(this@GroupHomeScreen) },
-            groupJoinBottom(groupId, this, extra.chat_access),
-            vipBottomSheetGroup(this)
+            createJoinBottomSheet(groupId, this, extra.chat_access),
+            createGroupSheet()
         )
     }
 
@@ -58,10 +58,10 @@ class GroupHomeScreen(state: ScreenState, userContext: UserContext, val groupId:
     }
 
     override fun getOverlayItems(): List<TopBarComponent> {
-        return listOf(TopBarComponent { GroupTopBar(this@GroupHomeScreen) })
+        return listOf(TopBarComponent { JoinMembersSheet() })
     }
 
     override fun getBottomItems(): List<SheetSlot> {
-        return listOf(SheetSlot { GroupBottomContent(this@GroupHomeScreen) })
+        return listOf(SheetSlot { GroupScreenContent(this@GroupHomeScreen) })
     }
 }

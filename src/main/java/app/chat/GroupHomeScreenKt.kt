@@ -1,3 +1,5 @@
+@file:JvmName("GroupHomeScreenKt")
+
 package app.chat
 
 import androidx.compose.foundation.Image
@@ -34,34 +36,35 @@ import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.ScreenSection
+import app.bottomsheet.NegateIntLambda
 import app.bottomsheet.UserScreen
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.profile.NameAvatar
 import app.repo.GroupRepository
 import app.repo.PostRepo
-import app.ui.screens.ActionItem
 import app.ui.screens.AppColors
-import app.bottomsheet.ClickAction
 import app.ui.screens.DText
 import app.ui.screens.JoinButton
 import app.ui.screens.SecondaryActionButton
 import app.database.ColorPalette
 import app.database.GradientBrushes
-import app.ui.theme.appClickable
-import app.util.formatTime
+import app.database.throttledClickable as appClickable
 import com.dalriza.sanatan.data.GroupMember
 import com.dalriza.sanatan.data.GroupMemberDetails
 import com.dalriza.sanatan.data.SanatanGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.dalriza.sanatan.R
+import java.text.DateFormat
+import java.util.Date
 
 val groupJoinBottomKey = BottomSheetComponentType("GROUP_JOIN_BOTTOM")
 
 @Composable
-fun GroupHomeScreen.JoinAppsRow(member: GroupMember) {
+fun GroupHomeScreen.JoinAppsRow(member: GroupMember?) {
     // Remembered so the entry list is built once, not on every recomposition.
-    val apps = remember { GifRepo.entries.toList() }
+    val apps = remember { GroupState.entries.toList() }
     Row(
         modifier = Modifier.fillMaxWidth().padding(24.dp)
     ) {
@@ -83,13 +86,13 @@ fun GroupHomeScreen.GroupHeader(group: SanatanGroup) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(modifier = Modifier.size(56.dp).clip(CircleShape)) {
-            if (group.profile != null) groupAvatar(group.profile, group.name)
-            else NameAvatar(group.name)
+            if (group.profile != null) DfileIdViewer(group.profile, group.name)
+            else NameAvatar.drawNameAvatar(group.name)
         }
         Spacer(Modifier.size(16.dp))
         Column {
-            DText(group.name, AppColors.Title)
-            DText(group.desc, AppColors.Body, color = ColorPalette.text.subtitle, maxLines = 1)
+            DText(group.name, AppColors.title)
+            DText(group.desc, AppColors.subtitle, color = ColorPalette.Basics.steel, maxLines = 1)
         }
     }
     Spacer(Modifier.size(16.dp))
@@ -104,21 +107,15 @@ fun GroupHomeScreen.GroupJoinPanel(group: SanatanGroup, member: GroupMember?) {
         // One flag serves both the card click and the button, so either path shows the same
         // loading state.
         val loading = remember { mutableStateOf(false) }
+        // Premium users join (JoinStatusEffect); others get the VIP sheet.
+        val gate = remember(scope) { PremiumGateAction(this, scope, loading) }
         Box(
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 16.dp)
                 .height(80.dp)
-                .background(ColorPalette.cardBackground, RoundedCornerShape(16.dp))
+                .background(ColorPalette.peach, RoundedCornerShape(16.dp))
                 .clip(RoundedCornerShape(16.dp))
-                .appClickable {
-                    scope.launch {
-                        // The flag is raised before the join call and lowered after it, so the
-                        // button reports progress while the join runs.
-                        loading.value = true
-                        GroupRepository.joinGroup(groupId)
-                        loading.value = false
-                    }
-                }
+                .appClickable { gate.invoke() }
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Layered card artwork
@@ -129,15 +126,9 @@ fun GroupHomeScreen.GroupJoinPanel(group: SanatanGroup, member: GroupMember?) {
                     Image(painterResource(2131231070), "", Modifier.fillMaxSize(), contentScale = ContentScale.FillHeight)
                 }
                 Box(modifier = Modifier.weight(1f).padding(horizontal = 16.dp)) {
-                    DText("${group.name} ${extra.join_title}", AppColors.Subtitle, color = ColorPalette.card.title)
+                    DText("${group.name} ${extra.join_title}", AppColors.subtitle, color = ColorPalette.Basics.black)
                 }
-                JoinButton(extra.join_group, isLoading = loading.value, onClick = {
-                    scope.launch {
-                        loading.value = true
-                        GroupRepository.joinGroup(groupId)
-                        loading.value = false
-                    }
-                })
+                JoinButton(extra.join_group, isLoading = loading.value, onClick = { gate.invoke() })
                 Spacer(modifier = Modifier.size(8.dp))
             }
         }
@@ -152,11 +143,11 @@ fun GroupHomeScreen.LatestMembers() {
     if (members.value.isNotEmpty()) {
         Box(
             modifier = Modifier.padding(24.dp)
-                .background(GradientBrushes.members, RoundedCornerShape(24.dp))
+                .background(GradientBrushes.creamGradient, RoundedCornerShape(24.dp))
         ) {
             // The 300dp cap lets the inner list scroll instead of stretching the card.
             Column(modifier = Modifier.fillMaxWidth().heightIn(max = 300.dp)) {
-                DText(extra.latest_members, AppColors.Title, modifier = Modifier.padding(16.dp))
+                DText(extra.latest_members, AppColors.title, modifier = Modifier.padding(16.dp))
                 LazyColumn {
                     items(members.value) { item ->
                         MemberDetailRow(item)
@@ -173,13 +164,13 @@ fun GroupHomeScreen.LatestMembers() {
         scope.launch(Dispatchers.IO) {
             val res = ApiService.appService.getGroupMembers(groupId)
             // A null data field skips the update, leaving the current list as it was.
-            ResponseMapper.unwrap(res).data?.let { members.value = it }
+            ResponseMapper<List<GroupMemberDetails?>>().unwrap(res).data?.let { members.value = it.filterNotNull() }
         }
     }
 }
 
 @Composable
-fun GroupHomeScreen.AppButton(app: GifRepo, member: GroupMember) {
+fun GroupHomeScreen.AppButton(app: GroupState, member: GroupMember?) {
     Column(
         modifier = Modifier.fillMaxWidth()
             .aspectRatio(1f)
@@ -190,7 +181,7 @@ fun GroupHomeScreen.AppButton(app: GifRepo, member: GroupMember) {
     ) {
         Image(painterResource(app.icon), "", Modifier.size(32.dp), contentScale = ContentScale.Fit)
         // Falls back to the raw key when no label is provided for it.
-        DText(extra.apps[app.key] ?: app.key, AppColors.Title, color = ColorPalette.text.label)
+        DText(extra.apps[app.key] ?: app.key, AppColors.title, color = ColorPalette.Basics.white)
     }
 }
 
@@ -198,14 +189,14 @@ fun GroupHomeScreen.AppButton(app: GifRepo, member: GroupMember) {
 fun MemberDetailRow(member: GroupMemberDetails) {
     Row(modifier = Modifier.padding(16.dp).fillMaxWidth()) {
         Box(modifier = Modifier.size(48.dp)) {
-            NameAvatar(member.name)
+            NameAvatar.drawNameAvatar(member.name)
         }
         Spacer(Modifier.size(16.dp))
         Column {
-            DText(member.name, AppColors.Subtitle)
+            DText(member.name, AppColors.subtitle)
             // updated_at is scaled by 1000 before formatTime receives it, so a value of 120 is
             // passed as 120000.
-            DText(formatTime(true, (member.updated_at * 1000).toLong()), AppColors.Caption, color = ColorPalette.text.caption)
+            DText(DateFormat.getDateInstance().format(Date((member.updated_at * 1000).toLong())), AppColors.caption, color = ColorPalette.Basics.steel)
         }
     }
 }
@@ -214,14 +205,14 @@ fun MemberDetailRow(member: GroupMemberDetails) {
 fun GroupHomeScreen.JoinMembersSheet() {
     // Built once with the groupId and user id present at first composition; later changes to
     // either do not re-create the observation.
-    val membership = remember { GroupRepository.dao.observeMember(groupId, appState.user._id) }
+    val membership = remember { GroupRepository.instance.dao.members(groupId, userContext.user._id) }
     val member by membership.observeAsState(null)
     // Keyed on member, so the actions are rebuilt when membership changes, and the menu action is
     // offered only to members.
     val list = remember(member) {
-        if (member == null) listOf() else listOf(ActionItem(2131231125) { openMenu() })
+        if (member == null) listOf() else listOf(SecondaryActionButton(2131231125) { setDisplayMode(GroupHomeScreen.optionsTab) })
     }
-    ScreenSection(backAction = ClickAction { goBack() }, actions = list)
+    ScreenSection(icon = SecondaryActionButton(R.drawable.ic_arrow_back) { goBack() }, actions = list)
 }
 
 fun createJoinBottomSheet(
@@ -231,22 +222,22 @@ fun createJoinBottomSheet(
 ): BottomSheetComponent {
 
     return BottomSheetComponent(
-        tag = groupJoinBottomKey,
+        type = groupJoinBottomKey,
         content = {
-            val post = PostRepo.rememberPost(currentUser.appState.user, "group_home_page")
+            val post = PostRepo.rememberUserPost(currentUser.userContext.user, "group_home_page")
             val extra = post?.groupHomeExtra()
             val scope = rememberCoroutineScope()
             Column(
                 modifier = Modifier.padding(24.dp).fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                DText(text, AppColors.Headline)
+                DText(text, AppColors.title)
 
                 Spacer(modifier = Modifier.size(48.dp))
 
                 // The label is empty until the post and its extra are available.
-                SecondaryActionButton(extra?.join_group ?: "", onClick = {
-                    currentUser.joinGroup(scope, userId)
+                JoinButton(extra?.join_group ?: "", isLoading = false, onClick = {
+                    scope.launch { joinGroup(userId, currentUser) }
                 })
 
                 Spacer(modifier = Modifier.size(48.dp))

@@ -20,17 +20,17 @@ public final class PremiumCheckAction implements Function0 {
     @Override
     public final Object invoke() {
         GroupState groupState = this.$state;
-        boolean joined = groupState.joined;
+        boolean joined = groupState.getJoined();
         GroupHomeScreen groupHomeScreen = this.viewModel;
         // Members who have joined always navigate. A premium user navigates only when a member
         // record exists.
-        if (joined || (groupHomeScreen.session.user.isPremium() && this.$member != null)) {
+        if (joined || (groupHomeScreen.getUserContext().getUser().isPremium() && this.$member != null)) {
             // The target is the state's offset plus baseOffset; for example, 3 + 10 gives 13.
-            groupHomeScreen.navigateTo(groupState.offset + groupHomeScreen.baseOffset, new NegateIntLambda(0));
-        } else if (groupHomeScreen.session.user.isPremium()) {
-            groupHomeScreen.showSheet(GroupHomeScreenKt.groupJoinBottomKey);
+            groupHomeScreen.navigate("group/" + groupState.getKey() + "/" + groupHomeScreen.getGroupId(), new NegateIntLambda(0));
+        } else if (groupHomeScreen.getUserContext().getUser().isPremium()) {
+            groupHomeScreen.setDisplayMode(GroupHomeScreenKt.getGroupJoinBottomKey());
         } else {
-            groupHomeScreen.showSheet(PremiumSheetsKt.premiumSheet);
+            groupHomeScreen.setDisplayMode(PremiumSheetsKt.getVipBottomSheetGroup());
         }
         return Unit.INSTANCE;
     }

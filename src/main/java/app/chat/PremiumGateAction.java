@@ -1,15 +1,21 @@
 package app.chat;
 
+import androidx.compose.runtime.MutableState;
 import app.vip.PremiumSheetsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PremiumGateAction implements Function0 {
-    public final L9.C_2 $scope;
+    public final CoroutineScope $scope;
     public final GroupHomeScreen viewModel;
-    public final N0.l0_2 $state$delegate;
+    public final MutableState $state$delegate;
 
-    public PremiumGateAction(GroupHomeScreen groupHomeScreen, L9.C_2 coroutineScope, N0.l0_2 mutableState) {
+    public PremiumGateAction(GroupHomeScreen groupHomeScreen, CoroutineScope coroutineScope, MutableState mutableState) {
         this.viewModel = groupHomeScreen;
         this.$scope = coroutineScope;
         this.$state$delegate = mutableState;
@@ -20,11 +26,10 @@ public final class PremiumGateAction implements Function0 {
         GroupHomeScreen groupHomeScreen = this.viewModel;
         // Only premium users start JoinStatusEffect, in the caller's scope. Everyone else sees the
         // premium sheet and no coroutine starts.
-        if (groupHomeScreen.session.user.isPremium()) {
-            S9.b_2 dispatcher = L9.T_2.b;
-            L9.e_2.c(this.$scope, dispatcher, new JoinStatusEffect(groupHomeScreen, this.$state$delegate, null), 2);
+        if (groupHomeScreen.getUserContext().getUser().isPremium()) {
+            BuildersKt.launch(this.$scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new JoinStatusEffect(groupHomeScreen, this.$state$delegate, null));
         } else {
-            groupHomeScreen.showSheet(PremiumSheetsKt.premiumSheet);
+            groupHomeScreen.setDisplayMode(PremiumSheetsKt.getVipBottomSheetGroup());
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.chat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.bottomsheet.AnimatedBottomSheet
-import app.ui.screens.IconAction
+import app.bottomsheet.BottomSheetItem
+import app.ui.screens.SecondaryActionButton
 
 @Composable
 internal fun VerticalModalContent(screen: GroupHomeScreen) {
@@ -12,5 +12,5 @@ internal fun VerticalModalContent(screen: GroupHomeScreen) {
     val onClick: () -> Unit = remember(screen) {
         { screen.showDialog(GroupHomeScreen.leaveGroupAction) }
     }
-    AnimatedBottomSheet(leaveGroup, IconAction(2131230896, onClick))
+    BottomSheetItem(leaveGroup, SecondaryActionButton(2131230896, onClick))
 }

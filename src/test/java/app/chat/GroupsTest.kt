@@ -5,6 +5,8 @@ import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.repo.UserRepository
@@ -54,6 +56,7 @@ class GroupsTest {
 
     @Before
     fun signIn() {
+        backend.reset()
         val app = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
@@ -64,11 +67,14 @@ class GroupsTest {
     private fun open(route: String): ActivityScenario<MainActivity> =
         ActivityScenario.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", route))
 
+    private fun shown(): String = compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes()
+        .joinToString(" | ") { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.joinToString() }
+
     /** Waits in real time (the compose clock is virtual) until text is shown. */
     private fun waitFor(text: String, timeoutMs: Long = 15_000) {
         val end = System.currentTimeMillis() + timeoutMs
         while (compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Not shown: $text")
+            if (System.currentTimeMillis() > end) throw AssertionError("Not shown: $text; shown: " + shown())
             Thread.sleep(50)
             compose.waitForIdle()
         }
@@ -77,7 +83,7 @@ class GroupsTest {
     private fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out: $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out: $what; shown: " + shown() + "; requests: " + backend.requests(null).map { it.get("path").asString })
             Thread.sleep(50)
             compose.waitForIdle()
         }
@@ -92,6 +98,56 @@ class GroupsTest {
             compose.onNodeWithText("शिव साधक").assertExists()
             assertEquals("hi", backend.requests("group/list").first().getAsJsonObject("query").get("lang").asString)
             assertTrue(backend.requests("group/membership").isNotEmpty())
+        }
+    }
+
+    private fun premium() {
+        backend.setPremium(userId, System.currentTimeMillis() + 86_400_000L)
+        // A premium user without a phone is asked for one first (AppStartTest); this one gave it.
+        runBlocking { UserRepository.updatePhone("91-9876543210") }
+    }
+
+    private fun state(groupId: Long): Int? =
+        backend.groupMembers(groupId).firstOrNull { it.get("user_id").asString == userId }?.get("state")?.asInt
+
+    @Test
+    fun groupHomeShowsMembersAndAPremiumUserJoinsAndLeaves() {
+        premium()
+        open("samuh").use {
+            waitFor("गणेश भक्त मंडल")
+            compose.onNodeWithText("गणेश भक्त मंडल").performClick()
+            waitFor("नए सदस्य")
+            // Latest members: the seed's admin.
+            waitFor("Test Referrer")
+            compose.onNodeWithText("समूह से जुड़ें?", substring = true).performClick()
+            waitUntil("joined") { state(1) == 1 }
+            // Joined: the join card goes, the options menu leads to leave (a dialog).
+            waitUntil("join card gone") { compose.onAllNodesWithText("समूह से जुड़ें").fetchSemanticsNodes().isEmpty() }
+            // The options menu (the top bar's last icon) offers leave, which asks in a dialog.
+            val icons = compose.onAllNodesWithContentDescription("icon").fetchSemanticsNodes()
+            val menu = icons.indices.filter { icons[it].boundsInRoot.top < 150f }.maxBy { icons[it].boundsInRoot.left }
+            compose.onAllNodesWithContentDescription("icon")[menu].performClick()
+            waitFor("समूह छोड़ें")
+            compose.onNodeWithText("समूह छोड़ें").performClick()
+            waitFor("क्या आप समूह छोड़ना चाहते हैं?")
+            compose.onAllNodesWithText("समूह छोड़ें").onLast().performClick()
+            waitUntil("left") { state(1) == 4 }
+            // Back on the groups page, which lists every group again.
+            waitFor("सभी समूह")
+        }
+    }
+
+    @Test
+    fun aFreeUserGetsTheVipSheetInsteadOfJoining() {
+        open("samuh").use {
+            waitFor("गणेश भक्त मंडल")
+            compose.onNodeWithText("गणेश भक्त मंडल").performClick()
+            waitFor("नए सदस्य")
+            compose.onNodeWithText("समूह से जुड़ें?", substring = true).performClick()
+            // The group VIP sheet (PremiumSheets.createGroupSheet), and no join request.
+            waitFor("समूह के लिए VIP बनें")
+            assertTrue(backend.requests("group/request").isEmpty())
+            assertEquals(null, state(1))
         }
     }
 }

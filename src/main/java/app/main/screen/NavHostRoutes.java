@@ -65,6 +65,7 @@ public final class NavHostRoutes implements Function1 {
 
         // Groups
         composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
+        composable(NavHost, "group/home/{groupId}", new ComposableLambdaImpl(597491100, true, new GroupHomeRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
