@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.map
 import app.bottomsheet.UserScreen
+import app.feed.action.IconChip
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
 import app.minelia.UserBadges
@@ -82,11 +83,7 @@ fun LikeIcon(userScreen: UserScreen, postId: String, score: PostScore?){
         { CoroutineScope(Dispatchers.Main).launch { LikeIconEffect(userScreen, postId, eventQuery).invoke() } }
     }
 
-    // The like chip: the icon over its count.
-    Column(Modifier.throttledClickable { un() }.padding(horizontal = 4.dp, vertical = 12.dp).width(56.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        IconButton(id, gradient, 28f, un)
-        DText(likesString, AppColors.label, color = ColorPalette.Basics.white, textAlign = TextAlign.Center)
-    }
+    IconChip(text = likesString, iconRes = id, brush = gradient, onClick = un)
 }
 @Composable
 fun WallpaperDownloadButton(t: UserScreen, buttonText: String,
