@@ -1,5 +1,7 @@
 package app.chat;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.music.MusicScreen2;
 import com.dalriza.sanatan.data.MusicExtra;
 import com.dalriza.sanatan.data.MusicSectionExtra;
@@ -9,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 and kind 1 store the argument in the owner state. Any other kind filters posts for the
@@ -28,21 +31,21 @@ public final class PostFilterMapper implements Function1 {
         String subtype;
         switch (this.kind) {
             case 0:
-                P1.E_2 fieldValue = (P1.E_2) obj;
-                B9.o_2.f("it", fieldValue);
-                ((N0.l0_2) this.owner).setValue(fieldValue);
+                TextFieldValue fieldValue = (TextFieldValue) obj;
+                Intrinsics.checkNotNullParameter(fieldValue, "it");
+                ((MutableState) this.owner).setValue(fieldValue);
                 return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;
-                B9.o_2.f("it", str);
-                ((N0.l0_2) this.owner).setValue(str);
+                Intrinsics.checkNotNullParameter(str, "it");
+                ((MutableState) this.owner).setValue(str);
                 return Unit.INSTANCE;
             default:
                 List<PostWithScore> list = (List) obj;
-                B9.o_2.f("it", list);
+                Intrinsics.checkNotNullParameter(list, "it");
                 // The posts are unwrapped first, then filtered, and their order is kept. An empty
                 // list gives an empty list.
-                ArrayList arrayList = new ArrayList(n9.o_2.x(list, 10));
+                ArrayList arrayList = new ArrayList(list.size());
                 for (PostWithScore postWithScore : list) {
                     arrayList.add(postWithScore.getPost());
                 }
@@ -50,7 +53,7 @@ public final class PostFilterMapper implements Function1 {
                 for (Object obj2 : arrayList) {
                     Post post = (Post) obj2;
                     MusicScreen2 musicScreen2 = (MusicScreen2) this.owner;
-                    MusicSectionExtra musicSectionExtra = musicScreen2.post.musicSectionExtra();
+                    MusicSectionExtra musicSectionExtra = musicScreen2.getPost().musicSectionExtra();
                     if (musicSectionExtra != null) {
                         subtype = musicSectionExtra.getSubtype();
                     } else {
@@ -60,8 +63,8 @@ public final class PostFilterMapper implements Function1 {
                     // Subtype "category" matches the post's music type against the owner post's
                     // name. "god" matches the god field. Any other subtype, or a missing section
                     // extra, keeps every post.
-                    boolean areEqual = B9.o_2.a(subtype, "category");
-                    Post post2 = musicScreen2.post;
+                    boolean areEqual = Intrinsics.areEqual(subtype, "category");
+                    Post post2 = musicScreen2.getPost();
                     if (areEqual) {
                         MusicExtra musicExtra = post.musicExtra();
                         String str2 = null;
@@ -70,14 +73,14 @@ public final class PostFilterMapper implements Function1 {
                         }
                         // For example, with owner name "X", a post of type "X" is kept and a post
                         // of type "Y" is dropped.
-                        z = B9.o_2.a(str2, post2.name());
-                    } else if (B9.o_2.a(subtype, "god")) {
+                        z = Intrinsics.areEqual(str2, post2.name());
+                    } else if (Intrinsics.areEqual(subtype, "god")) {
                         MusicExtra musicExtra2 = post.musicExtra();
                         String str3 = null;
                         if (musicExtra2 != null) {
                             str3 = musicExtra2.getGod();
                         }
-                        z = B9.o_2.a(str3, post2.name());
+                        z = Intrinsics.areEqual(str3, post2.name());
                     }
                     if (z) {
                         arrayList2.add(obj2);

@@ -14,6 +14,6 @@ class MusicAllClickAction(
     override fun invoke() {
 
         val path = "music/all/" + score.post._id
-        screen.navigateToScreen(path)
+        UserScreen.navigateToScreen(screen, path)
     }
 }

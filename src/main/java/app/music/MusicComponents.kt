@@ -12,12 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.lifecycle.map
 import com.dalriza.sanatan.data.Post
-import app.actions.PostClickAction
 import app.chat.PostFilterMapper
-import app.modifier.clickableItem
+import app.database.throttledClickable
 import app.repo.PostRepository
-import app.viewer.ImageGridSection
-import app.viewer.SmallViewerContext
+import app.dfile.viewer.ViewerContext
+import app.dfile.viewer.viewDfile
 
 object MusicComponents {
 
@@ -28,23 +27,24 @@ object MusicComponents {
         val post = p ?: return
 
         // The cover is a separate post, looked up by the id held in the music extra.
-        val cover = post.musicExtra()?.getCover() ?: ""
+        val cover = post.musicExtra()?.cover ?: ""
         val repo = remember { PostRepository.getPostById(cover) }
         val s = repo.observeAsState()
 
-        val onClick = remember(r, post) { PostClickAction(2, r, post) }
+        // Opens the song in the player after the screen's premium check.
+        val onClick = remember(r, post) { { r.requirePremium { r.navigate("music/" + r.post._id + "/" + post._id) {} } } }
         Box(
             modifier = Modifier
                 .aspectRatio(1f)
                 .clip(RoundedCornerShape(16))
-                .clickableItem(onClick)
+                .throttledClickable(onClick)
         ) {
             val imgPost = s.value
             // The square, clickable box is drawn even before the cover loads, so the grid keeps
             // its layout.
             imgPost?.let {
-                ImageGridSection(
-                    SmallViewerContext.rememberSmallViewerContext(it, false)
+                viewDfile(
+                    ViewerContext.rememberSmallViewerContext(it)
                 )
             }
         }
@@ -56,7 +56,7 @@ object MusicComponents {
         val repo = remember {
             // Live posts for the user's language, passed through PostFilterMapper before they are
             // shown.
-            PostRepository.getPostsLive(r.userContext.user.lang, 13001).map(PostFilterMapper(2, r))
+            PostRepository.getPostsLive(r.userContext.user.lang, 13001).map { PostFilterMapper(2, r).invoke(it) as List<Post> }
         }
         // Starting from an empty list means the value is never null before the first emission.
         val s = repo.observeAsState(emptyList())

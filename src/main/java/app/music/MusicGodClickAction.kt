@@ -1,5 +1,6 @@
 package app.music
 
+import app.bottomsheet.UserScreen
 import com.dalriza.sanatan.data.Post
 
 class MusicGodClickAction(
@@ -10,7 +11,7 @@ class MusicGodClickAction(
     override fun invoke() {
         // The route is "music/god/" followed by the post id.
         val path = "music/god/" + post._id
-        screen.navigateToScreen(path)
+        UserScreen.navigateToScreen(screen, path)
 
     }
 }

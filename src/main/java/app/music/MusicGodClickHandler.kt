@@ -10,7 +10,7 @@ class MusicGodClickHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Hands the navigation action to the screen's runAction instead of invoking it directly.
-        screen.runAction(MusicGodClickAction(screen, post))
+        // Runs the navigation action at once.
+        MusicGodClickAction(screen, post)()
     }
 }

@@ -9,9 +9,9 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
-import app.minelia.shareSheetType
-import app.repo.PostComposables
+import app.bottomsheet.OverlayComposables.rememberViewModel
+import app.minelia.logTag as shareSheetType
+import app.repo.PostRepository.PostComposables
 import com.dalriza.sanatan.data.MusicPageExtra
 
 /**
@@ -29,7 +29,7 @@ class MusicPlayerSection(
     // -------------------------------------------------
     // Factory
     // -------------------------------------------------
-    companion object {
+    companion object MusicPlayerSectionFactory {
         @Composable
         fun show(
             user: UserContext,
@@ -59,8 +59,8 @@ class MusicPlayerSection(
     // -------------------------------------------------
     // Header items (background)
     // -------------------------------------------------
-    override val headerItems: List<BackgroundComponent>
-        get() = listOf(
+    override fun getHeaderItems(): List<BackgroundComponent> =
+        listOf(
             BackgroundComponent(
                 content = {
                     Background(screen = this@MusicPlayerSection)
@@ -71,8 +71,8 @@ class MusicPlayerSection(
     // -------------------------------------------------
     // Footer items (share sheet)
     // -------------------------------------------------
-    override val footerItems: List<BottomSheetComponent>
-        get() = listOf(
+    override fun getFooterItems(): List<BottomSheetComponent> =
+        listOf(
             BottomSheetComponent(
                 type = shareSheetType,
                 content = { ShareSheetContent2(screen = this@MusicPlayerSection)(this) }
@@ -82,8 +82,8 @@ class MusicPlayerSection(
     // -------------------------------------------------
     // Bottom items (main playback UI)
     // -------------------------------------------------
-    override val bottomItems: List<SheetSlot>
-        get() = listOf(
+    override fun getBottomItems(): List<SheetSlot> =
+        listOf(
             SheetSlot(
                 content = { Main(screen = this@MusicPlayerSection) }
             )
@@ -92,8 +92,8 @@ class MusicPlayerSection(
     // -------------------------------------------------
     // Overlay items (top bar)
     // -------------------------------------------------
-    override val overlayItems: List<TopBarComponent>
-        get() = listOf(
+    override fun getOverlayItems(): List<TopBarComponent> =
+        listOf(
             this.createTopBar()
         )
 

@@ -11,7 +11,6 @@ import app.bottomsheet.ScreenSection
 import app.repo.PostRepository
 import app.ui.screens.MicIconContext
 import app.vip.createVipSheet
-import app.wallpaper.AttachmentAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -27,14 +26,14 @@ class MusicScreen2(
     val post: Post
 ) : UserScreen(state, userContext) {
 
-    override fun getFooterItems(): List<BottomSheetComponent> = listOf(createVipSheet(this, "music", 4))
+    override fun getFooterItems(): List<BottomSheetComponent> = listOf(createVipSheet("music"))
 
     override fun getBottomItems(): List<SheetSlot> = listOf(SheetSlot { MusicComponents.renderMusicList(this@MusicScreen2) })
 
-    override fun getHeaderItems(): List<TopBarComponent> = listOf(TopBarComponent {
+    override fun getOverlayItems(): List<TopBarComponent> = listOf(TopBarComponent {
         // Keyed on this screen instance, so a new screen gets a new action rather than one bound
         // to an earlier instance.
-        val onClick = remember(this@MusicScreen2) { AttachmentAction(4, this@MusicScreen2) }
+        val onClick = remember(this@MusicScreen2) { { stopSpeaking(); toggleRecording() } }
         ScreenSection(post.dname(), MicIconContext(onClick))
     })
 

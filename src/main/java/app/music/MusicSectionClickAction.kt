@@ -1,5 +1,6 @@
 package app.music
 
+import app.bottomsheet.UserScreen
 import com.dalriza.sanatan.data.PostWithScore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,6 @@ class MusicSectionClickAction(
         // Navigation
         val path = "musicSection/" + score.post._id
         // The route is "musicSection/" followed by the post id.
-        screen.navigateToScreen(path)
+        UserScreen.navigateToScreen(screen, path)
     }
 }

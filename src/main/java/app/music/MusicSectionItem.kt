@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.dp
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
 import app.repo.PostRepository
-import app.videosongs.VideoSongsState
+import app.main.screen.MainViewModel
 import com.dalriza.sanatan.data.PostWithScore
 
 class MusicSectionItem(
     private val scores: List<PostWithScore>,
     private val relatedScores: MutableState<List<PostWithScore>>,
-    private val selectedIds: VideoSongsState,
+    private val selectedIds: MainViewModel,
     private val screen: MusicScreen
 ) {
 
@@ -67,7 +67,7 @@ class MusicSectionItem(
             // observeAsState starts at null, so the tile stays blank until the cover post arrives.
             coverPost.value?.let {
                 viewDfile(
-                    context = ViewerContext.rememberFullViewerContext(it, false)
+                    viewerContext = ViewerContext.rememberFullViewerContext(it, false)
                 )
             }
         }

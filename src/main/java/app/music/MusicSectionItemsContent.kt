@@ -48,7 +48,7 @@ class MusicSectionItemsContent(
         ) {
 
             viewDfile(
-                context = ViewerContext.rememberFullViewerContext(score.post, false)
+                viewerContext = ViewerContext.rememberFullViewerContext(score.post, false)
             )
 
         }

@@ -1,12 +1,12 @@
 package app.music
 
 import androidx.compose.runtime.MutableState
-import app.videosongs.VideoSongsState
+import app.main.screen.MainViewModel
 import com.dalriza.sanatan.data.PostWithScore
 
 class MusicVideoSongsAction(
     private val score: PostWithScore,
-    private val selectedIds: VideoSongsState,
+    private val selectedIds: MainViewModel,
     private val screen: MusicScreen,
     private val idsState: MutableState<List<PostWithScore>>
 ) : () -> Unit {
@@ -19,10 +19,10 @@ class MusicVideoSongsAction(
             addAll(idsState.value.filter { it.post._id != id }.map { it.post._id })
         }
         // Set before navigating, so the video songs screen can read the selection.
-        selectedIds.ids.value = ids
+        selectedIds.videoSongIds.value = ids
 
         // Navigation
-        screen.navigate("videosongs")
+        screen.navigate("videosongs") {}
     }
 
 }

@@ -2,9 +2,9 @@ package app.music
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.book.PostTask
+import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.BottomSheetScope
-import app.bottomsheet.ScreenAction
+import app.repo.PostActionRepo
 import app.minelia.ShareContent
 import app.mantra.player.MantraPlayerViewModel
 
@@ -46,10 +46,10 @@ class ShareSheetContent2(
             onShare = remember(screen, post) {
                 // Rebuilt only when screen or post changes, so recompositions reuse the same
                 // handler.
-                PostTask(screen, post, 2)
+                { PostActionRepo.instance.sharePost(screen.userContext.user, post) }
             },
-            onCancel = remember(screen) {
-                ScreenAction(2, screen)
+            clear = remember(screen) {
+                { screen.setDisplayMode(BottomSheetComponentType.NONE) }
             }
         )
 

@@ -73,9 +73,12 @@ object GlobalAudioPlayer {
                 Dispatchers.Main
             ).launch {
                 while (head2 != null && head2.visible.value) {
+                    // A looping track that starts over has finished one play; onDismiss runs then
+                    // (the mantra queue moves on), not on every tick.
+                    val finished = player.currentPosition < head2.offset.value
                     head2.offset.value = player.currentPosition
                     head2.maxSize = player.duration
-                    head2.onDismiss()
+                    if (finished) head2.onDismiss()
                     delay(200)
                     val current = System.currentTimeMillis()
                     // Only intervals spent playing are counted, so paused time is left out.

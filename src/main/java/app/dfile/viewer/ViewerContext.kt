@@ -21,7 +21,7 @@ class ViewerContext(mainDfile: Post) {
     var visible: Boolean = true
     var gestureSettings: MediaPlayerContext? by mutableStateOf(null)
 
-    object ViewerContextFactory {
+    companion object ViewerContextFactory {
 
         @Composable
         fun rememberSmallViewerContext(post: Post): ViewerContext = remember(post.rememberId) {

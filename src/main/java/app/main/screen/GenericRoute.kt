@@ -10,6 +10,6 @@ class GenericRoute(val navigator: UserContext) {
 
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        MusicScreen.factory.show(navigator)
+        MusicScreen.show(navigator)
     }
 }

@@ -43,6 +43,13 @@ public final class NavHostRoutes implements Function1 {
         // Discovery and astrology
 
         // Music and video
+        composable(NavHost, "music", new ComposableLambdaImpl(-2030078139, true, new MusicRouteContent(this.userContext)));
+        // Braced segments are path arguments, read by the content under that exact name. For
+        // example, "musicSection/7" fills id with "7".
+        composable(NavHost, "musicSection/{id}", new ComposableLambdaImpl(-430929081, true, new MusicSectionRouteContent(this.userContext)));
+        // Shares the "music" prefix with the plain route but has three segments, so "music" alone
+        // never reaches this route.
+        composable(NavHost, "music/{category}/{id}", new ComposableLambdaImpl(368645448, true, new MusicCategoryRouteContent(this.userContext)));
 
         // Mantra and ringtone
 
