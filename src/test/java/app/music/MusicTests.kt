@@ -226,7 +226,7 @@ class MusicPlayerTest : MusicTestBase() {
             }
             controls()[2].performClick()
             // The share sheet of the served "share_page" post; sharing reaches the stand-in.
-            waitFor("शेयर करें")
+            waitFor("इसके साथ शेयर करें")
             tap("और")
             waitUntil("share not sent") {
                 backend.events().any { it.get("_id").asString == "music_song_2" && it.has("shares") }
