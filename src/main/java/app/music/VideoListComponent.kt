@@ -13,21 +13,23 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.Post
 import app.repo.PostRepo
+import androidx.compose.ui.platform.LocalContext
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.BottomSheetScope
-import app.bottomsheet.CoreScreen
-import screen.MainComponent
-import screen.ScreenSection
-import screen.ScreenState
+import app.bottomsheet.UserScreen
+import app.repo.PostActionRepo
+import app.bottomsheet.SheetSlot as MainComponent
+import app.bottomsheet.ScreenSection
+import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
-import screen.rememberViewModel
-import share.ShareContent
-import share.logTag
+import app.bottomsheet.OverlayComposables.rememberViewModel
+import app.minelia.ShareContent
+import app.minelia.logTag
 import app.ui.screens.SelectableItem
-import viewmodel.MainViewModel
-import vip.createVipSheet
+import app.main.screen.MainViewModel
+import app.vip.createVipSheet
 
 /**
  * list holds post ids. currentIndex is shared between the top bar and the list sheet, so a
@@ -38,7 +40,7 @@ class VideoListComponent(
     userContext: UserContext?,
     val list: List<String>,
     val currentIndex: MutableState<Int>
-) : CoreScreen(state, userContext) {
+) : UserScreen(state, userContext!!) {
 
     /**
      * Each sheet is looked up by its type key; videoListKey and logTag choose the list and share
@@ -46,7 +48,7 @@ class VideoListComponent(
      */
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
-            createVipSheet(this, "videosongs", 2),
+            createVipSheet("videosongs"),
 
             BottomSheetComponent(
                 type = videoListKey,
@@ -61,8 +63,8 @@ class VideoListComponent(
 
     override fun getBottomItems(): List<MainComponent> {
         return listOf(MainComponent(
-            composable = {
-                VideoListViewer(this@VideoListComponent)
+            content = {
+                this@VideoListComponent.VideoListViewer()
             }
         ))
     }
@@ -101,13 +103,12 @@ class VideoListComponent(
             remember(list) {
                 PostRepo.shared
                     .getPostsByIds(list)
-                    .map { posts -> list.mapNotNull { id -> posts.find { it.get_id() == id } } }
+                    .map { posts -> list.mapNotNull { id -> posts.find { it._id == id } } }
             }
         // Starts empty so the sheet can render before the first emission.
         val songPosts by songPostsLiveData.observeAsState(emptyList())
 
-        PostList(
-            this@VideoListComponent,
+        this@VideoListComponent.PostList(
             songPosts,
             currentIndex.value,
             { currentIndex.value = it }
@@ -120,18 +121,47 @@ class VideoListComponent(
         // The share sheet renders nothing while postState is null.
         val currentSongPost = postState.value ?: return
 
-        val dynamicUrl = "Listen now on Melodia\n\n${currentSongPost.dname()}\n\n https://share.example/videosongs/${currentSongPost.get_id()}"
+        val dynamicUrl = "Listen now on Melodia\n\n${currentSongPost.dname()}\n\n https://share.example/videosongs/${currentSongPost._id}"
 
         ShareContent(
-            state.settings.lang,
+            userContext.user.lang,
             dynamicUrl,
             null,
             { logShare(currentSongPost) },
-            { closeSheet() }
+            { setDisplayMode(BottomSheetComponentType.NONE) }
         )
     }
 
     val postState = mutableStateOf<Post?>(null)
+
+    /** The post ids played, in order. */
+    val playlist: List<String> get() = list
+
+    /** Moves to the next song when the current one ends; the last song stays. */
+    fun playNext() {
+        if (currentIndex.value + 1 < list.size) currentIndex.value += 1
+    }
+
+    /** Opens the share sheet for [post]. */
+    fun shareAction(post: Post) {
+        postState.value = post
+        setDisplayMode(logTag)
+    }
+
+    /** Records the share of [post] on the backend. */
+    fun logShare(post: Post) {
+        PostActionRepo.instance.sharePost(userContext.user, post)
+    }
+
+    /** Shows the top bar's actions. */
+    fun openMenu() {
+        state.isEnabled.value = true
+    }
+
+    /** The top bar's list button: opens the playlist sheet. */
+    fun closeMenu() {
+        setDisplayMode(videoListKey)
+    }
 
     companion object Host {
         @JvmField
@@ -139,7 +169,7 @@ class VideoListComponent(
 
         @Composable
         fun Content(userContext: UserContext?) {
-            val owner = f.j_2.a_5.current as ComponentActivity
+            val owner = LocalContext.current as ComponentActivity
             // Scoped to the activity, so this shares the MainViewModel instance of other
             // composables using the same owner.
             val viewModelSurface = viewModel(
@@ -157,7 +187,7 @@ class VideoListComponent(
             VideoListComponent(
                 state,
                 userContext,
-                viewModelSurface.songIds.value,
+                viewModelSurface.videoSongIds.value,
                 currentSongPlayIndexState,
             ).apply {
                 // The menu is opened before Content renders the screen.

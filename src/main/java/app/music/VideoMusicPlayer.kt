@@ -28,20 +28,22 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dalriza.sanatan.data.Post
-import app.dfile.viewer.DfileViewer
+import app.dfile.viewer.viewDfile as DfileViewer
+import app.dfile.viewer.ThumbnailSize
 import app.dfile.viewer.ViewerContext
-import feed.IconChip
-import feed.ScoreActions
-import premium.vipBottomSheet
-import repository.PostRepository
+import app.feed.action.IconChip
+import app.wallpaper.LikeIcon
+import androidx.compose.ui.graphics.Brush
+import com.dalriza.sanatan.data.PostScore
+import app.ui.screens.AppColors
+import app.vip.vipBottomSheet
+import app.repo.PostRepository
 import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.UserScreen
 import app.database.ColorPalette
-import theme.clickable
-import theme.overlayGradient
-import video.VideoPlayer
+import androidx.compose.foundation.clickable
+import app.gyan.viewer.VideoPlayer
 import app.ui.screens.DText
-import widgets.RedditType
 
 @Composable
 fun VideoListComponent.ShareButton(post: Post,shareText: String){
@@ -74,6 +76,15 @@ fun UserScreen.PostList(
 
 }
 
+/** Darkens the bottom of the player under the stats. */
+val overlayGradient: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.6f)))
+
+/** The like button with its count. */
+@Composable
+fun VideoListComponent.ScoreActions(post: Post, score: PostScore?) {
+    LikeIcon(this, post._id, score)
+}
+
 @Composable
 fun VideoListComponent.PostStats(post: Post){
     // Keyed on the post id, so the score stream is fetched again only when the post changes; until
@@ -93,12 +104,12 @@ fun VideoListComponent.PostStats(post: Post){
             ShareButton(post,"$shares shares")
             Spacer(modifier = Modifier.size(8.dp))
             Box(modifier = Modifier.padding(8.dp)) {
-                DText("${stat.value?.seen?:0L} plays", RedditType.caption, color = ColorPalette.TextColors.primary)
+                DText("${stat.value?.seen?:0L} plays", AppColors.caption, color = ColorPalette.primaryWhite)
             }
             Spacer(modifier = Modifier.size(48.dp))
             Box(modifier = Modifier.fillMaxWidth(1f)) {
                 // Eight decimals with the default locale, e.g. 0.5 shows as 0.50000000.
-                DText("%.8f".format(stat.value?.score?:0.0),RedditType.body, color = ColorPalette.TextColors.primary)
+                DText("%.8f".format(stat.value?.score?:0.0),AppColors.body, color = ColorPalette.primaryWhite)
             }
         }
     }
@@ -124,7 +135,7 @@ fun VideoListComponent.VideoListViewer(){
             itemp?.let { post->
                 Box(modifier = Modifier.fillMaxWidth(1f).aspectRatio(post.aspect())){
                     // The player is told whether any bottom sheet is open.
-                    val sheet = bottomSheet.type.value != BottomSheetComponentType.NONE
+                    val sheet = state.bottomSheet.value != BottomSheetComponentType.NONE
                     VideoPlayer(post,sheet, {
                         CurrentPlayProgress.value = it
                     }){
@@ -135,7 +146,7 @@ fun VideoListComponent.VideoListViewer(){
             }
         }
     }
-    if(! session.user.isPremium()){
+    if(! userContext.user.isPremium()){
         // non-premium users get the VIP sheet once the play progress passes 60
         LaunchedEffect(CurrentPlayProgress.value) {
             // The effect restarts on every progress change, so once progress is past 60
@@ -151,7 +162,7 @@ fun VideoListComponent.VideoListViewer(){
 fun UserScreen.PostCard(post: Post, selected: Boolean, onClick: () -> Unit){
     Box(
         modifier = Modifier.fillMaxWidth(1f)
-            .background(if(selected)ColorPalette.Tones.highlight else Color.g)
+            .background(if(selected)ColorPalette.Tones.lightPeach else Color.Transparent)
             .clickable{ onClick.invoke() },
     ){
         // Remembered with no key, so the cover lookup runs once per card slot and is not redone
@@ -171,7 +182,7 @@ fun UserScreen.PostCard(post: Post, selected: Boolean, onClick: () -> Unit){
                         // The viewer is rebuilt only when the cover's rememberId changes, and it
                         // always renders in thumbnail mode.
                         val viewer = remember(cover.rememberId) {
-                            ViewerContext(cover).apply { thumbnail = true }
+                            ViewerContext(cover).apply { size = ThumbnailSize.SMALL; expanded = false }
                         }
                         DfileViewer(viewer)
                     }
@@ -180,9 +191,9 @@ fun UserScreen.PostCard(post: Post, selected: Boolean, onClick: () -> Unit){
                         modifier = Modifier.height(120.dp),
                         verticalArrangement = Arrangement.Center,
                     ) {
-                        DText(post.dname(), RedditType.title, color = ColorPalette.TextColors.title, max_lines = 2)
+                        DText(post.dname(), AppColors.title, color = ColorPalette.textColor, maxLines = 2)
                         // The singer line is omitted when singer() returns an empty string.
-                        if(post.singer()!="")DText(post.singer(), RedditType.subtitle, color = ColorPalette.TextColors.secondary)
+                        if(post.singer()!="")DText(post.singer(), AppColors.subtitle, color = ColorPalette.overlayGray)
                     }
                 }
                 if(post.premium_access){
@@ -192,7 +203,7 @@ fun UserScreen.PostCard(post: Post, selected: Boolean, onClick: () -> Unit){
                         painterResource(2131231216),
                         "",
                         modifier = Modifier.height(32.dp).aspectRatio(2f),
-                        contentScale = ContentScale.f,
+                        contentScale = ContentScale.Fit,
                     )
                     Spacer(modifier = Modifier.size(16.dp))
                 }

@@ -58,6 +58,7 @@ public final class NavHostRoutes implements Function1 {
         // Shares the "music" prefix with the plain route but has three segments, so "music" alone
         // never reaches this route.
         composable(NavHost, "music/{category}/{id}", new ComposableLambdaImpl(368645448, true, new MusicCategoryRouteContent(this.userContext)));
+        composable(NavHost, "videosongs", new ComposableLambdaImpl(-1230503610, true, new VideoSongsRouteContent(this.userContext)));
 
         // Mantra and ringtone
 
