@@ -1,7 +1,26 @@
 package app.profile
 
 import android.util.Base64
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.screens.AdSkipButton
+import app.ui.screens.AppColors
+import app.ui.screens.DText
 import androidx.compose.runtime.remember
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.ScreenCallback
@@ -27,11 +46,11 @@ class ReferralScreen(
     val referralPageExtra: ReferralPageExtra
 ) : UserScreen(coroutineContext, userContext) {
 
-    override fun getTopMenuItems(): List<TopBarComponent> = listOf(createTopBar())
+    override fun getOverlayItems(): List<TopBarComponent> = listOf(createTopBar())
 
     override fun getFooterItems(): List<BottomSheetComponent> = listOf(
         BottomSheetComponent(
-            id = logTag,
+            type = logTag,
             content = {
                 // The invite code is the user id as 8 bytes, Base64 encoded
                 val idBytes = ByteBuffer.allocate(8).putLong(userContext.user._id).array()
@@ -57,7 +76,7 @@ class ReferralScreen(
     )
 
     companion object {
-        private val actionIcons = mapOf(
+        internal val actionIcons = mapOf(
             "SHARE" to R.drawable.referral_share_icon,
             "DOWNLOAD" to R.drawable.referral_download_icon,
             "VIP_PURCHASE" to R.drawable.referral_currency_rupee_icon,
@@ -78,5 +97,48 @@ class ReferralScreen(
                 productListScreen.Content()
             }
         }
+    }
+}
+
+/**
+ * The referral page body: title, text, the user's invite code, the steps (instructions) and the
+ * conditions with their action icons, and the share button that opens the share sheet.
+ */
+@Composable
+fun showReferralContent(screen: ReferralScreen) {
+    val extra = screen.referralPageExtra
+    val inviteCode = remember(screen.userContext.user._id) {
+        Base64.encodeToString(ByteBuffer.allocate(8).putLong(screen.userContext.user._id).array(), Base64.NO_WRAP)
+    }
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        DText(extra.title, AppColors.title)
+        Spacer(Modifier.height(8.dp))
+        DText(extra.text, AppColors.body)
+        Spacer(Modifier.height(16.dp))
+        DText(extra.ref_title, AppColors.label)
+        DText(inviteCode, AppColors.title)
+        Spacer(Modifier.height(16.dp))
+        DText(extra.instruction_title, AppColors.title, Modifier.align(Alignment.Start))
+        extra.instructions.forEachIndexed { i, step ->
+            DText("${i + 1}. $step", AppColors.body, Modifier.align(Alignment.Start).padding(vertical = 4.dp))
+        }
+        extra.conditions?.forEach { condition ->
+            Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                ReferralScreen.actionIcons[condition.ctype]?.let {
+                    Image(painterResource(it), null, Modifier.size(32.dp))
+                    Spacer(Modifier.width(12.dp))
+                }
+                Column {
+                    DText(condition.title, AppColors.title)
+                    DText(condition.text, AppColors.body)
+                }
+            }
+        }
+        Spacer(Modifier.height(24.dp))
+        AdSkipButton(text = extra.share_button, onClick = { screen.setDisplayMode(logTag) })
+        Spacer(Modifier.height(56.dp))
     }
 }

@@ -183,4 +183,28 @@ class ProfileRoutesTest {
             compose.onNodeWithText("Devotee").assertExists()
         }
     }
+    @Test
+    fun referralBannerOpensTheInvitePageAndItsShareSheetSendsTheInviteLink() {
+        signIn()
+        open("profile").use { scenario ->
+            waitForText("आमंत्रित करें और कमाएं")
+            compose.onNodeWithText("आमंत्रित करें और कमाएं").performClick()
+            waitForText("मित्रों को आमंत्रित करें")
+            // The invite code is the user's id as 8 bytes, Base64.
+            val id = backend.user("devotee@example.com")!!.get("_id").asLong
+            val code = android.util.Base64.encodeToString(java.nio.ByteBuffer.allocate(8).putLong(id).array(), android.util.Base64.NO_WRAP)
+            compose.onNodeWithText(code).assertExists()
+            compose.onNodeWithText("मित्र वीआईपी खरीदें", substring = true).assertExists()
+            compose.onNodeWithText("शेयर करें").performScrollTo().performClick()
+            waitForText("इसके साथ शेयर करें")
+            compose.onNodeWithText("और").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { activity ->
+                val sent = Shadows.shadowOf(activity).nextStartedActivity
+                val text = generateSequence(sent) { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) }
+                    .mapNotNull { it.getStringExtra(Intent.EXTRA_TEXT) }.first()
+                assertTrue(text, text.startsWith("सनातन ऐप से जुड़ें") && text.contains("https://invite.example/i/" + code))
+            }
+        }
+    }
 }
