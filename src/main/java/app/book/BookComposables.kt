@@ -26,16 +26,16 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.map
-import app.bookpage.BookPageScreen
+import app.home.HomeContext as BookPageScreen
 import app.bottomsheet.UserScreen
-import app.dfile.viewer.DfileViewer
+import app.dfile.viewer.viewDfile as DfileViewer
 import app.dfile.viewer.ViewerContext
 import app.repo.PostRepo
+import app.database.ColorPalette as AppPalette
+import app.database.throttledClickable as appClickable
 import app.ui.screens.AppColors
-import app.ui.screens.AppPalette
 import app.ui.screens.DText
-import app.ui.screens.DTextStyle
-import app.ui.screens.appClickable
+import app.ui.screens.AppColors as DTextStyle
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.BookSection
 import com.dalriza.sanatan.data.Post
@@ -45,14 +45,14 @@ fun UserScreen.pbooksSection(section: BookSection) {
     Column {
         DText(
             section.name,
-            DTextStyle.txt,
+            DTextStyle.body,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
 
         // Remembered without keys, so the LiveData is built once while this stays composed. A
-        // later change to user.lang does not rebuild it.
+        // later change to userContext.user.lang does not rebuild it.
         val posts = remember {
-            PostRepo.rmPostsByLang(user.lang, 1003).map { posts -> posts }
+            PostRepo.getPostsByLang(userContext.user.lang, 1003).map { posts -> posts }
         }.observeAsState(emptyList())
 
         LazyRow(
@@ -60,7 +60,7 @@ fun UserScreen.pbooksSection(section: BookSection) {
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // Every card is locked for users who are not premium.
-            items(posts.value) { post -> postCard(post, !user.isPremium) }
+            items(posts.value) { post -> postCard(post, !userContext.user.isPremium()) }
         }
 
         Spacer(Modifier.height(16.dp))
@@ -69,12 +69,12 @@ fun UserScreen.pbooksSection(section: BookSection) {
 
 @Composable
 fun UserScreen.allBooksSection(section: BookSection) {
-    val posts = remember { PostRepo.rmPostsByLang(user.lang, 1001) }.observeAsState(emptyList())
+    val posts = remember { PostRepo.getPostsByLang(userContext.user.lang, 1001) }.observeAsState(emptyList())
 
     Column {
         DText(
             section.name,
-            DTextStyle.txt,
+            DTextStyle.body,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
 
@@ -87,7 +87,7 @@ fun UserScreen.allBooksSection(section: BookSection) {
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                items(posts.value) { post -> postCardWithRemember(post = post, isLocked = !user.isPremium) }
+                items(posts.value) { post -> postCardWithRemember(post = post, isLocked = !userContext.user.isPremium()) }
             }
         }
         Spacer(Modifier.height(16.dp))
@@ -96,7 +96,7 @@ fun UserScreen.allBooksSection(section: BookSection) {
 
 @Composable
 fun BookPageScreen.bookPageSection() {
-    val post = PostRepo.rmUserPostData(user, "book_page")
+    val post = PostRepo.rememberUserPost(userContext.user, "book_page")
     
     // A null post, null extra or no "all_books" entry all lead to the fallback below.
     val section = post?.bookExtra()?.sections?.find {
@@ -141,21 +141,21 @@ fun UserScreen.postCard(post: Post, isLocked: Boolean) {
             .clip(RoundedCornerShape(8.dp))
             .appClickable(onClick)
     ) {
-        DfileViewer(ViewerContext.rememberContext(post, false))
+        DfileViewer(ViewerContext.ViewerContextFactory.rememberFullViewerContext(post, false))
         // Show locked overlay if premium content
         if (isLocked) {
             Box(
                 Modifier
                     .width(150.dp)
                     .aspectRatio(0.6666667f)
-                    .background(AppColors.bgOv),
+                    .background(AppPalette.scrim),
                 contentAlignment = Alignment.Center
             ) {
                 Image(
                     painter = painterResource(R.drawable.ic_lock),
                     contentDescription = "",
                     modifier = Modifier.size(40.dp),
-                    colorFilter = ColorFilter.tint(AppPalette.Basics.wh)
+                    colorFilter = ColorFilter.tint(AppPalette.Basics.white)
                 )
             }
         }
@@ -181,10 +181,10 @@ fun UserScreen.postCardWithRemember(post: Post, isLocked: Boolean) {
                     .aspectRatio(0.6666667f)
                     .clip(RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp))
             ) {
-                // A new ViewerContext is created only when post.getRememberId() changes. isViewer
+                // A new ViewerContext is created only when post.rememberId changes. isViewer
                 // is set once, at creation, and is not reapplied on recomposition.
-                val viewerCtx = remember(post.getRememberId()) {
-                    ViewerContext(post).apply { isViewer = true }
+                val viewerCtx = remember(post.rememberId) {
+                    ViewerContext(post).apply { expanded = true }
                 }
                 DfileViewer(viewerCtx)
             }
@@ -197,16 +197,25 @@ fun UserScreen.postCardWithRemember(post: Post, isLocked: Boolean) {
                 Modifier
                     .width(150.dp)
                     .aspectRatio(0.6666667f)
-                    .background(AppColors.bgOv),
+                    .background(AppPalette.scrim),
                 contentAlignment = Alignment.Center
             ) {
                 Image(
                     painter = painterResource(R.drawable.ic_lock),
                     contentDescription = "",
                     modifier = Modifier.size(40.dp),
-                    colorFilter = ColorFilter.tint(AppPalette.Basics.wh)
+                    colorFilter = ColorFilter.tint(AppPalette.Basics.white)
                 )
             }
         }
     }
+}
+
+/**
+ * Opens a book card: a pocket book (mtype 1003, the "pbooks" section) in its pocket view, any other
+ * book in its chapter list; a locked one shows the VIP sheet instead.
+ */
+fun UserScreen.openBook(post: Post, isLocked: Boolean) {
+    if (post.mtype == 1003) BookAlbumOpenAction(post, isLocked, this).invoke()
+    else BookOpenAction(post, isLocked, this).invoke()
 }

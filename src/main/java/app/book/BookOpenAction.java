@@ -6,13 +6,17 @@ import app.vip.PremiumSheetsKt;
 
 import com.dalriza.sanatan.data.Post;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for a book. It tracks BOOK_CLICKED, then either shows the VIP sheet or opens the
  * book list route.
  */
-public final class BookOpenAction implements A9.a_2 {
+public final class BookOpenAction implements Function0 {
     public final Post post;
     public final boolean locked;
     public final UserScreen navigator;
@@ -23,25 +27,24 @@ public final class BookOpenAction implements A9.a_2 {
         this.navigator = navigator;
     }
 
-    @Override // A9.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         Analytics analytics = Analytics.instance;
         if (analytics != null) {
             Post post = this.post;
             // locked is sent as the text "true" or "false".
-            analytics.track("BOOK_CLICKED", n9.B_2.r(new m9.l_2<>("post_id", post.get_id()), new m9.l_2<>("locked", String.valueOf(this.locked))));
+            analytics.track("BOOK_CLICKED", MapsKt.mapOf(new Pair<>("post_id", post.get_id()), new Pair<>("locked", String.valueOf(this.locked))));
             UserScreen userScreen = this.navigator;
             if (this.locked) {
-                userScreen.setDisplayMode(PremiumSheetsKt.vipBottomSheet);
+                userScreen.setDisplayMode(PremiumSheetsKt.getVipBottomSheet());
             } else {
                 // For example, post id abc opens "books/list/abc".
                 UserScreen.navigateToScreen(userScreen, "books/list/" + post.get_id());
             }
-            return m9.v_2.a;
+            return Unit.INSTANCE;
         }
         // With no Analytics instance, nothing is tracked or navigated and the method ends by
         // throwing.
-        B9.o_2.l("instance");
-        throw null;
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property instance has not been initialized");
     }
 }

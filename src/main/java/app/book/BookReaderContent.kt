@@ -15,11 +15,11 @@ class BookReaderContent(private val viewModel: BookViewModel) {
     operator fun invoke(scope: MainScope) {
         // Keyed on the id, so a new LiveData is fetched only when the id changes.
         val currentBookLive = remember(viewModel.currentBookId.value) {
-            PostRepo.getPostLive(viewModel.currentBookId.value)
+            PostRepo.getPostById(viewModel.currentBookId.value)
         }
         val currentBook = currentBookLive.observeAsState(null)
         val currentPostLive = remember(viewModel.currentPostId.value) {
-            PostRepo.getPostLive(viewModel.currentPostId.value)
+            PostRepo.getPostById(viewModel.currentPostId.value)
         }
         // Starts at DUMMY_POST, not null, so the loader only fetches once the repo emits null.
         val currentPost = currentPostLive.observeAsState(Post.DUMMY_POST)

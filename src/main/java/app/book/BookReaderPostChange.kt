@@ -1,6 +1,6 @@
 package app.book
 
-import app.ui.overlay.AppPrefs
+import prefs.AppPrefs
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.PostEventType
 import app.repo.PostActionRepo

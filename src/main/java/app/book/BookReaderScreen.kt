@@ -4,16 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
-import app.repository.PostRepository
+import app.repo.PostRepository
 import app.sheets.SheetTypes
 import app.ui.screens.SecondaryActionButton
 import app.topbar.getMainTopBar
 import app.bottomsheet.BackgroundComponent
 import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.BottomSheetComponentType
+import app.minelia.ShareContent
+import app.repo.PostActionRepo
+import app.bottomsheet.MainScope
 import app.bottomsheet.OverlayComposables
-import app.ui.screens.ScreenState
+import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
-import app.ui.screens.TopBar
+import app.screens.TopBar
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
@@ -31,21 +35,21 @@ class BookReaderScreen(
     /**
      * These getters build new lists and components on every access.
      */
-    override val headerItems: List<BackgroundComponent>
-        get() = listOf(BackgroundComponent(background = SplitBackgroundHolder.background))
+    override fun getHeaderItems(): List<BackgroundComponent> =
+        listOf(BackgroundComponent(content = SplitBackgroundHolder.background))
 
-    override val footerItems: List<BottomSheetComponent>
-        get() = listOf(BottomSheetComponent(SheetTypes.reader, { ReaderSheetContent(this@BookReaderScreen) }))
+    override fun getFooterItems(): List<BottomSheetComponent> =
+        listOf(BottomSheetComponent(SheetTypes.reader, { ReaderSheetContent(this@BookReaderScreen) }))
 
-    override val bottomItems: List<SheetSlot>
-        get() = listOf(SheetSlot(contentLambda = { ReaderPageContent(this@BookReaderScreen) }))
+    override fun getBottomItems(): List<SheetSlot> =
+        listOf(SheetSlot(content = { ReaderScreenComponent(this@BookReaderScreen).invoke(MainScope()) }))
 
-    override val overlayItems: List<TopBarComponent>
-        get() = listOf(
-            TopBarComponent(contentLambda = {
+    override fun getOverlayItems(): List<TopBarComponent> =
+        listOf(
+            TopBarComponent(content = {
                 TopBar(
-                    navigation = getMainTopBar { goBack() },
-                    actions = listOf(SecondaryActionButton(0x7f0801d0) { openMenu() })
+                    navigationIcon = getMainTopBar { goBack() },
+                    actions = listOf(SecondaryActionButton(0x7f0801d0) { setDisplayMode(SheetTypes.reader) })
                 )
             })
         )
@@ -66,4 +70,19 @@ class BookReaderScreen(
             }
         }
     }
+}
+
+/**
+ * The pocket book's share sheet: the book's name with its app link; a share counts as a share of
+ * the book, and the sheet closes when the share app returns.
+ */
+@Composable
+fun ReaderSheetContent(screen: BookReaderScreen) {
+    val post = screen.post
+    ShareContent(
+        screen.userContext.user.lang,
+        "${post.dname()} https://app.example/b/${post._id}",
+        onShare = { PostActionRepo.instance.sharePost(screen.userContext.user, post) },
+        clear = { screen.setDisplayMode(BottomSheetComponentType.NONE) }
+    )
 }

@@ -4,8 +4,9 @@ import app.icons.BackIcon
 import app.navigation.NavigateBack
 import app.repo.PostRepo
 import app.bottomsheet.BottomSheetComponent
-import app.screens.ScreenState
-import app.screens.ScreenStateHolder
+import app.bottomsheet.MainScope
+import app.bottomsheet.ScreenState
+import app.bottomsheet.OverlayComposables as ScreenStateHolder
 import app.bottomsheet.SheetSlot
 import app.screens.TopBar
 import app.bottomsheet.TopBarComponent
@@ -31,9 +32,7 @@ class BookScreen(
     override fun getBottomItems(): List<SheetSlot> {
         return listOf(
             SheetSlot(
-                content = BookScreenTopBar(
-                    this@BookScreen
-                )
+                content = { MainScreenLambda.Function3(this@BookScreen)(MainScope()) }
             )
         )
     }
@@ -41,9 +40,9 @@ class BookScreen(
     companion object BookScreenHost {
         @Composable
         fun Content(userContext: UserContext) {
-            val screenState = ScreenStateHolder.onInit("BookScreen")
+            val screenState = ScreenStateHolder.rememberViewModel("BookScreen")
             // Asks for this user's posts under the "book_page" key.
-            val post = PostRepo.postIdsLive(
+            val post = PostRepo.rememberUserPost(
                 userContext.user,
                 "book_page"
             )
@@ -69,7 +68,7 @@ class BookScreen(
      */
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
-            createVipSheet(this, "book")
+            createVipSheet("book")
         )
     }
 }

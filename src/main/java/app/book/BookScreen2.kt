@@ -3,17 +3,16 @@ package app.book
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import app.bottomsheet.BackgroundComponent
-import app.bottomsheet.BottomItem
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.ScreenSection
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import app.repo.PostRepo
 import app.ui.screens.MicIconContext
 import com.dalriza.sanatan.data.Post
@@ -53,23 +52,21 @@ class BookScreen2(state: ScreenState, userContext: UserContext, val post: Post) 
 
     override fun getHeaderItems(): List<BackgroundComponent> {
         return listOf(
-            BackgroundComponent {
-                MantraBackgroundHolder.background
-            }
+            BackgroundComponent(content = MantraBackgroundHolder.background)
         )
     }
 
-    override fun getBottomItems(): List<BottomItem> {
-        return listOf(BottomItem(composableLambdaInstance(143719678, true, BookListScreen(this))))
+    override fun getBottomItems(): List<SheetSlot> {
+        return listOf(SheetSlot { BookListScreen(this@BookScreen2) })
     }
 
     override fun getOverlayItems(): List<TopBarComponent> {
         return listOf(
             TopBarComponent {
                 ScreenSection(
-                    micContext = MicIconContext {
+                    icon = MicIconContext {
                         // The mic icon starts a speech request bound to this screen.
-                        SpeechRequest(this@BookScreen2)
+                        toggleRecording()
                     }
                 )
             }

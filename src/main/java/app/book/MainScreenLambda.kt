@@ -3,7 +3,7 @@ package app.book
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.lists.LazyContentLambda
+import androidx.compose.foundation.lazy.LazyListScope
 import app.bottomsheet.MainScope
 
 // Main content of the book screen: a lazy column filled with the screen's list content.
@@ -14,7 +14,10 @@ object MainScreenLambda {
      * it.
      */
     fun Function3(host: BookScreen): @Composable MainScope.() -> Unit = {
-        val content = remember(host) { LazyContentLambda(1, host) }
+        // The section rows of the book page (DispatchingLambda kind 1 with ReaderItemLambda kind 0).
+        val content: LazyListScope.() -> Unit = remember(host) {
+            { val sections = host.bookExtra.section_new; items(sections.size) { host.sectionContent(sections[it]) } }
+        }
         LazyColumn(content = content)
     }
 }

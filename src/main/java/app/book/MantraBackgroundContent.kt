@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.ui.screens.BackgroundScope
+import app.bottomsheet.BackgroundScope
 
 /**
  * Crop fills the whole screen while keeping the aspect ratio, and trims whatever overflows.

@@ -19,7 +19,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.database.ColorPalette
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.util.ComposerUtils
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,16 +30,12 @@ fun ReaderView(screen: BookReaderScreen) {
     // extra is computed once and kept across recompositions; when it is null the subtitle shows
     // empty text.
     val book = screen.post
-    val bg = ComposerUtils.rememberScroll()
+    val bg = rememberScrollState()
     val extra = remember { book.pocketBookExtra() }
 
     Box {
         Column(
-            modifier = ComposerUtils.scrollModifier(
-                Modifier.padding(horizontal = 40.dp, vertical = 8.dp),
-                bg,
-                true
-            ),
+            modifier = Modifier.verticalScroll(bg).padding(horizontal = 40.dp, vertical = 8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             DText(book.dname(), AppColors.title, color = ColorPalette.textColor, maxLines = 3)
@@ -75,7 +72,7 @@ fun ReaderView(screen: BookReaderScreen) {
                             // Milliseconds to seconds, e.g. 90500 ms gives 90.5; the same value is
                             // passed for both time arguments.
                             val unit = timeSpent / 1000.0
-                            sendBookTime(screen.post.get_id(), "", screen.getUserId(), unit, unit)
+                            sendBookTime(screen.post._id, "", screen.getUserId(), unit, unit)
                         }
                     }
                 }
@@ -98,7 +95,7 @@ fun ReaderView(screen: BookReaderScreen) {
                     val timeSpent = System.currentTimeMillis() - startTime
                     startTime = 0
                     val unit = timeSpent / 1000.0
-                    sendBookTime(screen.post.get_id(), "", screen.getUserId(), unit, unit)
+                    sendBookTime(screen.post._id, "", screen.getUserId(), unit, unit)
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.book;
 
-import A9.Function0;
-import N0.MutableState;
-import N0.State;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import app.bottomsheet.NegateIntLambda;
 import com.dalriza.sanatan.data.Post;
-import m9.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -17,9 +17,9 @@ public final class ReaderOpenTask implements Function0 {
 
     public final String itemId;
     public final BookScreen2 screen;
-    public final MutableState postState;
+    public final State postState;
 
-    public ReaderOpenTask(String itemId, BookScreen2 screen, MutableState postState) {
+    public ReaderOpenTask(String itemId, BookScreen2 screen, State postState) {
         this.itemId = itemId;
         this.screen = screen;
         this.postState = postState;
@@ -40,9 +40,9 @@ public final class ReaderOpenTask implements Function0 {
             }
             String itemId = this.itemId;
             BookScreen2 screen = this.screen;
-            if (J9.u_2.z(itemId, currentId)) {
+            if (StringsKt.startsWith(itemId, currentId, false)) {
                 // The path parts are "books/reader/", the screen post id, "/" and itemId.
-                screen.navigate(A1.K_2.d("books/reader/", screen.post.get_id(), "/", itemId), new NegateIntLambda(0));
+                screen.navigate("books/reader/" + screen.getPost().get_id() + "/" + itemId, new NegateIntLambda(0));
             } else {
                 Map<String, String> mapExtra = post.mapExtra();
                 // Copies the map entries into a list sized to the map before one key is taken from
@@ -51,8 +51,8 @@ public final class ReaderOpenTask implements Function0 {
                 for (Map.Entry<String, String> entry : mapExtra.entrySet()) {
                     entries.add(entry);
                 }
-                String key = (String) ((Map.Entry) n9.t_2.I(entries)).getKey();
-                screen.navigate(T.d_2.l("books/reader/", screen.post.get_id(), "/", post.get_id(), "/").append(key).toString(), new NegateIntLambda(0));
+                String key = (String) ((Map.Entry) kotlin.collections.CollectionsKt.first(entries)).getKey();
+                screen.navigate(new StringBuilder().append("books/reader/").append(screen.getPost().get_id()).append("/").append(post.get_id()).append("/").append(key).toString(), new NegateIntLambda(0));
             }
         }
         return Unit.INSTANCE;

@@ -1,19 +1,19 @@
 package app.book
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.bottomsheet.MainScope
 import app.ui.vipplus.VipPlusSection
 
-class ReaderScreenComponent(val state: BookReaderScreen) :
-    Function3<MainScope, Composer, Int, Unit> {
+class ReaderScreenComponent(val state: BookReaderScreen) {
 
     /**
      * Places the VIP plus section above the reader content in a single column.
      */
-    override fun invoke(mainScope: MainScope, composer: Composer, p2: Int) {
+    @Composable
+    operator fun invoke(mainScope: MainScope) {
         Column {
-            VipPlusSection(state)
+            state.VipPlusSection()
             ReaderView(state)
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.screens.BackgroundScope
+import app.bottomsheet.BackgroundScope
 
 // Full-screen background with a decorative strip at each side.
 internal val WeightedBackgroundContent: @Composable BackgroundScope.() -> Unit = {

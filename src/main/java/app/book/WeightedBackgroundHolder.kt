@@ -1,7 +1,7 @@
 package app.book
 
 import androidx.compose.runtime.Composable
-import app.ui.screens.BackgroundScope
+import app.bottomsheet.BackgroundScope
 
 /**
  * Publishes the weighted background as a value that screens can pass around.

@@ -4,18 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import app.bottomsheet.BottomSheetComponent
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot as MainComponent
 import app.bottomsheet.OverlayComposables
 import app.bottomsheet.ScreenSection
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.repo.PostRepository
 import app.ui.screens.MicIconContext
 import app.vip.createVipSheet
-import app.wallpaper.MeasureNodeLambda
 import com.dalriza.sanatan.data.MandirListPageExtra
 import com.dalriza.sanatan.data.Post
 
@@ -52,7 +51,7 @@ class MandirListScreen(
     }
 
     override fun getFooterItems(): List<BottomSheetComponent> {
-        return AppPrefs.listOf(createVipSheet(this,"temple",6))
+        return AppPrefs.listOf(createVipSheet("temple"))
     }
 
     override fun getBottomItems(): List<MainComponent> {
@@ -67,7 +66,7 @@ class MandirListScreen(
             // Keyed on the screen instance, so the lambda is rebuilt only when a different screen
             // object is composed.
             val micAction = remember(this@MandirListScreen) {
-                MeasureNodeLambda(2, this@MandirListScreen)
+                { stopSpeaking(); toggleRecording() }
             }
             ScreenSection(post.dname(), MicIconContext(micAction))
 

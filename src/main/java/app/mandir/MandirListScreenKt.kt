@@ -1,7 +1,8 @@
 package app.mandir
 
 import app.database.ColorPalette
-import app.database.clickable
+import app.database.throttledClickable as clickable
+import app.vip.vipBottomSheet
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
 import app.repo.PostRepo
@@ -57,6 +58,7 @@ fun MandirRow(screen: MandirListScreen, post: Post, isLocked: Boolean) {
             .clickable {
                 // The handler does not check isLocked, so taps on locked rows are logged too.
                 MandirClickEvent(post, screen)
+                if (isLocked) screen.setDisplayMode(vipBottomSheet) else screen.navigate("mandir/" + post._id) {}
 
             }
     ) {
@@ -72,15 +74,15 @@ fun MandirRow(screen: MandirListScreen, post: Post, isLocked: Boolean) {
             Column {
                 DText(
                     post.dname(),
-                    AppColors.primaryText,
-                    lineLimit = 1
+                    AppColors.title,
+                    maxLines = 1
                 )
 
                 DText(
                     mixedData?.place ?: "",
-                    AppColors.secondaryText,
+                    AppColors.subtitle,
                     color = ColorPalette.Basics.muted,
-                    lineLimit = 1
+                    maxLines = 1
                 )
             }
         }
@@ -90,15 +92,15 @@ fun MandirRow(screen: MandirListScreen, post: Post, isLocked: Boolean) {
         if (isLocked) {
             Image(painterResource(R.drawable.mypostlock), "", modifier = Modifier.size(32.dp))
             Spacer(Modifier.size(4.dp))
-            DText("Locked", AppColors.labelText)
+            DText("Locked", AppColors.label)
         } else Box(
             modifier = Modifier.background(ColorPalette.Tones.navy, CircleShape)
                 .padding(16.dp, 4.dp)
         ) {
             DText(
                 screen.mandirListPage.button_title,
-                AppColors.buttonText,
-                color = ColorPalette.Basics.onButton
+                AppColors.label,
+                color = ColorPalette.Basics.white
             )
         }
     }

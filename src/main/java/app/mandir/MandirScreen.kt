@@ -22,21 +22,18 @@ class MandirScreen(
     val post: Post,
 ) : UserScreen(state, userContext) {
 
-    override val headerItems: List<BackgroundComponent>
-        get() = emptyList()
+    override fun getHeaderItems(): List<BackgroundComponent> = emptyList()
 
     /**
      * Only the sheet slot has content; the header and overlay lists are empty. Each read builds a
      * new list and lambda bound to this screen.
      */
-    override val bottomItems: List<SheetSlot>
-        get() {
+    override fun getBottomItems(): List<SheetSlot> {
             val contentComponent: @Composable MainScope.() -> Unit = { MandirContent(mandirScreen = this@MandirScreen) }
-            return listOf(SheetSlot(contentComponent))
+            return listOf(SheetSlot { contentComponent(MainScope()) })
         }
 
-    override val overlayItems: List<TopBarComponent>
-        get() = emptyList()
+    override fun getOverlayItems(): List<TopBarComponent> = emptyList()
 
     companion object host {
         @Composable
@@ -50,7 +47,7 @@ class MandirScreen(
             post?.also { dfile ->
                 val mandirScreen = remember { MandirScreen(state, userContext, dfile) }
                 // The overlay is rendered before the screen's own content.
-                OverlayComposables.renderOverlay(mandirScreen)
+                OverlayComposables.renderAnimatedBanner()
                 mandirScreen.Content()
             } ?: spinnerDemo()
         }

@@ -179,6 +179,8 @@ public class BackendStub {
         // --- mantra, ringtone ---
 
         // --- books, temple ---
+        post("utils/log", this::log);
+        get("__test/logs", c -> GSON.toJsonTree(logs));
 
         // --- wallpaper, status, god ---
 
@@ -677,6 +679,27 @@ public class BackendStub {
     // ---- mantra, ringtone handlers ----
 
     // ---- books, temple handlers ----
+
+    private final List<JsonObject> logs = new ArrayList<>();              // analytics events as sent, plus user_id
+
+    /** EventData{name, params (a JSON string)}: the app's analytics events (e.g. time spent in a temple). */
+    private Object log(Call c) {
+        JsonObject e = new JsonObject();
+        e.addProperty("name", required(c, "name"));
+        String params = c.str("params");
+        e.add("params", params == null ? new JsonObject() : JsonParser.parseString(params));
+        e.add("user_id", c.user == null ? JsonNull.INSTANCE : c.user.get("_id"));
+        e.addProperty("received_at", System.currentTimeMillis());
+        logs.add(e);
+        return "SUCCESS";
+    }
+
+    /** Analytics events the app sent to utils/log (name, params, user_id), optionally of one name. */
+    public synchronized List<JsonObject> logs(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : logs) if (name == null || name.equals(e.get("name").getAsString())) out.add(e.deepCopy());
+        return out;
+    }
 
     // ---- wallpaper, status, god handlers ----
 

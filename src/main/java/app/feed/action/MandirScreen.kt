@@ -20,7 +20,8 @@ import app.home.HomeContext
 import app.post.PostView
 import app.post.PostViewState
 import app.repo.PostRepo
-import app.ui.modifier.appClickable
+import app.database.throttledClickable as appClickable
+import app.bottomsheet.UserScreen
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import com.dalriza.sanatan.data.MandirContent
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun HomeContext.MandirAlbumItem(content: MandirContent) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        DText(text = content.name, color = AppColors.title, modifier = Modifier.padding(horizontal = 16.dp))
+        DText(text = content.name, conf = AppColors.title, modifier = Modifier.padding(horizontal = 16.dp))
         TagRow(content.data)
     }
 }
@@ -41,7 +42,7 @@ fun HomeContext.TagRow(data: String) {
     // same slot is not picked up.
     val tagIds = remember { data.split(" ") }
     // The fetch starts once per slot, and posts stay empty until the returned LiveData emits.
-    val postsData = remember { PostRepo.shared.fetchPostsFromText(tagIds) }
+    val postsData = remember { PostRepo.shared.getPostsByIds(tagIds) }
     val posts: List<Post> by postsData.observeAsState(emptyList())
 
     LazyRow(contentPadding = PaddingValues(8.dp)) {
@@ -55,7 +56,7 @@ fun HomeContext.TagRow(data: String) {
 fun HomeContext.PostCard(post: Post) {
     // The click lambda is rebuilt only when the context or post changes, so the card's modifier
     // keeps a stable callback across recompositions.
-    val onClick: () -> Unit = remember(this, post) { { scope.launch(block = MandirAlbumClickHandler(post)) } }
+    val onClick: () -> Unit = remember(this, post) { { scope.launch(block = MandirAlbumClickHandler(post)); UserScreen.navigateToScreen(this, "mandir/list/" + post._id) } }
 
     Box(modifier = Modifier.padding(horizontal = 8.dp).height(140.dp).clip(RoundedCornerShape(16.dp)).appClickable(onClick)) {
         // One view state per post, kept across recompositions of the same post

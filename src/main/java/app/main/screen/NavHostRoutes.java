@@ -47,6 +47,16 @@ public final class NavHostRoutes implements Function1 {
         // Mantra and ringtone
 
         // Books and temple
+        composable(NavHost, "mandir/{postId}", new ComposableLambdaImpl(-728023732, true, new MandirRouteContent(this.userContext)));
+        // Has three segments, so a path matching it can't be taken for mandir/{postId}. The
+        // two-segment "mandir/list" still fits mandir/{postId}, with postId "list".
+        composable(NavHost, "mandir/list/{postId}", new ComposableLambdaImpl(-2050550472, true, new MandirListRouteContent(this.userContext)));
+        composable(NavHost, "books", new ComposableLambdaImpl(-451401414, true, new BooksRouteContent(this.userContext)));
+        composable(NavHost, "books/list/{postId}", new ComposableLambdaImpl(348173115, true, new BookListRouteContent(this.userContext)));
+        // All three ids are required, and a path missing any one of them does not match this
+        // route.
+        composable(NavHost, "books/reader/{bookId}/{subBookId}/{postId}", new ComposableLambdaImpl(1147747644, true, new BookReaderRouteContent(this.userContext)));
+        composable(NavHost, "pbook/{bookId}", new ComposableLambdaImpl(1947322173, true, new PBookRouteContent(this.userContext)));
 
         // Wallpaper, status, god
 

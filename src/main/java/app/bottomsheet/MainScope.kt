@@ -1,0 +1,6 @@
+package app.bottomsheet
+
+/**
+ * Receiver of a screen's main content (the lambdas its SheetSlots show).
+ */
+class MainScope
