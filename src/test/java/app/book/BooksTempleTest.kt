@@ -108,7 +108,7 @@ class BooksTempleTest {
             waitForText("पॉकेट पुस्तकें")
             waitForText("रामायण")
             compose.onNodeWithText("रामायण").performClick()
-            waitForText("VIP:book")
+            waitForText("VIP सदस्य बनें") // the VIP sheet of the book screen
             waitUntil("the click event") { backend.logs("BOOK_CLICKED").isNotEmpty() }
             assertEquals("true", backend.logs("BOOK_CLICKED").last().getAsJsonObject("params").get("locked").asString)
             assertTrue(backend.requests("post/online").isEmpty())
@@ -181,8 +181,10 @@ class BooksTempleTest {
             waitForText("दगडूशेठ गणपति")
             compose.onNodeWithText("Locked").assertExists()
             compose.onNodeWithText("दगडूशेठ गणपति").performClick()
-            waitForText("VIP:temple")
+            waitForText("VIP सदस्य बनें") // the VIP sheet "temple"
             waitUntil("the click event") { backend.logs("MANDIR_CLICKED").isNotEmpty() }
+            androidx.test.espresso.Espresso.pressBack() // closes the sheet
+            waitUntil("the closed sheet") { compose.onAllNodesWithText("VIP सदस्य बनें").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("सिद्धिविनायक मंदिर").performClick()
             // mandir/temple_1: offer flowers, play the aarti of its god
             waitForText("मुंबई")
