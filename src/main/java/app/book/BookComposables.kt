@@ -50,7 +50,7 @@ fun UserScreen.pbooksSection(section: BookSection) {
         )
 
         // Remembered without keys, so the LiveData is built once while this stays composed. A
-        // later change to userContext.user.lang does not rebuild it.
+        // later change to user.lang does not rebuild it.
         val posts = remember {
             PostRepo.getPostsByLang(userContext.user.lang, 1003).map { posts -> posts }
         }.observeAsState(emptyList())
@@ -181,7 +181,7 @@ fun UserScreen.postCardWithRemember(post: Post, isLocked: Boolean) {
                     .aspectRatio(0.6666667f)
                     .clip(RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp))
             ) {
-                // A new ViewerContext is created only when post.rememberId changes. isViewer
+                // A new ViewerContext is created only when post.getRememberId() changes. isViewer
                 // is set once, at creation, and is not reapplied on recomposition.
                 val viewerCtx = remember(post.rememberId) {
                     ViewerContext(post).apply { expanded = true }

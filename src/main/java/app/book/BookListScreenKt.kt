@@ -29,6 +29,8 @@ import app.repo.PostRepo
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import com.dalriza.sanatan.data.Post
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The chapter list of a book (books/list/{postId}): the book's card, then one row per part of the
@@ -70,7 +72,7 @@ fun BookListItem(screen: BookScreen2, partId: String, name: String, savedRef: St
     // DUMMY_POST until the database answers; null then means the part is not stored.
     val stored = remember(partId) { PostRepo.getPostById(partId) }.observeAsState(Post.DUMMY_POST)
     LaunchedEffect(stored.value) {
-        if (stored.value == null) PostRepo.downloadPost(partId)
+        if (stored.value == null) withContext(Dispatchers.IO) { PostRepo.downloadPost(partId) }
     }
     val part = remember(stored) { derivedStateOf { stored.value?.takeIf { it != Post.DUMMY_POST } } }
     val onClick = remember(screen, partId, savedRef) { ReaderOpenTask(savedRef, screen, part) }

@@ -41,7 +41,7 @@ class BookScreen2(state: ScreenState, userContext: UserContext, val post: Post) 
             // null.
             LaunchedEffect(book) {
                 if (book == null) {
-                    CoroutineScope(Dispatchers.Main).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         PostRepo.shared.downloadPost(id)
                     }
                 }
