@@ -173,6 +173,7 @@ public class BackendStub {
         // --- files ---
         post("dfile/create/attachment", this::createAttachment);
         // --- discovery, astrology ---
+        get("utils/panchang", this::panchang);
 
         // --- music, video ---
 
@@ -186,6 +187,7 @@ public class BackendStub {
 
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
+        get("shop/pay/requests", this::paymentRequests);
 
         // --- VIP, payments, ads ---
         post("shop/premium", c -> createPayment(c.requireUser(), "premium", required(c, "pay_type"), planAmount(required(c, "pay_type"))));
@@ -698,6 +700,21 @@ public class BackendStub {
 
     // ---- discovery, astrology handlers ----
 
+    /**
+     * Panchang of a day at a place: id is "<yyyy-MM-dd>:<index of the place in the panchang page's
+     * places>", answered from the seed's "panchang" entries; an unknown day has none (obj null).
+     */
+    private Object panchang(Call c) {
+        String id = c.query.get("id");
+        if (id == null) throw new Fail(400, "Missing id");
+        JsonObject days = seed.has("panchang") ? seed.getAsJsonObject("panchang") : new JsonObject();
+        if (!days.has(id)) return null;
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.add("data", days.get(id).deepCopy());
+        return p;
+    }
+
     // ---- music, video handlers ----
 
     // ---- mantra, ringtone handlers ----
@@ -739,6 +756,46 @@ public class BackendStub {
         r.addProperty("t", System.currentTimeMillis());
         callRequests.add(r);
         return "SUCCESS";
+    }
+
+    /**
+     * The user's payment history as SanatanPaymentRequest, newest first: the seed's "payments"
+     * (earlier payments, matched by user_id or user_email) and the payments the VIP handlers keep.
+     */
+    private Object paymentRequests(Call c) {
+        JsonObject u = c.requireUser();
+        long userId = u.get("_id").getAsLong();
+        List<JsonObject> mine = new ArrayList<>();
+        if (seed.has("payments")) {
+            for (JsonElement e : seed.getAsJsonArray("payments")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean his = p.has("user_id") ? p.get("user_id").getAsLong() == userId
+                        : p.has("user_email") && !u.get("email").isJsonNull()
+                        && p.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
+                if (!his) continue;
+                JsonObject q = p.deepCopy();
+                q.remove("user_email");
+                q.addProperty("user_id", userId);
+                mine.add(q);
+            }
+        }
+        for (JsonObject p : payments().values()) {
+            if (p.get("user_id").getAsLong() != userId) continue;
+            JsonObject q = new JsonObject();
+            q.add("id", p.get("_id"));
+            q.add("updated_at", p.has("updated_at") ? p.get("updated_at") : p.get("created_at"));
+            q.addProperty("user_id", userId);
+            q.addProperty("amount", p.get("amount").getAsLong() * 100); // paise
+            q.add("pay_type", p.get("pay_type"));
+            q.addProperty("pay_method", p.has("package") ? "upi" : "pg");
+            q.add("reference", p.get("_id"));
+            q.add("status", p.get("status"));
+            mine.add(q);
+        }
+        mine.sort((x, y) -> Double.compare(y.get("updated_at").getAsDouble(), x.get("updated_at").getAsDouble()));
+        JsonArray out = new JsonArray();
+        mine.forEach(out::add);
+        return out;
     }
 
     /** The call requests the app sent (vip/call), oldest first. */
