@@ -148,8 +148,8 @@ class BooksTempleTest {
             waitUntil("the next view") { events("ramayan_bal_2", "views").isNotEmpty() }
             // share: the sheet of the share page; sharing counts as a share of the book
             compose.onAllNodesWithContentDescription("icon")[1].performClick()
-            waitForText("अन्य ऐप")
-            compose.onNodeWithText("अन्य ऐप").performClick()
+            waitForText("और") // the "more" app of the served share page
+            compose.onNodeWithText("और").performClick()
             waitUntil("the share") { events("ramayan", "shares").isNotEmpty() }
         }
     }
