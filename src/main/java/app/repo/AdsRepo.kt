@@ -37,8 +37,8 @@ object AdsRepo {
         return ResponseMapper<String>().unwrap(response).data == "SUCCESS"
     }
 
-    suspend fun createAdvertiser(name: String, email: String, phone: String, address: String): Advertiser? {
-        val response = ApiService.appService.createAdvertiser(AdvertiserRequest(name, email, phone, address))
+    suspend fun createAdvertiser(id: String?, name: String, phone: String, logo: String?): Advertiser? {
+        val response = ApiService.appService.createAdvertiser(AdvertiserRequest(id, name, phone, logo))
         return ResponseMapper<Advertiser>().unwrap(response).data
     }
 

@@ -196,6 +196,13 @@ public class BackendStub {
         post("__test/payment/paid", c -> markPaid(required(c, "id")));
         post("__test/subscription", c -> addSubscription(required(c, "user"), required(c, "pay_type")));
         get("__test/payments", c -> GSON.toJsonTree(payments()));
+        get("ads/advertiser", c -> advertiserOf(c.requireUser()));
+        post("ads/create/advertiser", this::createAdvertiser);
+        post("ads/create", this::createAd);
+        get("ads/list", c -> adsList(c.requireUser(), c.query.get("aid")));
+        get("ads", c -> adOf(c.requireUser(), c.query.get("aid"), c.query.get("_id")).deepCopy());
+        post("ads/update", this::updateAd);
+        post("shop/ads/payment", this::adsPayment);
 
         // --- groups, chat ---
         get("group/list", this::groupList);
@@ -865,8 +872,113 @@ public class BackendStub {
         return out;
     }
 
+    // Advertisers (Advertiser) by id and their ads (SanatanAds) by id, as the app's models name their fields.
+    private final Map<String, JsonObject> advertisers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> ads = new LinkedHashMap<>();
+
+    private JsonObject advertiserOf(JsonObject user) {
+        long uid = user.get("_id").getAsLong();
+        for (JsonObject a : advertisers.values()) if (a.get("creator_id").getAsLong() == uid) return a;
+        return null;
+    }
+
+    private JsonObject ownAdvertiser(JsonObject user, String aid) {
+        JsonObject a = aid == null ? null : advertisers.get(aid);
+        if (a == null || a.get("creator_id").getAsLong() != user.get("_id").getAsLong())
+            throw new Fail(404, "No advertiser " + aid);
+        return a;
+    }
+
+    /** AdvertiserRequest{id, name, phone, logo}: creates the user's advertiser, or updates it when id is given. */
+    private Object createAdvertiser(Call c) {
+        JsonObject u = c.requireUser();
+        String name = required(c, "name").trim();
+        String phone = required(c, "phone").trim();
+        if (name.isEmpty() || phone.isEmpty()) throw new Fail(400, "Empty name or phone");
+        JsonObject a = c.str("id") != null ? ownAdvertiser(u, c.str("id")) : advertiserOf(u);
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("_id", randomId());
+            a.add("creator_id", u.get("_id"));
+            a.addProperty("balance", 0.0);
+            advertisers.put(a.get("_id").getAsString(), a);
+        }
+        a.addProperty("name", name);
+        a.addProperty("phone", phone);
+        a.add("logo", c.body.has("logo") ? c.body.get("logo") : JsonNull.INSTANCE);
+        return a;
+    }
+
+    /** SanatanAds of the user's advertiser (aid): stored PENDING with a new _id and no stats. */
+    private Object createAd(Call c) {
+        JsonObject u = c.requireUser();
+        ownAdvertiser(u, required(c, "aid"));
+        JsonObject ad = c.body.deepCopy();
+        String id = randomId();
+        ad.addProperty("_id", id);
+        ad.addProperty("created_at", System.currentTimeMillis() / 1000.0);
+        ad.addProperty("state", "PENDING");
+        ad.add("stats", new JsonArray());
+        ad.add("reason", JsonNull.INSTANCE);
+        ads.put(id, ad);
+        return "SUCCESS";
+    }
+
+    private JsonArray adsList(JsonObject user, String aid) {
+        ownAdvertiser(user, aid);
+        JsonArray out = new JsonArray();
+        for (JsonObject ad : ads.values()) if (aid.equals(ad.get("aid").getAsString())) out.add(ad.deepCopy());
+        return out;
+    }
+
+    private JsonObject adOf(JsonObject user, String aid, String id) {
+        ownAdvertiser(user, aid);
+        JsonObject ad = id == null ? null : ads.get(id);
+        if (ad == null || !aid.equals(ad.get("aid").getAsString())) throw new Fail(404, "No ad " + id);
+        return ad;
+    }
+
+    /** UpdateAds{_id, aid, state?, daily_budget?}: the budget, or RUNNING <-> PAUSED of a running/paused ad. */
+    private Object updateAd(Call c) {
+        JsonObject ad = adOf(c.requireUser(), required(c, "aid"), required(c, "_id"));
+        String state = c.str("state");
+        if (state != null) {
+            String now = ad.get("state").getAsString();
+            boolean switchable = (now.equals("RUNNING") || now.equals("PAUSED"))
+                    && (state.equals("RUNNING") || state.equals("PAUSED"));
+            if (!switchable) throw new Fail(400, "Cannot set " + state + " on a " + now + " ad");
+            ad.addProperty("state", state);
+        }
+        if (c.body.has("daily_budget") && !c.body.get("daily_budget").isJsonNull()) {
+            long budget = c.body.get("daily_budget").getAsLong();
+            if (budget <= 0) throw new Fail(400, "Budget must be positive");
+            ad.addProperty("daily_budget", (double) budget);
+        }
+        return "SUCCESS";
+    }
+
+    /** AdPaymentRequest{advertiser_id, amount}: an unpaid payment adding amount rupees to the advertiser's balance once paid. */
+    private Object adsPayment(Call c) {
+        JsonObject u = c.requireUser();
+        JsonObject a = ownAdvertiser(u, required(c, "advertiser_id"));
+        long amount = c.body.get("amount").getAsLong();
+        if (amount <= 0) throw new Fail(400, "Amount must be positive");
+        JsonObject out = createPayment(u, "ads", "ads", amount);
+        payments().get(out.get("id").getAsString()).add("advertiser_id", a.get("_id"));
+        return out;
+    }
+
     private void adsPaid(JsonObject user, JsonObject pay) {
-        throw new Fail(500, "ads payments come with the ads handlers");
+        JsonObject a = advertisers.get(pay.get("advertiser_id").getAsString());
+        a.addProperty("balance", a.get("balance").getAsDouble() + pay.get("amount").getAsLong());
+    }
+
+    /** Copies of the advertisers and their ads (test view). */
+    public synchronized List<JsonObject> adsState() {
+        List<JsonObject> out = new ArrayList<>();
+        advertisers.values().forEach(a -> out.add(a.deepCopy()));
+        ads.values().forEach(a -> out.add(a.deepCopy()));
+        return out;
     }
 
     // ---- groups, chat handlers ----
