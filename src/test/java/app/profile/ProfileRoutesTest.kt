@@ -1,9 +1,13 @@
 package app.profile
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,12 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import prefs.AppPrefs
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import stubs.backend.BackendStub
 
 /**
@@ -127,6 +134,77 @@ class ProfileRoutesTest {
             waitForText("Hindi")
             compose.onNodeWithText("Hindi").performClick()
             waitForText("गूगल के साथ जारी रखें")
+        }
+    }
+
+    @Test
+    fun paymentsRowOpensThePaymentHistory() {
+        signIn()
+        open("profile").use {
+            waitForText("भुगतान")
+            compose.onNodeWithText("भुगतान").performScrollTo().performClick()
+            // The seed's two payments of this user, newest first, amounts in rupees.
+            waitForText("₹251")
+            compose.onNodeWithText("₹199").assertExists()
+            compose.onNodeWithText("सहयोग राशि").assertExists()
+            compose.onNodeWithText("FAILED").assertExists()
+            assertEquals(1, backend.requests("shop/pay/requests").size)
+        }
+    }
+
+    @Test
+    fun godNotificationSwitchSavesItAndPostsOrCancelsTheNotification() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        // The user allowed notifications (API 33+ asks at run time).
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        open("profile").use {
+            waitForText("सूचनाएं")
+            compose.onNodeWithText("सूचनाएं").performScrollTo().performClick()
+            waitForText("भगवान की सूचना")
+            // The switch beside the god notification title, above the channel rows.
+            val switch = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("भगवान की सूचना"))).onFirst()
+            switch.performClick()
+            waitUntil("the saved switch") { !AppPrefs.sharedPreferences.getBoolean("GOD_NOTIFICATION_SERVICE", true) }
+            assertTrue(notifications.activeNotifications.none { it.id == 193 })
+            switch.performClick()
+            waitUntil("the god notification") { notifications.activeNotifications.any { it.id == 193 } }
+            assertTrue(AppPrefs.sharedPreferences.getBoolean("GOD_NOTIFICATION_SERVICE", false))
+        }
+    }
+
+    @Test
+    fun basicInfoPageShowsTheUsersDetails() {
+        signIn()
+        open("profile/info").use {
+            waitForText("मूल जानकारी")
+            compose.onNodeWithText("devotee@example.com").assertExists()
+            compose.onNodeWithText("Devotee").assertExists()
+        }
+    }
+    @Test
+    fun referralBannerOpensTheInvitePageAndItsShareSheetSendsTheInviteLink() {
+        signIn()
+        open("profile").use { scenario ->
+            waitForText("आमंत्रित करें और कमाएं")
+            compose.onNodeWithText("आमंत्रित करें और कमाएं").performClick()
+            waitForText("मित्रों को आमंत्रित करें")
+            // The invite code is the user's id as 8 bytes, Base64.
+            val id = backend.user("devotee@example.com")!!.get("_id").asLong
+            val code = android.util.Base64.encodeToString(java.nio.ByteBuffer.allocate(8).putLong(id).array(), android.util.Base64.NO_WRAP)
+            compose.onNodeWithText(code).assertExists()
+            compose.onNodeWithText("मित्र वीआईपी खरीदें", substring = true).assertExists()
+            compose.onNodeWithText("शेयर करें").performScrollTo().performClick()
+            waitForText("इसके साथ शेयर करें")
+            compose.onNodeWithText("और").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { activity ->
+                val sent = Shadows.shadowOf(activity).nextStartedActivity
+                val text = generateSequence(sent) { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) }
+                    .mapNotNull { it.getStringExtra(Intent.EXTRA_TEXT) }.first()
+                assertTrue(text, text.startsWith("सनातन ऐप से जुड़ें") && text.contains("https://invite.example/i/" + code))
+            }
         }
     }
 }

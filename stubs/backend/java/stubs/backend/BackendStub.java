@@ -173,17 +173,26 @@ public class BackendStub {
         // --- files ---
         post("dfile/create/attachment", this::createAttachment);
         // --- discovery, astrology ---
+        get("utils/panchang", this::panchang);
 
         // --- music, video ---
 
         // --- mantra, ringtone ---
 
         // --- books, temple ---
+        post("utils/log", this::log);
+        get("__test/logs", c -> GSON.toJsonTree(logs));
 
         // --- wallpaper, status, god ---
+        post("follow/create", this::followCreate);
+        post("follow/delete", this::followDelete);
+        get("follow/count", this::followCount);
+        get("follow/list", this::followList);
+        get("follow/elite", this::followElite);
 
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
+        get("shop/pay/requests", this::paymentRequests);
 
         // --- VIP, payments, ads ---
         post("shop/premium", c -> createPayment(c.requireUser(), "premium", required(c, "pay_type"), planAmount(required(c, "pay_type"))));
@@ -196,6 +205,13 @@ public class BackendStub {
         post("__test/payment/paid", c -> markPaid(required(c, "id")));
         post("__test/subscription", c -> addSubscription(required(c, "user"), required(c, "pay_type")));
         get("__test/payments", c -> GSON.toJsonTree(payments()));
+        get("ads/advertiser", c -> advertiserOf(c.requireUser()));
+        post("ads/create/advertiser", this::createAdvertiser);
+        post("ads/create", this::createAd);
+        get("ads/list", c -> adsList(c.requireUser(), c.query.get("aid")));
+        get("ads", c -> adOf(c.requireUser(), c.query.get("aid"), c.query.get("_id")).deepCopy());
+        post("ads/update", this::updateAd);
+        post("shop/ads/payment", this::adsPayment);
 
         // --- groups, chat ---
         get("group/list", this::groupList);
@@ -696,13 +712,134 @@ public class BackendStub {
 
     // ---- discovery, astrology handlers ----
 
+    /**
+     * Panchang of a day at a place: id is "<yyyy-MM-dd>:<index of the place in the panchang page's
+     * places>", answered from the seed's "panchang" entries; an unknown day has none (obj null).
+     */
+    private Object panchang(Call c) {
+        String id = c.query.get("id");
+        if (id == null) throw new Fail(400, "Missing id");
+        JsonObject days = seed.has("panchang") ? seed.getAsJsonObject("panchang") : new JsonObject();
+        if (!days.has(id)) return null;
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.add("data", days.get(id).deepCopy());
+        return p;
+    }
+
     // ---- music, video handlers ----
 
     // ---- mantra, ringtone handlers ----
 
     // ---- books, temple handlers ----
 
+    private final List<JsonObject> logs = new ArrayList<>();              // analytics events as sent, plus user_id
+
+    /** EventData{name, params (a JSON string)}: the app's analytics events (e.g. time spent in a temple). */
+    private Object log(Call c) {
+        JsonObject e = new JsonObject();
+        e.addProperty("name", required(c, "name"));
+        String params = c.str("params");
+        e.add("params", params == null ? new JsonObject() : JsonParser.parseString(params));
+        e.add("user_id", c.user == null ? JsonNull.INSTANCE : c.user.get("_id"));
+        e.addProperty("received_at", System.currentTimeMillis());
+        logs.add(e);
+        return "SUCCESS";
+    }
+
+    /** Analytics events the app sent to utils/log (name, params, user_id), optionally of one name. */
+    public synchronized List<JsonObject> logs(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : logs) if (name == null || name.equals(e.get("name").getAsString())) out.add(e.deepCopy());
+        return out;
+    }
+
     // ---- wallpaper, status, god handlers ----
+
+    // Follows by "user_id:god_id" -> Follower row (plus "deleted" once cancelled); rebuilt when the seed is reloaded.
+    private final Map<String, JsonObject> follows = new LinkedHashMap<>();
+    private JsonObject followsSeed;
+
+    private Map<String, JsonObject> follows() {
+        if (followsSeed != seed) {
+            follows.clear();
+            followsSeed = seed;
+        }
+        return follows;
+    }
+
+    /** FollowRequest{god_id}: the user follows the god page ("elite" while the user's elite time runs). */
+    private Object followCreate(Call c) {
+        JsonObject u = c.requireUser();
+        String god = required(c, "god_id");
+        double now = System.currentTimeMillis() / 1000.0;
+        JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
+        if (f == null || f.has("deleted")) {
+            f = new JsonObject();
+            f.addProperty("user_id", u.get("_id").getAsLong());
+            f.addProperty("god_id", god);
+            f.addProperty("created_at", now);
+            f.addProperty("score", 0.0);
+        }
+        f.remove("deleted");
+        f.addProperty("ftype", u.get("elite_time").getAsLong() > System.currentTimeMillis() ? "elite" : "normal");
+        f.addProperty("updated_at", now);
+        follows().put(u.get("_id").getAsLong() + ":" + god, f);
+        return "SUCCESS";
+    }
+
+    /** FollowRequest{god_id}: the user's follow of the god page is cancelled. */
+    private Object followDelete(Call c) {
+        JsonObject u = c.requireUser();
+        JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + required(c, "god_id"));
+        if (f == null || f.has("deleted")) throw new Fail(404, "Not following");
+        f.addProperty("deleted", true);
+        f.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
+        return "SUCCESS";
+    }
+
+    /** FollowCount{_id, count} of the god page ?_id=. */
+    private Object followCount(Call c) {
+        String god = c.query.get("_id");
+        JsonObject r = new JsonObject();
+        r.addProperty("_id", god);
+        r.addProperty("count", (int) follows().values().stream()
+                .filter(f -> !f.has("deleted") && f.get("god_id").getAsString().equals(god)).count());
+        return r;
+    }
+
+    /** The user's current follows changed after ?updated_at= (seconds). */
+    private Object followList(Call c) {
+        long uid = c.requireUser().get("_id").getAsLong();
+        double since = c.query.containsKey("updated_at") ? Double.parseDouble(c.query.get("updated_at")) : 0;
+        JsonArray out = new JsonArray();
+        for (JsonObject f : follows().values())
+            if (!f.has("deleted") && f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
+                out.add(f);
+        return out;
+    }
+
+    /** EliteFollower rows (with the user's name and picture) of the god page ?god_id=. */
+    private Object followElite(Call c) {
+        String god = c.query.get("god_id");
+        JsonArray out = new JsonArray();
+        for (JsonObject f : follows().values()) {
+            if (f.has("deleted") || !f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
+                continue;
+            JsonObject u = users.get(f.get("user_id").getAsLong());
+            JsonObject e = f.deepCopy();
+            e.remove("score");
+            e.addProperty("name", u == null ? "" : u.get("name").getAsString());
+            e.add("thumbnail", u == null ? JsonNull.INSTANCE : u.get("dfile_id"));
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** The follows the app sent, as kept (cancelled ones carry "deleted"). */
+    public synchronized List<JsonObject> followRows() {
+        return new ArrayList<>(follows().values());
+    }
 
     // ---- profile, settings, support handlers ----
 
@@ -716,6 +853,46 @@ public class BackendStub {
         r.addProperty("t", System.currentTimeMillis());
         callRequests.add(r);
         return "SUCCESS";
+    }
+
+    /**
+     * The user's payment history as SanatanPaymentRequest, newest first: the seed's "payments"
+     * (earlier payments, matched by user_id or user_email) and the payments the VIP handlers keep.
+     */
+    private Object paymentRequests(Call c) {
+        JsonObject u = c.requireUser();
+        long userId = u.get("_id").getAsLong();
+        List<JsonObject> mine = new ArrayList<>();
+        if (seed.has("payments")) {
+            for (JsonElement e : seed.getAsJsonArray("payments")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean his = p.has("user_id") ? p.get("user_id").getAsLong() == userId
+                        : p.has("user_email") && !u.get("email").isJsonNull()
+                        && p.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
+                if (!his) continue;
+                JsonObject q = p.deepCopy();
+                q.remove("user_email");
+                q.addProperty("user_id", userId);
+                mine.add(q);
+            }
+        }
+        for (JsonObject p : payments().values()) {
+            if (p.get("user_id").getAsLong() != userId) continue;
+            JsonObject q = new JsonObject();
+            q.add("id", p.get("_id"));
+            q.add("updated_at", p.has("updated_at") ? p.get("updated_at") : p.get("created_at"));
+            q.addProperty("user_id", userId);
+            q.addProperty("amount", p.get("amount").getAsLong() * 100); // paise
+            q.add("pay_type", p.get("pay_type"));
+            q.addProperty("pay_method", p.has("package") ? "upi" : "pg");
+            q.add("reference", p.get("_id"));
+            q.add("status", p.get("status"));
+            mine.add(q);
+        }
+        mine.sort((x, y) -> Double.compare(y.get("updated_at").getAsDouble(), x.get("updated_at").getAsDouble()));
+        JsonArray out = new JsonArray();
+        mine.forEach(out::add);
+        return out;
     }
 
     /** The call requests the app sent (vip/call), oldest first. */
@@ -865,8 +1042,113 @@ public class BackendStub {
         return out;
     }
 
+    // Advertisers (Advertiser) by id and their ads (SanatanAds) by id, as the app's models name their fields.
+    private final Map<String, JsonObject> advertisers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> ads = new LinkedHashMap<>();
+
+    private JsonObject advertiserOf(JsonObject user) {
+        long uid = user.get("_id").getAsLong();
+        for (JsonObject a : advertisers.values()) if (a.get("creator_id").getAsLong() == uid) return a;
+        return null;
+    }
+
+    private JsonObject ownAdvertiser(JsonObject user, String aid) {
+        JsonObject a = aid == null ? null : advertisers.get(aid);
+        if (a == null || a.get("creator_id").getAsLong() != user.get("_id").getAsLong())
+            throw new Fail(404, "No advertiser " + aid);
+        return a;
+    }
+
+    /** AdvertiserRequest{id, name, phone, logo}: creates the user's advertiser, or updates it when id is given. */
+    private Object createAdvertiser(Call c) {
+        JsonObject u = c.requireUser();
+        String name = required(c, "name").trim();
+        String phone = required(c, "phone").trim();
+        if (name.isEmpty() || phone.isEmpty()) throw new Fail(400, "Empty name or phone");
+        JsonObject a = c.str("id") != null ? ownAdvertiser(u, c.str("id")) : advertiserOf(u);
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("_id", randomId());
+            a.add("creator_id", u.get("_id"));
+            a.addProperty("balance", 0.0);
+            advertisers.put(a.get("_id").getAsString(), a);
+        }
+        a.addProperty("name", name);
+        a.addProperty("phone", phone);
+        a.add("logo", c.body.has("logo") ? c.body.get("logo") : JsonNull.INSTANCE);
+        return a;
+    }
+
+    /** SanatanAds of the user's advertiser (aid): stored PENDING with a new _id and no stats. */
+    private Object createAd(Call c) {
+        JsonObject u = c.requireUser();
+        ownAdvertiser(u, required(c, "aid"));
+        JsonObject ad = c.body.deepCopy();
+        String id = randomId();
+        ad.addProperty("_id", id);
+        ad.addProperty("created_at", System.currentTimeMillis() / 1000.0);
+        ad.addProperty("state", "PENDING");
+        ad.add("stats", new JsonArray());
+        ad.add("reason", JsonNull.INSTANCE);
+        ads.put(id, ad);
+        return "SUCCESS";
+    }
+
+    private JsonArray adsList(JsonObject user, String aid) {
+        ownAdvertiser(user, aid);
+        JsonArray out = new JsonArray();
+        for (JsonObject ad : ads.values()) if (aid.equals(ad.get("aid").getAsString())) out.add(ad.deepCopy());
+        return out;
+    }
+
+    private JsonObject adOf(JsonObject user, String aid, String id) {
+        ownAdvertiser(user, aid);
+        JsonObject ad = id == null ? null : ads.get(id);
+        if (ad == null || !aid.equals(ad.get("aid").getAsString())) throw new Fail(404, "No ad " + id);
+        return ad;
+    }
+
+    /** UpdateAds{_id, aid, state?, daily_budget?}: the budget, or RUNNING <-> PAUSED of a running/paused ad. */
+    private Object updateAd(Call c) {
+        JsonObject ad = adOf(c.requireUser(), required(c, "aid"), required(c, "_id"));
+        String state = c.str("state");
+        if (state != null) {
+            String now = ad.get("state").getAsString();
+            boolean switchable = (now.equals("RUNNING") || now.equals("PAUSED"))
+                    && (state.equals("RUNNING") || state.equals("PAUSED"));
+            if (!switchable) throw new Fail(400, "Cannot set " + state + " on a " + now + " ad");
+            ad.addProperty("state", state);
+        }
+        if (c.body.has("daily_budget") && !c.body.get("daily_budget").isJsonNull()) {
+            long budget = c.body.get("daily_budget").getAsLong();
+            if (budget <= 0) throw new Fail(400, "Budget must be positive");
+            ad.addProperty("daily_budget", (double) budget);
+        }
+        return "SUCCESS";
+    }
+
+    /** AdPaymentRequest{advertiser_id, amount}: an unpaid payment adding amount rupees to the advertiser's balance once paid. */
+    private Object adsPayment(Call c) {
+        JsonObject u = c.requireUser();
+        JsonObject a = ownAdvertiser(u, required(c, "advertiser_id"));
+        long amount = c.body.get("amount").getAsLong();
+        if (amount <= 0) throw new Fail(400, "Amount must be positive");
+        JsonObject out = createPayment(u, "ads", "ads", amount);
+        payments().get(out.get("id").getAsString()).add("advertiser_id", a.get("_id"));
+        return out;
+    }
+
     private void adsPaid(JsonObject user, JsonObject pay) {
-        throw new Fail(500, "ads payments come with the ads handlers");
+        JsonObject a = advertisers.get(pay.get("advertiser_id").getAsString());
+        a.addProperty("balance", a.get("balance").getAsDouble() + pay.get("amount").getAsLong());
+    }
+
+    /** Copies of the advertisers and their ads (test view). */
+    public synchronized List<JsonObject> adsState() {
+        List<JsonObject> out = new ArrayList<>();
+        advertisers.values().forEach(a -> out.add(a.deepCopy()));
+        ads.values().forEach(a -> out.add(a.deepCopy()));
+        return out;
     }
 
     // ---- groups, chat handlers ----

@@ -41,22 +41,54 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "home", new ComposableLambdaImpl(-1845082675, true, new HomeRouteContent(this.userContext, this.routeFactory, this.onBack)));
         composable(NavHost, "gyan", new ComposableLambdaImpl(1168219977, true, new GyanRouteContent(this.userContext)));
         // Discovery and astrology
+        composable(NavHost, "rashi", new ComposableLambdaImpl(-1250975943, true, new RashiRouteContent(this.userContext)));
+        // Argument names mix styles (date_string, god_id, godId). Each must stay spelled exactly
+        // as its content reads it.
+        composable(NavHost, "panchang/{date_string}", new ComposableLambdaImpl(-1914908290, true, new PanchangRouteContent(this.userContext)));
+        composable(NavHost, "calendar", new ComposableLambdaImpl(1510741432, true, new CalendarRouteContent(this.userContext)));
+        composable(NavHost, "reels", new ComposableLambdaImpl(1967794506, true, new ReelsRouteContent(this.userContext)));
+        composable(NavHost, "reels/{postId}", new ComposableLambdaImpl(-1527598261, true, new ReelPostRouteContent(this.userContext)));
+        composable(NavHost, "gyan/landscape/{id}", new ComposableLambdaImpl(-88407626, true, new GyanLandscapeRouteContent(this.userContext)));
 
         // Music and video
+        composable(NavHost, "music", new ComposableLambdaImpl(-2030078139, true, new MusicRouteContent(this.userContext)));
+        // Braced segments are path arguments, read by the content under that exact name. For
+        // example, "musicSection/7" fills id with "7".
+        composable(NavHost, "musicSection/{id}", new ComposableLambdaImpl(-430929081, true, new MusicSectionRouteContent(this.userContext)));
+        // Shares the "music" prefix with the plain route but has three segments, so "music" alone
+        // never reaches this route.
+        composable(NavHost, "music/{category}/{id}", new ComposableLambdaImpl(368645448, true, new MusicCategoryRouteContent(this.userContext)));
 
         // Mantra and ringtone
 
         // Books and temple
+        composable(NavHost, "mandir/{postId}", new ComposableLambdaImpl(-728023732, true, new MandirRouteContent(this.userContext)));
+        // Has three segments, so a path matching it can't be taken for mandir/{postId}. The
+        // two-segment "mandir/list" still fits mandir/{postId}, with postId "list".
+        composable(NavHost, "mandir/list/{postId}", new ComposableLambdaImpl(-2050550472, true, new MandirListRouteContent(this.userContext)));
+        composable(NavHost, "books", new ComposableLambdaImpl(-451401414, true, new BooksRouteContent(this.userContext)));
+        composable(NavHost, "books/list/{postId}", new ComposableLambdaImpl(348173115, true, new BookListRouteContent(this.userContext)));
+        // All three ids are required, and a path missing any one of them does not match this
+        // route.
+        composable(NavHost, "books/reader/{bookId}/{subBookId}/{postId}", new ComposableLambdaImpl(1147747644, true, new BookReaderRouteContent(this.userContext)));
+        composable(NavHost, "pbook/{bookId}", new ComposableLambdaImpl(1947322173, true, new PBookRouteContent(this.userContext)));
 
         // Wallpaper, status, god
         composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
         composable(NavHost, "wallpaper/{godName}/{postId}", new ComposableLambdaImpl(-704563307, true, new WallpaperDetailRouteContent(this.userContext)));
+        composable(NavHost, "wallpaper/live/{postId}", new ComposableLambdaImpl(1694160280, true, new LiveWallpaperRouteContent(this.userContext)));
         composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
+        composable(NavHost, "status/search", new ComposableLambdaImpl(780909948, true, new StatusSearchRouteContent(this.userContext)));
+        composable(NavHost, "status/like", new ComposableLambdaImpl(1580484477, true, new StatusLikeRouteContent(this.userContext)));
 
         // Profile, settings, support
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
         composable(NavHost, "call/request", new ComposableLambdaImpl(1078004599, true, new CallRequestRouteContent(this.userContext)));
         composable(NavHost, "profile", new ComposableLambdaImpl(850652993, true, new ProfileRouteContent(this.userContext)));
+        composable(NavHost, "transaction", new ComposableLambdaImpl(164754267, true, new TransactionRouteContent(this.userContext)));
+        composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
+        composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
+        composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
