@@ -12,6 +12,7 @@ import app.bottomsheet.UserScreen
 import app.content.BannerView
 import app.content.showAppPage
 import app.feed.action.TitleScreen
+import app.mantra.player.MantraPageScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -30,6 +31,7 @@ open class HomeContext(state: ScreenState, userContext: UserContext) : UserScree
             TitleScreen()
             BannerView(this@HomeContext)
             showAppPage()
+            MantraPageScreen()
         }
     })
 }

@@ -45,6 +45,10 @@ public final class NavHostRoutes implements Function1 {
         // Music and video
 
         // Mantra and ringtone
+        composable(NavHost, "mantra", new ComposableLambdaImpl(-1548070594, true, new MantraRouteContent(this.userContext)));
+        composable(NavHost, "mantra/list/{postId}", new ComposableLambdaImpl(-748496065, true, new MantraListRouteContent(this.userContext)));
+        composable(NavHost, "mantra/player/{albumId}/{postId}", new ComposableLambdaImpl(51078464, true, new MantraPlayerRouteContent(this.userContext)));
+        composable(NavHost, "ringtone", new ComposableLambdaImpl(1213646781, true, new RingtoneRouteContent(this.userContext)));
 
         // Books and temple
 

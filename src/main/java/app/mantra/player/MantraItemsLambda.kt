@@ -5,16 +5,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.dalriza.sanatan.data.Post
 
+// Compose can't compile a class with a composable function type as its supertype: invoke is
+// an operator that the callers call in their composable lambdas.
 internal class MantraItemsLambda(
     private val screen: MantraListScreen,
     val posts: State<List<Post>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int){
+    operator fun invoke(scope: LazyItemScope, index: Int){
         // Shown numbers start at one, so index 0 renders as "1.". Without a post, the id passed is
         // "ALL_MANTRA".
         screen.renderItem(index + 1,
             posts.value[index],
-            screen.post?.get_id() ?: "ALL_MANTRA")
+            screen.post?._id ?: "ALL_MANTRA")
     }
 }

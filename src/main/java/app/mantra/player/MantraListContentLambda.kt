@@ -5,29 +5,34 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.map
-import app.bottomsheet.MainScope
 import app.repo.PostRepo
-import app.wallpaper.LazyBuilder
+import androidx.compose.foundation.lazy.items
+import com.dalriza.sanatan.data.Post
+import com.dalriza.sanatan.data.PostWithScore
 import app.ui.screens.ProjectionFunction
 
+// Compose can't compile a class with a composable function type as its supertype: invoke is
+// an operator that the callers call in their composable lambdas.
 internal class MantraListContentLambda(
     private val screen: MantraListScreen
 
-) : @Composable MainScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: MainScope) {
+    operator fun invoke() {
         // With a post, its extra holds space-separated ids to look up. Otherwise all posts in the
         // user's language are listed. The remember has no keys, so the source stays fixed for this
         // composition.
         val posts = remember{
             screen.post?.let {
-                PostRepo.getInstance().findByIds(it.extra.split(" "))
-            }?:PostRepo.getInstance()
+                PostRepo.postDao.getPostsWithScoresByIds(it.extra.split(" "))
+            }?:PostRepo.instance
                 .getPostsLive(
-                    screen.userContext.user.lang
+                    // the mantras' mtype, as MantraUpdate's queue reads them
+                    screen.userContext.user.lang, 231
                 )
-        }.map(remember { ProjectionFunction(1) }).observeAsState(emptyList())
-        LazyColumn(content = remember(posts, screen) { LazyBuilder(1, posts, screen) })
+        }.map(remember { ProjectionFunction(1) as (List<PostWithScore>) -> List<Post> }).observeAsState(emptyList())
+        // LazyBuilder kind 1 (app/wallpaper, an R8-merged lambda) as written out: one row per post.
+        LazyColumn { items(posts.value.size) { MantraItemsLambda(screen, posts)(this, it) } }
     }
 }

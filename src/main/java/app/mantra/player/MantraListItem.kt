@@ -13,11 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.UserScreen
-import app.database.ThemeColor
-import app.database.clickable
+import app.analytics.Analytics
+import app.database.ColorPalette
+import app.database.throttledClickable as clickable
+import com.dalriza.sanatan.R
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.ui.screens.ScreenMode
+import app.ui.screens.SelectableItem
 import app.ui.screens.SearchIcon
 import app.ui.screens.defaultIcon
 import com.dalriza.sanatan.data.Post
@@ -35,12 +37,13 @@ internal fun UserScreen.renderItem(
         modifier = Modifier
             .clickable(
                 remember(this, postV2, postId) {
-                    MantraClickAction(
-                        this,
-                        postV2,
-                        postId,
-                        0
-                    )
+                    // MantraClickAction variant 0 (an R8-merged lambda; its other variant needs
+                    // app/profile): the player opens through the premium check, and the click is
+                    // logged after that call either way.
+                    {
+                        requirePremium { UserScreen.navigateToScreen(this, "mantra/player/$postId/${postV2._id}") }
+                        Analytics.instance.logEvent("MANTRA_CLICKED", mapOf("_id" to postV2._id, "name" to postV2.name()))
+                    }
                 }
             )
             .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -55,7 +58,7 @@ internal fun UserScreen.renderItem(
         ) {
             DText(
                 text = "$index.",
-                color = AppColors.primaryBlack
+                conf = AppColors.body
             )
         }
 
@@ -69,7 +72,7 @@ internal fun UserScreen.renderItem(
             // Name and subtitle are each held to a single line so rows do not wrap.
             DText(
                 text = postV2.dname(),
-                color = AppColors.grey,
+                conf = AppColors.body,
                 maxLines = 1
             )
 
@@ -77,8 +80,8 @@ internal fun UserScreen.renderItem(
             // Empty when the post has no mantra extra or that extra has no sub_text.
             DText(
                 text = postV2.mantraExtra()?.sub_text ?: "",
-                color = AppColors.silver,
-                textColor = ThemeColor.subtitle,
+                conf = AppColors.subtitle,
+                color = ColorPalette.Basics.silver,
                 maxLines = 1
                 )
 
@@ -90,12 +93,12 @@ internal fun UserScreen.renderItem(
         // ---- Icon column ----
         val isPlaying = MantraPlayerViewModel.instance.currentPost.value?._id == postV2._id
         SearchIcon(
-            ScreenMode(
+            SelectableItem(
                 if (isPlaying)
-                    app.R.drawable.ic_pause_triangle
+                    R.drawable.ic_pause_triangle
                 else
-                    app.R.drawable.ic_triangle,
-                defaultIcon
+                    R.drawable.ic_triangle,
+                onClick = defaultIcon
             )
         )
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import app.bottomsheet.BottomSheetComponent
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.ScreenSection
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
@@ -12,7 +12,6 @@ import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.OverlayComposables
 import app.repo.PostRepo
-import app.ui.screens.ActionRunner
 import app.ui.screens.MicIconContext
 import app.vip.createVipSheet
 import com.dalriza.sanatan.data.MantraPageExtra
@@ -32,7 +31,7 @@ internal class MantraListScreen(
         fun Content(userContext: UserContext, postId: String){
 
             val allMantraPost = remember {
-                PostRepo.getInstance()
+                PostRepo.instance
                     .getPostLive(userContext.user.lang, "mantra_page")
             }.observeAsState()
 
@@ -50,7 +49,7 @@ internal class MantraListScreen(
                 val mPost = remember(postId) {
 
                     PostRepo
-                        .getInstance()
+                        .instance
                         .getPostById(postId)
                 }.observeAsState()
                 // Stays null until the post LiveData emits, so nothing is drawn before then.
@@ -69,25 +68,27 @@ internal class MantraListScreen(
 
     override fun getFooterItems(): List<BottomSheetComponent>{
         return listOf(
-            createVipSheet("mantra_list", 4)
+            createVipSheet("mantra_list")
         )
     }
 
-    override fun getBottomItems(): List<MainComponent>{
-        return listOf(MainComponent(MantraListContentLambda(this)))
+    override fun getBottomItems(): List<SheetSlot>{
+        return listOf(SheetSlot { MantraListContentLambda(this)() })
     }
 
    override fun getOverlayItems():List<TopBarComponent>{
-        return listOf(TopBarComponent({
+        return listOf(TopBarComponent {
             // Remembered per screen instance so the back action is not recreated on each
             // recomposition.
             val onBack = remember(this@MantraListScreen) {
-                ActionRunner(8, this@MantraListScreen)
+                // ActionRunner 8 (app/ui/screens, an R8-merged lambda over other topics' screens)
+                // asks MantraListScreen for a reload it doesn't have: the icon leads back.
+                { goBack() }
             }
             // The title falls back from the post's display name to the page's all-mantra text,
             // then to an empty string while neither has loaded.
             ScreenSection(title = post?.dname()?:extra?.all_mantra_text?:"",
                 icon = MicIconContext(onBack))
-        }))
+        })
     }
 }

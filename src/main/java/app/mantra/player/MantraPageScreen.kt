@@ -5,7 +5,8 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.rememberScreenState
-import app.vip.vipBottomSheet
+import app.vip.createVipSheet
+import com.dalriza.sanatan.data.Post
 import app.repo.PostRepo
 import androidx.compose.runtime.Composable
 import com.dalriza.sanatan.data.MantraPageExtra
@@ -16,9 +17,16 @@ import com.dalriza.sanatan.data.MantraPageExtra
  */
 class MantraPageScreen(state: ScreenState, value: UserContext, val mantraPageExtra: MantraPageExtra) : UserScreen(state, value) {
 
-    override fun getSideItems() = listOf(vipBottomSheet("mantra", 4))
-    override fun getHeaderItems() = listOf(SheetSlot{MantraPageText(this@MantraPageScreen)})
-    override fun getDrawerItems() = listOf(createTopBar())
+    override fun getFooterItems() = listOf(createVipSheet("mantra"))
+    override fun getBottomItems() = listOf(SheetSlot{MantraPostList()})
+    override fun getOverlayItems() = listOf(createTopBar())
+
+    /**
+     * An album card's tap: opens the album's list, "mantra/list/<album id>".
+     */
+    fun openPost(post: Post) {
+        MantraPlayAction(this, post).invoke()
+    }
 
     companion object {
         @Composable
@@ -26,10 +34,10 @@ class MantraPageScreen(state: ScreenState, value: UserContext, val mantraPageExt
             val state = rememberScreenState("MantraScreen")
             // Reads the "mantra2_page" post. If the post or its extra is missing, nothing is
             // rendered.
-            val post = PostRepo.getUserPost(value.user, "mantra2_page")
+            val post = PostRepo.rememberUserPost(value.user, "mantra2_page")
             val mantraPageExtra = post?.mantraPageExtra()
             if (mantraPageExtra != null) {
-                MantraPageScreen(state, value, mantraPageExtra).renderOverlays()
+                MantraPageScreen(state, value, mantraPageExtra).Content()
             }
         }
     }

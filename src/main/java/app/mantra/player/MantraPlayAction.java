@@ -3,8 +3,10 @@ package app.mantra.player;
 import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.Post;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MantraPlayAction implements A9.a_2 {
+public final class MantraPlayAction implements Function0 {
     public final MantraPageScreen screen;
     public final Post $post;
 
@@ -14,10 +16,10 @@ public final class MantraPlayAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The route is built from the prefix "mantra/list/" and the post id.
-        String id = C8.j_2.l("mantra/list/", $post.get_id());
+        String id = "mantra/list/" + $post.get_id();
         UserScreen.navigateToScreen(this.screen, id);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

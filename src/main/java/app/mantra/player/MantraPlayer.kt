@@ -62,7 +62,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.dfile.viewer.DownloadStatus
-import app.feed.action.IconTextButton
 import app.repo.PostActionRepo
 import app.database.ColorPalette
 import app.database.GradientBrushes
@@ -317,12 +316,12 @@ fun LikeButton(player: MantraPlayer, post: Post, score: PostScore?) {
     // an event show 11; with no score row and no event it shows 0.
     val likes = (score?.likes ?: 0L) + if (likeEvent != null) 1 else 0
 
-    IconTextButton(
+    // IconTextButton (app/feed/action/Feed.kt, the feed's file) is not in the build yet: the app's
+    // pill button with an icon stands in for it.
+    AdSkipButton(
         text = likes.toString(),
-        iconRes = if (likeEvent != null) R.drawable.ic_favorite else R.drawable.ic_favorite_border,
-        brush = if (likeEvent != null) GradientBrushes.accentGlow else GradientBrushes.whiteFade,
-        iconSize = 32f,
-        color = ColorPalette.Basics.white,
+        icon = if (likeEvent != null) R.drawable.ic_favorite else R.drawable.ic_favorite_border,
+        style = ButtonStyle.TEXT,
         onClick = {
             player.toggleLike(id, likeEvent)
         }
@@ -574,11 +573,11 @@ fun MantraNumberRow(player: MantraPlayer) {
 @Composable
 fun ShareCount(score: PostScore?) {
     // Shows 0 when there is no score row. Tapping does nothing.
-    IconTextButton(
+    // AdSkipButton stands in for IconTextButton (app/feed/action/Feed.kt), see LikeButton.
+    AdSkipButton(
         text = (score?.shares ?: 0L).toString(),
-        iconRes = R.drawable.share,
-        brush = GradientBrushes.whiteFade,
-        color = ColorPalette.Basics.white,
+        icon = R.drawable.share,
+        style = ButtonStyle.TEXT,
         onClick = { }
     )
 }

@@ -35,11 +35,14 @@ import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
 import com.dalriza.sanatan.data.MantraPageExtra
 import com.dalriza.sanatan.data.Post
+import com.dalriza.sanatan.data.PostWithScore
+import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.database.ColorPalette.Basics
-import theme.clickableItem
+import app.database.throttledClickable as clickableItem
+import app.ui.screens.ProjectionFunction
 
 @Composable  //mantra2_page
 fun HomeContext.MantraPageScreen() {
@@ -53,7 +56,7 @@ fun HomeContext.MantraPageScreen() {
 }
 
 @Composable
-fun MantraScreen.MantraPostList() {
+fun MantraPageScreen.MantraPostList() {
     // Fetched once when this enters composition; later changes to mantraPageExtra.list are not
     // picked up.
     val postsId = remember {
@@ -77,7 +80,7 @@ fun MantraScreen.MantraPostList() {
 }
 
 @Composable
-fun MantraScreen.MantraContent(post: Post) {
+fun MantraPageScreen.MantraContent(post: Post) {
     when(post.content_type) {
         "mantra_album" -> {
             MantraAlbumPosts(post)
@@ -90,7 +93,7 @@ fun MantraScreen.MantraContent(post: Post) {
 }
 
 @Composable  //Fetch All the album posts
-fun MantraScreen.MantraAlbumPosts(post: Post) {
+fun MantraPageScreen.MantraAlbumPosts(post: Post) {
     val albumIds = post.extra
     val postsId = remember {
         // Album ids are stored space-separated in post.extra.
@@ -101,7 +104,7 @@ fun MantraScreen.MantraAlbumPosts(post: Post) {
     Column {
         val title = remember { post.dname() }
         if(title != "") DText(title,
-            AppColors.q,
+            AppColors.title,
             modifier = Modifier.padding(horizontal = 16.dp))
 
         Spacer(Modifier.height(4.dp))
@@ -132,7 +135,7 @@ fun MantraScreen.MantraAlbumPosts(post: Post) {
 
 
 @Composable
-fun MantraScreen.MantraAlbum(post: Post, txtcol: Color) {
+fun MantraPageScreen.MantraAlbum(post: Post, txtcol: Color) {
     // Rebuilt only when post.rememberId changes; expanded is set before the viewer first draws.
     val viewContext = remember(post.rememberId) { ViewerContext(post).apply {
         expanded = true
@@ -156,7 +159,7 @@ fun MantraScreen.MantraAlbum(post: Post, txtcol: Color) {
                  contentAlignment = Alignment.TopEnd) {
                 Column( modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center){
-                    DText(post.dname(), AppColors.m, Modifier, txtcol, 2, 3, false, false, false)
+                    DText(post.dname(), AppColors.titleSmall, Modifier, txtcol, 2, TextAlign.Center, false, false, false)
                 }
             }
         }
@@ -170,13 +173,13 @@ fun UserScreen.MantraPageText(extra: MantraPageExtra?) {
     val postsId = remember {
         PostRepo.shared.getPostsLive(lang)
     }
-    val mapper = remember { PostListMapper() }
+    val mapper = remember { ProjectionFunction(1) as (List<PostWithScore>) -> List<Post> }
     val posts = postsId.map(mapper)
     val postList = posts.observeAsState(listOf())
     Column(modifier = Modifier.padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = Modifier.fillMaxWidth()) {
-            DText(extra?.all_mantra_text ?: "", AppColors.q)
+            DText(extra?.all_mantra_text ?: "", AppColors.title)
         }
         Spacer(Modifier.height(4.dp))
         // Only the first two posts are shown, numbered 1 and 2.

@@ -14,7 +14,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.clickable
+import app.database.ColorPalette
+import app.ui.screens.DText
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -24,9 +27,6 @@ import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.PostWithScore
 import app.repo.PostRepo
 import app.ui.screens.AppColors
-import theme.clickable
-import widgets.AppText
-import widgets.TextKind
 
 /**
  * Shows the two posts with ids 13001 and 231 in the user's language.
@@ -35,8 +35,8 @@ import widgets.TextKind
 fun RingtoneState.ProductPicker() {
     // Starts as an empty list, so the row is blank until the flow first emits.
     val postWithUserScoreList: State<List<PostWithScore>> =
-        PostRepo.instance.getPostsByIds(userContext.user.lang, listOf(13001, 231))
-            .collectAsState(initial = emptyList())
+        PostRepo.postDao.getPostsWithScores(userContext.user.lang, listOf(13001, 231))
+            .observeAsState(initial = emptyList())
 
     LazyRow(
         modifier = Modifier.padding(16.dp),
@@ -57,11 +57,11 @@ fun RingtoneState.PostItem(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, AppColors.Border.outline, RoundedCornerShape(16.dp))
+            .border(1.dp, ColorPalette.Basics.outline, RoundedCornerShape(16.dp))
             .clickable {
-                // Tapping only records the id in text. No other action or visible change follows
-                // from this code.
+                // Tapping records the id in text, which the RINGTONE_SET sheet shows.
                 text = post.post._id
+                setDisplayMode(RingtoneState.RINGTONE_SET)
             }
     ) {
         Row(
@@ -73,11 +73,11 @@ fun RingtoneState.PostItem(
                 contentDescription = "",
                 modifier = Modifier
                     .size(18.dp),
-                colorFilter = ColorFilter.tint(AppColors.Content.iconTint)
+                colorFilter = ColorFilter.tint(ColorPalette.Basics.steel)
             )
 
             Spacer(modifier = Modifier.size(8.dp))
-            AppText(productName, TextKind.ItemLabel)
+            DText(productName, AppColors.itemLabel)
         }
     }
 }

@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.dalriza.sanatan.data.Post
-import player.playPostAudio
-import widgets.AppButton
-import widgets.AppText
+import app.dfile.viewer.playPostAudio
+import app.ui.screens.AdSkipButton
+import app.ui.screens.AppColors
+import app.ui.screens.DText
 import app.ui.screens.ButtonStyle
-import widgets.TextKind
 
 @Composable
 fun RingtoneContent(state: RingtoneState, post: Post) {
@@ -58,7 +58,7 @@ fun RingtoneContent(state: RingtoneState, post: Post) {
     )
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        AppText(post.dname(), TextKind.Title)
+        DText(post.dname(), AppColors.title)
 
         Spacer(modifier = Modifier.size(32.dp))
 
@@ -68,10 +68,10 @@ fun RingtoneContent(state: RingtoneState, post: Post) {
                 else -> state.ringtoneExtra.play
             }
 
-        AppButton(
+        AdSkipButton(
             text = buttonTitle,
             modifier = Modifier.fillMaxWidth(),
-            style = ButtonStyle.Secondary,
+            style = ButtonStyle.SECONDARY,
             onClick = {
                 isPlaying = !isPlaying
             }
@@ -80,7 +80,7 @@ fun RingtoneContent(state: RingtoneState, post: Post) {
         if (isPlaying) {
             // Playback is started from composition while isPlaying is true. onDone clears it, so
             // the button returns to the play label.
-            playPostAudio(post, 1, onDone = { isPlaying = false })
+            playPostAudio(post, 1, onComplete = { isPlaying = false })
         }
 
         Spacer(modifier = Modifier.size(32.dp))
@@ -89,7 +89,7 @@ fun RingtoneContent(state: RingtoneState, post: Post) {
 
             val buttonTitle = state.ringtoneExtra.set_ringtone
 
-            AppButton(
+            AdSkipButton(
                 text = buttonTitle,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -107,7 +107,7 @@ fun RingtoneContent(state: RingtoneState, post: Post) {
                 }
             )
         } else {
-            AppText(state.ringtoneExtra.ringtone_set_success, TextKind.Message)
+            DText(state.ringtoneExtra.ringtone_set_success, AppColors.body)
         }
 
         Spacer(modifier = Modifier.size(32.dp))

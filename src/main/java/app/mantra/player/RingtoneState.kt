@@ -2,16 +2,15 @@ package app.mantra.player
 
 import androidx.compose.runtime.Composable
 import app.bottomsheet.BottomSheetComponentType
-import base.HeaderItem
-import base.MainComponent
-import base.ScreenState
+import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.OverlayComposables
+import app.bottomsheet.ScreenState
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import base.rememberViewModel
 import com.dalriza.sanatan.data.RingtoneExtra
 import app.repo.PostRepo
-import sheets.getSheetTitle
 
 /**
  * Bottom-sheet screen for the user's "ringtone" post. ringtoneExtra supplies the button and
@@ -37,36 +36,31 @@ class RingtoneState(state: ScreenState, userContext: UserContext, val ringtoneEx
             // Nothing renders until the post exists and has a ringtoneExtra.
             if (ringtoneExtra != null) {
                 var viewModel =
-                    rememberViewModel("RingtoneScreen")
-                RingtoneState(viewModel, state, ringtoneExtra).Render()
+                    OverlayComposables.rememberViewModel("RingtoneScreen")
+                RingtoneState(viewModel, state, ringtoneExtra).Content()
             }
         }
     }
 
-    override fun getHeaderItems(): List<HeaderItem> {
-        val title = getSheetTitle(this, "ringtone_screen")
-        var postData = HeaderItem(RINGTONE_SET) {
-            // The header looks the post up again inside its own composable and renders nothing
-            // while it is null.
-            val post = PostRepo.rememberUserPost(userContext.user, "ringtone")
-            if (post != null) {
-                RingtoneContent(this@RingtoneState, post)
-            }
-        }
+    override fun getFooterItems(): List<BottomSheetComponent> {
+        // The sheet title ("ringtone_screen") stands in the titled top bar below. The RINGTONE_SET
+        // sheet shows the picked post (text) once it is downloaded, with its play and set buttons
+        // (BottomSheetContent); the "ringtone" page post gives their texts.
+        var postData = BottomSheetComponent(RINGTONE_SET) { BottomSheetContent(this@RingtoneState)(this) }
         return listOf(
-            title, postData,
+            postData,
         )
     }
 
-    override fun getBottomItems(): List<MainComponent> {
+    override fun getBottomItems(): List<SheetSlot> {
         return listOf(
-            MainComponent {
+            SheetSlot {
                 this@RingtoneState.ProductPicker()
             }
         )
     }
 
     override fun getOverlayItems(): List<TopBarComponent> {
-        return listOf(createTopBar(ringtoneExtra.set_ringtone))
+        return listOf(createTitledTopBar(ringtoneExtra.set_ringtone))
     }
 }
