@@ -41,6 +41,14 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "home", new ComposableLambdaImpl(-1845082675, true, new HomeRouteContent(this.userContext, this.routeFactory, this.onBack)));
         composable(NavHost, "gyan", new ComposableLambdaImpl(1168219977, true, new GyanRouteContent(this.userContext)));
         // Discovery and astrology
+        composable(NavHost, "rashi", new ComposableLambdaImpl(-1250975943, true, new RashiRouteContent(this.userContext)));
+        // Argument names mix styles (date_string, god_id, godId). Each must stay spelled exactly
+        // as its content reads it.
+        composable(NavHost, "panchang/{date_string}", new ComposableLambdaImpl(-1914908290, true, new PanchangRouteContent(this.userContext)));
+        composable(NavHost, "calendar", new ComposableLambdaImpl(1510741432, true, new CalendarRouteContent(this.userContext)));
+        composable(NavHost, "reels", new ComposableLambdaImpl(1967794506, true, new ReelsRouteContent(this.userContext)));
+        composable(NavHost, "reels/{postId}", new ComposableLambdaImpl(-1527598261, true, new ReelPostRouteContent(this.userContext)));
+        composable(NavHost, "gyan/landscape/{id}", new ComposableLambdaImpl(-88407626, true, new GyanLandscapeRouteContent(this.userContext)));
 
         // Music and video
 
@@ -64,6 +72,9 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
         composable(NavHost, "call/request", new ComposableLambdaImpl(1078004599, true, new CallRequestRouteContent(this.userContext)));
         composable(NavHost, "profile", new ComposableLambdaImpl(850652993, true, new ProfileRouteContent(this.userContext)));
+        composable(NavHost, "transaction", new ComposableLambdaImpl(164754267, true, new TransactionRouteContent(this.userContext)));
+        composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
+        composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
@@ -72,6 +83,7 @@ public final class NavHostRoutes implements Function1 {
 
         // Groups
         composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
+        composable(NavHost, "group/home/{groupId}", new ComposableLambdaImpl(597491100, true, new GroupHomeRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;

@@ -227,9 +227,8 @@ class MantraPlayerTest : MantraJobs() {
             waitFor("11")
             // Share opens the share sheet of the "share_page" post with the /m/ link.
             compose.onNodeWithText("शेयर करें").performClick()
-            waitFor("और ऐप")
-            compose.onNodeWithText("मंत्र शेयर करें").assertExists()
-            compose.onNodeWithText("और ऐप").performClick()
+            waitFor("इसके साथ शेयर करें")
+            compose.onNodeWithText("और").performClick()
             waitUntil("the share event") { backend.events().any { it.get("_id").asString == "mantra_om" && it.has("shares") } }
             it.onActivity { activity ->
                 val sent = shadowOf(activity).nextStartedActivityForResult.intent
