@@ -60,6 +60,10 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "music/{category}/{id}", new ComposableLambdaImpl(368645448, true, new MusicCategoryRouteContent(this.userContext)));
 
         // Mantra and ringtone
+        composable(NavHost, "mantra", new ComposableLambdaImpl(-1548070594, true, new MantraRouteContent(this.userContext)));
+        composable(NavHost, "mantra/list/{postId}", new ComposableLambdaImpl(-748496065, true, new MantraListRouteContent(this.userContext)));
+        composable(NavHost, "mantra/player/{albumId}/{postId}", new ComposableLambdaImpl(51078464, true, new MantraPlayerRouteContent(this.userContext)));
+        composable(NavHost, "ringtone", new ComposableLambdaImpl(1213646781, true, new RingtoneRouteContent(this.userContext)));
 
         // Books and temple
         composable(NavHost, "mandir/{postId}", new ComposableLambdaImpl(-728023732, true, new MandirRouteContent(this.userContext)));
