@@ -12,6 +12,7 @@ import app.bottomsheet.UserScreen
 import app.content.BannerView
 import app.content.showAppPage
 import app.feed.action.TitleScreen
+import app.feed.action.MandirPageContent
 import app.mantra.player.MantraPageScreen
 import app.feed.action.TitledPostList
 import app.repo.PostRepository
@@ -34,6 +35,7 @@ open class HomeContext(state: ScreenState, userContext: UserContext) : UserScree
             BannerView(this@HomeContext)
             showAppPage()
             MantraPageScreen()
+            MandirPageContent()
             // The courses (FeedScreen.kt), under the gyan page's title.
             PostRepository.rememberUserPost(userContext.user, "app_gyan_page")?.appPageExtra()?.title?.let { TitledPostList(it) }
         }
