@@ -1,5 +1,7 @@
 package app.http
 
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 

@@ -1,6 +1,7 @@
 package app.http
 
 import java.net.InetSocketAddress
+import okhttp3.Address
 import java.net.Proxy
 
 /**

@@ -1,6 +1,7 @@
 package app.http
 
 import java.io.IOException
+import okhttp3.MediaType
 import okio.BufferedSink
 import okio.ByteString
 

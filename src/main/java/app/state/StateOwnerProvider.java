@@ -1,13 +1,13 @@
 package app.state;
 
-import core.Unit;
-import functions.VoidAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 always throws, because no saved-state registry owner was provided. Every other variant
  * returns Unit.
  */
-public final class StateOwnerProvider implements VoidAction {
+public final class StateOwnerProvider implements Function0 {
     public final int variant;
 
     public StateOwnerProvider(int i) {
