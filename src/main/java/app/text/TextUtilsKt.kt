@@ -1,6 +1,5 @@
 package app.text
 
-import J9.n_2
 
 /**
  * True if current equals plain, or is plain wrapped in one outer pair of parentheses with inner
@@ -34,16 +33,16 @@ fun matchesWrapped(current: String, plain: String?): Boolean {
 }
 
 /**
- * An empty collection yields " }" without calling n_2.l.
+ * An empty collection yields " }" without calling prependIndent.
  */
 fun formatEntries(collection: Collection<*>): String =
     if (collection.isNotEmpty())
-        n_2.l(
+        (
             collection.joinToString(
                 prefix = "\n",
                 separator = ",\n",
                 postfix = "\n"
             )
-        ) + "},"
+        ).prependIndent() + "},"
     else
         " }"
