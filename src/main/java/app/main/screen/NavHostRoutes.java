@@ -51,10 +51,27 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "gyan/landscape/{id}", new ComposableLambdaImpl(-88407626, true, new GyanLandscapeRouteContent(this.userContext)));
 
         // Music and video
+        composable(NavHost, "music", new ComposableLambdaImpl(-2030078139, true, new MusicRouteContent(this.userContext)));
+        // Braced segments are path arguments, read by the content under that exact name. For
+        // example, "musicSection/7" fills id with "7".
+        composable(NavHost, "musicSection/{id}", new ComposableLambdaImpl(-430929081, true, new MusicSectionRouteContent(this.userContext)));
+        // Shares the "music" prefix with the plain route but has three segments, so "music" alone
+        // never reaches this route.
+        composable(NavHost, "music/{category}/{id}", new ComposableLambdaImpl(368645448, true, new MusicCategoryRouteContent(this.userContext)));
 
         // Mantra and ringtone
 
         // Books and temple
+        composable(NavHost, "mandir/{postId}", new ComposableLambdaImpl(-728023732, true, new MandirRouteContent(this.userContext)));
+        // Has three segments, so a path matching it can't be taken for mandir/{postId}. The
+        // two-segment "mandir/list" still fits mandir/{postId}, with postId "list".
+        composable(NavHost, "mandir/list/{postId}", new ComposableLambdaImpl(-2050550472, true, new MandirListRouteContent(this.userContext)));
+        composable(NavHost, "books", new ComposableLambdaImpl(-451401414, true, new BooksRouteContent(this.userContext)));
+        composable(NavHost, "books/list/{postId}", new ComposableLambdaImpl(348173115, true, new BookListRouteContent(this.userContext)));
+        // All three ids are required, and a path missing any one of them does not match this
+        // route.
+        composable(NavHost, "books/reader/{bookId}/{subBookId}/{postId}", new ComposableLambdaImpl(1147747644, true, new BookReaderRouteContent(this.userContext)));
+        composable(NavHost, "pbook/{bookId}", new ComposableLambdaImpl(1947322173, true, new PBookRouteContent(this.userContext)));
 
         // Wallpaper, status, god
         composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
@@ -71,6 +88,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "transaction", new ComposableLambdaImpl(164754267, true, new TransactionRouteContent(this.userContext)));
         composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
+        composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
