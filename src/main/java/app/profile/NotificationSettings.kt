@@ -25,6 +25,7 @@ import app.ui.screens.DText
 import app.ui.screens.IconButton
 import app.network.NotificationState
 import app.network.PostNotificationBuilder
+import com.dalriza.sanatan.service.GodNotificationForegroundService
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +114,7 @@ fun toggleGodNotification(context: Context) {
         NotificationState.readyState.value = AppPrefs.sharedPreferences.getBoolean("GOD_NOTIFICATION_SERVICE", true)
         if (NotificationState.readyState.value) {
             CoroutineScope(Dispatchers.Main).launch { PostNotificationBuilder(appContext)() }
+            GodNotificationForegroundService.ServiceStarter.startServiceIfAllowed(appContext)
         }
     } else {
         NotificationManagerCompat.from(appContext).cancel(null, 193)

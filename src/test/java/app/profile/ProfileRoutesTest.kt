@@ -28,6 +28,7 @@ import prefs.AppPrefs
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import com.dalriza.sanatan.service.GodNotificationForegroundService
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -170,6 +171,7 @@ class ProfileRoutesTest {
             assertTrue(notifications.activeNotifications.none { it.id == 193 })
             switch.performClick()
             waitUntil("the god notification") { notifications.activeNotifications.any { it.id == 193 } }
+            assertEquals(GodNotificationForegroundService::class.java.name, Shadows.shadowOf(app).nextStartedService.component!!.className)
             assertTrue(AppPrefs.sharedPreferences.getBoolean("GOD_NOTIFICATION_SERVICE", false))
         }
     }
