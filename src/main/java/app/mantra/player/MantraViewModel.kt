@@ -230,21 +230,15 @@ class MantraPlayerViewModel : Observer<Post?>{
         setPlaying(true)
     }
 
-    private var lastOffset = 0
-
     /**
-     * GlobalAudioPlayer calls the head's onDismiss on every progress tick of the looping player.
-     * The offset falling back is one repeat done: the count goes up and the bell rings; once the
-     * count reaches targetRepetitions, the next mantra starts.
+     * GlobalAudioPlayer calls the head's onDismiss when the looping player starts over: one repeat
+     * done, the count goes up and the bell rings; once the count reaches targetRepetitions, the
+     * next mantra starts.
      */
     fun countRepeat(state: ImageViewerState) {
-        val offset = state.offset.value
-        if (offset < lastOffset) {
-            playbackPosition.value += 1
-            playBell()
-            if (playbackPosition.value >= targetRepetitions.value) playNext()
-        }
-        lastOffset = offset
+        playbackPosition.value += 1
+        playBell()
+        if (playbackPosition.value >= targetRepetitions.value) playNext()
     }
 
     fun setPlaying(playing: Boolean) {
@@ -259,7 +253,6 @@ class MantraPlayerViewModel : Observer<Post?>{
         Log.d("MantraViewModel", "Starting playback for post ID: ${post._id}")
         isStopped.value = false
         playbackPosition.value = 0
-        lastOffset = 0
         currentIndex = 0
         val instance = SanatanApplication.instance
         val context = instance.applicationContext !!
