@@ -68,6 +68,18 @@ class AppStartTest {
     @get:Rule
     val name = TestName()
 
+    /**
+     * Native graphics set up their JNI class cache on the first file decode; done here on the test
+     * thread, since the app's first decode runs on a worker thread, where that lookup aborts.
+     */
+    @org.junit.Before
+    fun firstDecodeOnTheTestThread() {
+        val file = File.createTempFile("first", ".png")
+        file.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        android.graphics.BitmapFactory.decodeFile(file.path)
+        file.delete()
+    }
+
     /** Waits in real time (the Compose clock is virtual under Robolectric) for the app's IO work. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
