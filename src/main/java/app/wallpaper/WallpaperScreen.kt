@@ -97,7 +97,7 @@ fun WallpaperDownloadButton(t: UserScreen, buttonText: String,
     val context = LocalContext.current
     AdSkipButton(
         text = buttonText,
-        enabled = !showTick.value,
+        isCompleted = showTick.value,
         isLoading = isLoading.value,
         style = ButtonStyle.PRIMARY,
         onClick = remember(t, post, context, buttonText) { WallpaperSetAction(t, post, context, buttonText,isLoading) }

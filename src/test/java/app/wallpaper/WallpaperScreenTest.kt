@@ -116,7 +116,9 @@ class WallpaperScreenTest {
         openPage("wallpaper/live/wallpaper_2").use {
             // The live pager lists the served mtype 4102 posts; its button is the page's "set" text.
             waitUntil("the live wallpaper page") { shown("वॉलपेपर लगाएं") && shown("times set") }
-            compose.onAllNodesWithText("वॉलपेपर लगाएं")[0].performClick()
+            // Once the wallpaper is downloaded the button shows its tick and still takes the click.
+            waitUntil("the downloaded wallpaper") { shown("✓ वॉलपेपर लगाएं") }
+            compose.onNodeWithText("✓ वॉलपेपर लगाएं").performClick()
             waitUntil("the elite (VIP+) sheet") { shown("VIP+") }
         }
     }

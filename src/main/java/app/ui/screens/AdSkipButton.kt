@@ -47,7 +47,8 @@ object DTextStyle {
 /**
  * The app's pill button, painted with the brushes of [style]. While [isLoading] it shows a spinner
  * in place of the text; a disabled or loading button takes no clicks, and a disabled one is drawn
- * faded. [icon] (a drawable id, 0 for none) is drawn before the text.
+ * faded. [icon] (a drawable id, 0 for none) is drawn before the text; a completed button shows a
+ * tick there and still takes clicks.
  */
 @Composable
 fun AdSkipButton(
@@ -57,6 +58,7 @@ fun AdSkipButton(
     enabled: Boolean = true,
     isLoading: Boolean = false,
     icon: Int = 0,
+    isCompleted: Boolean = false,
     onClick: () -> Unit
 ) {
     val shape = RoundedCornerShape(50)
@@ -82,7 +84,7 @@ fun AdSkipButton(
                 }
                 val conf = AppColors.labelXL
                 BasicText(
-                    text,
+                    if (isCompleted) "✓ $text" else text,
                     style = TextStyle(
                         brush = style.textBrush,
                         fontSize = conf.fontSize,
