@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.BottomSheetScope
-import app.bottomsheet.VerticalModal
+import app.bottomsheet.SectionHeader
 import app.minelia.AddImageComponentWithTitle
 import app.minelia.TitledIconButton
 
@@ -20,27 +20,27 @@ import app.minelia.TitledIconButton
  */
 @Composable
 fun BottomSheetScope.AddPhotoSheetContent(
-    viewModel: ProfileEditViewModel
+    viewModel: ProfileEditScreen
 ) {
-    VerticalModal(
-        title = viewModel.editProfileExtra.add_photo_title,
-        actions = {
+    SectionHeader(
+        label = viewModel.editProfileExtra.add_photo_title,
+        content = {
             Spacer(Modifier.height(32.dp))
             Row(modifier = Modifier.fillMaxWidth(1f), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 TitledIconButton(
                     title = viewModel.editProfileExtra.camera_title,
-                    source = { viewModel.openCamera() }
+                    onClick = { viewModel.openCamera() }
                 )
                 AddImageComponentWithTitle(
                     title = viewModel.editProfileExtra.gallery_title,
-                    source = { paths ->
+                    imageListener = { paths ->
                         if (!paths.isEmpty()) {
                             // An empty selection skips this whole block, so no overlay opens and
                             // the display mode is left as it was.
                             viewModel.selectedImages.value = paths[0]
                             // The path is stored before the crop overlay is added, so the image is
                             // already set when the overlay appears.
-                            viewModel.addOverlay(ProfileEditViewModel.Companion.cropOverlayRoute)
+                            viewModel.addOverlay(ProfileEditScreen.cropOverlayRoute)
                             // The display mode is set to NONE only after a path was accepted.
                             viewModel.setDisplayMode(BottomSheetComponentType.NONE)
                         }

@@ -4,5 +4,5 @@ suspend fun ProfileEditScreen.cropImageReset() {
     // Clearing the selection first makes CropOverlay draw nothing before the route returns to the
     // edit form.
     selectedImages.value = null
-    setRoute(ProfileEditScreen.EDIT_ROUTE)
+    removeOverlay(ProfileEditScreen.cropOverlayRoute)
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.screens.DText
 import app.ui.screens.DTextStyle
 import app.ui.screens.AppColors
+import app.database.ColorPalette
 import com.dalriza.sanatan.R
 
 object IndiaFlagPrefixHolder {
@@ -22,7 +23,7 @@ object IndiaFlagPrefixHolder {
     val IndiaFlagPrefixContent: @Composable () -> Unit = {
         Image(painterResource(R.drawable.india), "India")
         Spacer(Modifier.size(8.dp))
-        DText(INDIA_PREFIX, DTextStyle.Default, color = AppColors.Basics.Smoke)
+        DText(INDIA_PREFIX, DTextStyle.BODY, color = ColorPalette.Basics.smoke)
         Spacer(Modifier.size(8.dp))
     }
 }

@@ -14,7 +14,7 @@ class PhotoUploadCoroutine(
     private val context: Context,
 ) {
     suspend operator fun invoke(list: List<android.net.Uri>) {
-        val userId = screen.userId
+        val userId = screen.getUserId()
         val lang = screen.userContext.user.lang
 
         // All images in one call share a single timestamp.
@@ -30,6 +30,6 @@ class PhotoUploadCoroutine(
         // Reached even when nothing was uploaded. If uploadAll throws, the overlay and sheet stay
         // open.
         screen.removeOverlay(CameraOverlayTab.cameraOverlayTab)
-        screen.displayMode = BottomSheetComponentType.NONE
+        screen.setDisplayMode(BottomSheetComponentType.NONE)
     }
 }

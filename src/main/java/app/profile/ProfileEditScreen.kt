@@ -16,6 +16,7 @@ import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.OverlayComposables.rememberViewModel
 import app.camera.ui.CameraOverlayTab
+import app.repo.PostRepo
 import com.dalriza.sanatan.data.EditProfileExtra
 
 class ProfileEditScreen(
@@ -29,17 +30,22 @@ class ProfileEditScreen(
      * throws UninitializedPropertyAccessException.
      */
     lateinit var imageListener: suspend (List<Uri>) -> Unit
-    val imageState = mutableStateOf<Uri?>(null)
+    val selectedImages = mutableStateOf<Uri?>(null)
     override fun getFooterItems(): List<BottomSheetComponent> = listOf(
         BottomSheetComponent(setPhotoRoute) { AddPhotoSheetContent(this@ProfileEditScreen) }
     )
-    override fun getBottomItems(): List<SheetSlot> = listOf(SheetSlot { ProfileEdit(this@ProfileEditScreen) })
+    override fun getBottomItems(): List<SheetSlot> = listOf(SheetSlot { ProfileEdit() })
     override fun getDrawerItems(): List<OverlayComponent> = listOf(
         CameraOverlayTab.create(imageListener),
-        OverlayComponent(cropOverlayRoute) { CropOverlay(this@ProfileEditScreen) }
+        OverlayComponent(cropOverlayRoute) { CropOverlay() }
     )
 
     override fun getOverlayItems(): List<TopBarComponent> = listOf(createTopBar())
+
+    /** The add-photo sheet's camera button: the camera overlay takes the photo for [imageListener]. */
+    fun openCamera() {
+        addOverlay(CameraOverlayTab.cameraOverlayTab)
+    }
 
     @Composable
     override fun onInit() {

@@ -28,14 +28,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.minelia.UserProfilePic
-import app.ui.components.showGenderPicker
+import app.minelia.GenderSelector.showGenderPicker
 import app.camera.ui.ImageCropper
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import app.ui.screens.DTextInput
-import app.ui.theme.BasicsColors
-import app.ui.theme.clickableAction
+import app.database.ColorPalette.Basics
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.Gender
 import kotlinx.coroutines.CoroutineScope
@@ -76,28 +75,28 @@ fun ProfileEditScreen.ProfileEdit() {
             Spacer(Modifier.size(16.dp))
             Box(modifier = Modifier.size(72.dp)) {
                 UserProfilePic(user,
-                    onEdit = { setPhotoRoute() })
+                    onCameraClick = { setDisplayMode(ProfileEditScreen.setPhotoRoute) })
             }
             Spacer(Modifier.size(16.dp))
             DTextInput(nameText.value,
-                title = editProfileExtra.name_title,
+                label = editProfileExtra.name_title,
                 placeholder = "",
-                singleLine = false,
+                maxLines = Int.MAX_VALUE,
                 onValueChange = { nameText.value = it },
             )
             Spacer(Modifier.size(16.dp))
             DTextInput(mobileText.value,
-                title = editProfileExtra.mobile_title,
+                label = editProfileExtra.mobile_title,
                 placeholder = "",
                 keyboardType = KeyboardType.Number,
-                leadingIcon = ViewModelAction.icon,
-                singleLine = false,
+                leadingContent = IndiaFlagPrefixHolder.IndiaFlagPrefixContent,
+                maxLines = Int.MAX_VALUE,
                 onValueChange = { mobileText.value = it },
             )
             Spacer(Modifier.size(16.dp))
-            DText(editProfileExtra.gender_title, AppColors.text, Modifier.align(Alignment.Start).padding(start = 16.dp), BasicsColors.steel)
+            DText(editProfileExtra.gender_title, AppColors.body, Modifier.align(Alignment.Start).padding(start = 16.dp), Basics.steel)
             Spacer(Modifier.size(16.dp))
-            showGenderPicker(editProfileExtra.gender_map, gender.value, onGenderSelected = { gender.value = it })
+            showGenderPicker(editProfileExtra.gender_map, gender.value, onUpdate = { gender.value = it })
             Spacer(Modifier.size(16.dp))
             Spacer(modifier = Modifier.weight(1f))
             // Save is enabled only when the trimmed name has at least 3 characters, a gender is
@@ -105,9 +104,9 @@ fun ProfileEditScreen.ProfileEdit() {
             // character, not only digits.
             AdSkipButton(
                 text = editProfileExtra.save_profile,
-                selected = nameText.value.text.trim().length >= 3 && gender.value != Gender.NONE && (mobileText.value.text.length == 10 || mobileText.value.text.length == 11),
-                loading = loading.value,
-                action = remember(this@ProfileEdit) { SuggestionSubmitAction(loading, mobileText, nameText, gender) }
+                enabled = nameText.value.text.trim().length >= 3 && gender.value != Gender.NONE && (mobileText.value.text.length == 10 || mobileText.value.text.length == 11),
+                isLoading = loading.value,
+                onClick = remember(this@ProfileEdit) { SuggestionSubmitAction(loading, mobileText, nameText, gender) }
             )
             Spacer(Modifier.size(56.dp))
         }
@@ -116,12 +115,12 @@ fun ProfileEditScreen.ProfileEdit() {
 @Composable
 fun ProfileEditScreen.CropOverlay() {
     Box(modifier = Modifier.systemBarsPadding()) {
-        // The cropper shows only while an image is selected; cancelling clears it, which removes
+        // The cropper shows only while an image is selected; cancelling clears it and removes
         // the overlay.
         selectedImages.value?.let { uri ->
             ImageCropper(uri,
-                { CoroutineScope(Dispatchers.IO).launch { cropImageLoader(it) } },
-                { selectedImages.value = null },
+                { CoroutineScope(Dispatchers.IO).launch { it?.let { cropImageLoader(it) } } },
+                { selectedImages.value = null; removeOverlay(ProfileEditScreen.cropOverlayRoute) },
             )
         }
     }

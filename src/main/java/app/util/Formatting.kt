@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.text.format.DateUtils
 import com.dalriza.sanatan.data.SanatanPaymentRequest
+import java.util.Locale
 
 /**
  * A date label for [millis]: with [relative], "Today"/"Yesterday" style labels for recent days,
@@ -31,3 +32,7 @@ fun downloadReceipt(context: Context, pay: SanatanPaymentRequest, onDone: () -> 
     context.getSystemService(DownloadManager::class.java)?.enqueue(request)
     onDone()
 }
+
+/** A duration as minutes and seconds, e.g. 65000 ms as "01:05". */
+fun formatDuration(millis: Long): String =
+    String.format(Locale.US, "%02d:%02d", millis / 60000, millis / 1000 % 60)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import app.file.AbstractFileCreator
-import app.file.FileType
+import app.file.FileType2
 
 import app.repo.PostRepository
 import app.repo.UserRepository
@@ -17,7 +17,7 @@ class ProfilePhotoLambda(private val owner: StatusProfileEdit) {
         return { photoList ->
             val postList = AbstractFileCreator.uploadAll(
                 owner.getUserId(), owner.userContext.user.lang,
-                context, photoList, FileType.PROFILE_PIC, System.currentTimeMillis()
+                context, photoList, FileType2.PROFILE_PIC, System.currentTimeMillis()
             )
             // Only the first uploaded post becomes the profile picture. An empty result leaves the
             // picture unchanged.

@@ -10,7 +10,7 @@ import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.OverlayComposables.rememberViewModel
 import app.camera.ui.CameraOverlayTab
 import app.repo.PostRepository
 import com.dalriza.sanatan.data.StatusProfileExtra
@@ -31,13 +31,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.text.input.KeyboardType
 import app.repo.UserRepository
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
 import app.ui.screens.ButtonStyle
 import app.ui.screens.DText
 import app.ui.screens.DTextInput
-import app.minelia.userProfilePic
+import app.minelia.UserProfilePic
 import kotlinx.coroutines.launch
 
 class StatusProfileEdit(
@@ -62,11 +64,11 @@ class StatusProfileEdit(
             }
         }
 
-        private val setPhoto = BottomSheetComponentType("SET_PHOTO")
+        val setPhoto = BottomSheetComponentType("SET_PHOTO")
     }
 
     @Composable
-    override fun PreCompose() {
+    override fun onInit() {
         val context = LocalContext.current
         // Remembered, so the listener and the context it captures are created only once while this
         // screen stays in composition.
@@ -79,8 +81,13 @@ class StatusProfileEdit(
      */
     lateinit var imageListener: suspend (List<Uri>) -> Unit
 
+    /** The add-photo sheet's camera button: the camera overlay takes the photo for [imageListener]. */
+    fun startCameraAction() {
+        addOverlay(CameraOverlayTab.cameraOverlayTab)
+    }
+
     override fun getFooterItems() = listOf(
-        BottomSheetComponent(componentType = setPhoto) {
+        BottomSheetComponent(setPhoto) {
             BottomSheetContent(this@StatusProfileEdit).apply {
                 Content()
             }
@@ -89,7 +96,7 @@ class StatusProfileEdit(
 
     override fun getBottomItems() = listOf(
         SheetSlot {
-            ProfileEditPager(this@StatusProfileEdit)
+            ProfileEditPager()
         }
     )
 
@@ -109,21 +116,22 @@ fun StatusProfileEdit.ProfileEdit(onSuccess: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(8.dp))
-            DText(extra.title_status, AppColors.textPrimary)
+            DText(extra.title_status, AppColors.primary)
             // The field is seeded from the user's name once; later changes to
             // userContext.user.name do not reset what was typed.
             val name = remember { mutableStateOf(TextFieldValue(userContext.user.name)) }
             val loading = remember { mutableStateOf(false) }
+            val lifecycleScope = LocalLifecycleOwner.current.lifecycleScope
             Spacer(Modifier.height(16.dp))
             Box(modifier = Modifier.height(88.dp)) {
-                userProfilePic(user = userContext.user, onClick = { setPhoto() })
+                UserProfilePic(user = userContext.user, onCameraClick = { setDisplayMode(StatusProfileEdit.setPhoto) })
             }
             Spacer(Modifier.height(16.dp))
-            DTextInput(name.value, label = extra.name_title, placeholder = "", singleLine = false) { name.value = it }
+            DTextInput(name.value, label = extra.name_title, placeholder = "", maxLines = Int.MAX_VALUE) { name.value = it }
             Spacer(Modifier.height(32.dp))
             // Continue only once the trimmed name has at least 3 characters
             val enabled = name.value.text.trim().length >= 3
-            AdSkipButton(extra.continue_text, enabled = enabled, loading = loading.value) {
+            AdSkipButton(extra.continue_text, enabled = enabled, isLoading = loading.value) {
                 // lifecycleScope belongs to the lifecycle owner, so the update keeps running if
                 // this page leaves composition.
                 lifecycleScope.launch {
@@ -147,45 +155,46 @@ fun StatusProfileEdit.BusinessDetailEdit() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(8.dp))
-            DText(extra.title_business, AppColors.textPrimary)
+            DText(extra.title_business, AppColors.primary)
             // A missing bdetail or missing field starts as an empty string.
             val name = remember { mutableStateOf(TextFieldValue(userContext.user.bdetail?.name ?: "")) }
             val phone = remember { mutableStateOf(TextFieldValue(userContext.user.bdetail?.phone ?: "")) }
             val desc = remember { mutableStateOf(TextFieldValue(userContext.user.bdetail?.desc ?: "")) }
             val loading = remember { mutableStateOf(false) }
+            val lifecycleScope = LocalLifecycleOwner.current.lifecycleScope
 
             Spacer(Modifier.height(16.dp))
-            DTextInput(name.value, label = extra.bname_title, placeholder = "", singleLine = false) { name.value = it }
+            DTextInput(name.value, label = extra.bname_title, placeholder = "", maxLines = Int.MAX_VALUE) { name.value = it }
             Spacer(Modifier.height(16.dp))
             DTextInput(
                 phone.value,
                 label = extra.bmobile_title,
                 placeholder = "",
-                keyboardType = 3,
-                singleLine = false
+                keyboardType = KeyboardType.Number,
+                maxLines = Int.MAX_VALUE
             ) { phone.value = it }
             Spacer(Modifier.height(16.dp))
-            DTextInput(desc.value, label = extra.bdesc, placeholder = "", singleLine = false) { desc.value = it }
+            DTextInput(desc.value, label = extra.bdesc, placeholder = "", maxLines = Int.MAX_VALUE) { desc.value = it }
 
             Spacer(Modifier.height(16.dp))
             // Unlike the name step, saving is never disabled, so empty fields can be sent.
-            AdSkipButton(extra.save_profile, loading = loading.value) {
+            AdSkipButton(extra.save_profile, isLoading = loading.value) {
                 lifecycleScope.launch {
                     loading.value = true
                     UserRepository.updateBusinessDetail(name.value.text, phone.value.text, desc.value.text)
                     loading.value = false
                     // The screen closes only after updateBusinessDetail has returned.
-                    finish()
+                    goBack()
                 }
             }
             Spacer(Modifier.height(24.dp))
             // Skip sends the current field values exactly as save does, then finishes.
-            AdSkipButton(extra.skip_text, style = ButtonStyle.TEXT, loading = loading.value) {
+            AdSkipButton(extra.skip_text, style = ButtonStyle.TEXT, isLoading = loading.value) {
                 lifecycleScope.launch {
                     loading.value = true
                     UserRepository.updateBusinessDetail(name.value.text, phone.value.text, desc.value.text)
                     loading.value = false
-                    finish()
+                    goBack()
                 }
             }
             Spacer(Modifier.height(56.dp))

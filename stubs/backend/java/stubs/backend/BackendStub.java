@@ -193,6 +193,7 @@ public class BackendStub {
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
         get("shop/pay/requests", this::paymentRequests);
+        post("user/update/bdetail", this::updateBusinessDetail);
 
         // --- VIP, payments, ads ---
         post("shop/premium", c -> createPayment(c.requireUser(), "premium", required(c, "pay_type"), planAmount(required(c, "pay_type"))));
@@ -842,6 +843,16 @@ public class BackendStub {
     }
 
     // ---- profile, settings, support handlers ----
+
+    /** BusinessDetail{name, phone, desc}: the business shown on the user's shared statuses. */
+    private Object updateBusinessDetail(Call c) {
+        JsonObject u = c.requireUser();
+        JsonObject b = new JsonObject();
+        for (String f : List.of("name", "phone", "desc"))
+            b.addProperty(f, c.body.has(f) && !c.body.get(f).isJsonNull() ? c.body.get(f).getAsString() : "");
+        u.add("bdetail", b);
+        return "SUCCESS";
+    }
 
     private final List<JsonObject> callRequests = new ArrayList<>();   // CallRequest as sent, plus user_id
 

@@ -22,10 +22,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.database.ColorPalette.Basics
-import app.database.clickable
-import app.database.withAlpha
+import app.database.throttledClickable as clickable
+import app.database.BrushFactory.withAlpha
+import com.dalriza.sanatan.R
 import app.ui.screens.DText
-import app.ui.screens.DTextStyle
+import app.ui.screens.AppColors
 
 @Composable
 fun TakePhotoButton(takePhotoClick: () -> Unit) {
@@ -124,7 +125,7 @@ fun CountOption(count: Int, selectedCount: Int, onClick: (Int) -> Unit) {
         contentAlignment = Alignment.Center) {
         DText(
                 text = "${count}s",
-                style = DTextStyle.small,
+                conf = AppColors.labelSmallStyle,
                 color = if (isSelected) Basics.graphite else Basics.white)
     }
 }

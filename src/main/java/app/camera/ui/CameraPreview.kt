@@ -35,22 +35,19 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import components.AppText
-import components.CountdownProgress
-import components.RecordingProgress
-import components.RequestPermission
-import components.TextType
-import files.createMediaFile
+import app.ui.screens.DText
+import app.ui.screens.PermissionRequestButton
+import app.util.createMediaFile
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.AppBrushes
+import app.database.ColorPalette
 import app.ui.screens.AppColors
-import theme.noRippleClickable
-import util.formatDuration
+import app.database.throttledClickable as noRippleClickable
+import app.util.formatDuration
 
 @Composable
-fun CameraPreview(state: CameraState, cameraType: CaptureMode) {
+fun CameraPreview(state: CameraState, cameraType: MediaType) {
     // Keyed on lens facing, so flipping cameras yields a new selector; BindCameraPreview uses it
     // as an effect key and rebinds.
     val cameraSelector = remember(
@@ -67,7 +64,7 @@ fun CameraPreview(state: CameraState, cameraType: CaptureMode) {
         state.refresh()
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-        if (cameraType == CaptureMode.PHOTO) {
+        if (cameraType == MediaType.PHOTO) {
             cameraSelector.BindCameraPreview(state.imageCapture)
             state.ImageCaptureOverlay()
         } else {
@@ -78,10 +75,10 @@ fun CameraPreview(state: CameraState, cameraType: CaptureMode) {
                     .padding(top = 48.dp),
                 contentAlignment = Alignment.TopCenter
             ) {
-                AppText(formatDuration(state.recordedMillis.value), TextType.Label, color = AppColors.Text)
+                DText(formatDuration(state.recordedMillis.value), AppColors.label, color = ColorPalette.Basics.white)
             }
             RecordingIndicator(state = state)
-            RequestPermission("Audio", Manifest.permission.RECORD_AUDIO, true) {}
+            PermissionRequestButton("Audio", Manifest.permission.RECORD_AUDIO, true) {}
             // Runs once each time video mode enters composition, one second after it appears.
             LaunchedEffect(true) {
                 delay(1000)
@@ -199,10 +196,10 @@ fun CameraState.TimerCountDown(caputureCallBack: () -> Unit) {
             // E.g. a 3 s timer after 1500 ms shows progress 0.5 and the label 3 - 1 = 2, because
             // the division is integer.
             CountdownProgress(timePassed.longValue / (1000f * timerSeconds.intValue))
-            AppText(
+            DText(
                 (timerSeconds.intValue - timePassed.longValue / 1000).toString(),
-                TextType.Display,
-                color = AppColors.Text
+                AppColors.display,
+                color = ColorPalette.Basics.white
             )
         }
     }
@@ -233,15 +230,16 @@ fun RecordingIndicator(
             modifier = Modifier
                 .size(24.dp)
                 .background(
-                    AppBrushes.Accent,
+                    ColorPalette.Brand.primary,
                     RoundedCornerShape(if (state.isCapturing) 0.dp else 50.dp)
                 )
         )
     }
-    // Leaving this branch, either by stopping or by the screen going away, disposes the effect and
-    // closes the recording.
+    // Entering this branch starts the recording; leaving it, either by stopping or by the screen
+    // going away, disposes the effect and closes the recording.
     if (state.isCapturing) {
         DisposableEffect(true) {
+            state.startRecording()
             CameraCloseListener(state)
         }
     }

@@ -2,7 +2,7 @@ package app.camera.ui
 
 import androidx.compose.runtime.Composable
 
-class CameraScreenContent(val state: CameraState, val viewModel: CameraViewModel) {
+class CameraScreenContent(val state: CameraState, val viewModel: CameraOverlayTab) {
     @Composable
     operator fun invoke() {
         // Passes the media type as read at composition time.

@@ -32,30 +32,30 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.R
-import app.media.MediaPickerButton
+import com.dalriza.sanatan.R
+import app.minelia.ImageListLayout
+import app.database.ColorPalette
 import app.ui.screens.AppColors
-import app.ui.common.noRippleClickable
-import app.ui.components.AppText
-import app.ui.components.AppTextStyle
+import app.database.throttledClickable as noRippleClickable
+import app.ui.screens.DText
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun CameraViewModel.AddPhotoButton() {
+fun CameraOverlayTab.AddPhotoButton() {
     Box(Modifier.fillMaxSize()) {
         // The picker is enabled only while not recording.
-        MediaPickerButton({ list: List<Uri> -> addPhotos(list) }, !isRecording, false) {
+        ImageListLayout({ list: List<Uri> -> addPhotos(list) }, false, !isRecording) {
             Image(painterResource(R.drawable.ic_add_photo), contentDescription = null)
         }
     }
 }
 
 @Composable
-fun CameraViewModel.BottomBar() {
+fun CameraOverlayTab.BottomBar() {
     val density = LocalDensity.current
     // Animates 0 for photo mode and 1 for any other mode, driving the row offset below.
-    val progress by animateFloatAsState(if (mediaType.value == ScreenMode.PHOTO) 0f else 1f)
+    val progress by animateFloatAsState(if (mediaType.value == MediaType.PHOTO) 0f else 1f)
     // Zero until the first layout, so the highlight starts with no width.
     var rowSize by remember { mutableStateOf(IntSize.Zero) }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
@@ -65,7 +65,7 @@ fun CameraViewModel.BottomBar() {
             Box(
                 Modifier
                     .padding(bottom = 16.dp)
-                    .background(AppColors.palette.highlight, CircleShape)
+                    .background(ColorPalette.Basics.white.copy(alpha = 0.3f), CircleShape)
                     .width(with(density) { (rowSize.width / 2).toDp() })
                     .height(with(density) { rowSize.height.toDp() } - 16.dp)
             )
@@ -77,14 +77,14 @@ fun CameraViewModel.BottomBar() {
                 .offset(x = with(density) { (rowSize.width / 4 - progress * (rowSize.width / 2)).toDp() }),
             horizontalArrangement = Arrangement.Center
         ) {
-            ModeButton("Photo") { setMediaType(ScreenMode.PHOTO) }
-            ModeButton("Video") { setMediaType(ScreenMode.VIDEO) }
+            ModeButton("Photo") { setMediaType(MediaType.PHOTO) }
+            ModeButton("Video") { setMediaType(MediaType.VIDEO) }
         }
     }
 }
 
 @Composable
-fun CameraViewModel.CameraOverlay() {
+fun CameraOverlayTab.CameraOverlay() {
     // SpaceBetween keeps the top bar at the top and the bottom bar's strip at the bottom.
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {
         TopBar()
@@ -92,7 +92,7 @@ fun CameraViewModel.CameraOverlay() {
             Modifier
                 .fillMaxWidth()
                 .height(80.dp)
-                .background(Brush.verticalGradient(listOf(Color.Transparent, AppColors.overlay)))
+                .background(Brush.verticalGradient(listOf(Color.Transparent, ColorPalette.Basics.black.copy(alpha = 0.5f))))
         ) {
             BottomBar()
         }
@@ -107,22 +107,22 @@ fun ModeButton(text: String, onClick: (String) -> Unit) {
             .noRippleClickable { onClick(text) }
             .padding(bottom = 16.dp)
     ) {
-        AppText(
+        DText(
             text,
-            AppTextStyle.LABEL,
+            AppColors.label,
             Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            AppColors.palette.content
+            ColorPalette.Basics.white
         )
     }
 }
 
 @Composable
-fun CameraViewModel.TopBar() {
+fun CameraOverlayTab.TopBar() {
     Box(
         Modifier
             .fillMaxWidth()
             .height(80.dp)
-            .background(Brush.verticalGradient(listOf(AppColors.overlay, Color.Transparent)))
+            .background(Brush.verticalGradient(listOf(ColorPalette.Basics.black.copy(alpha = 0.5f), Color.Transparent)))
     ) {
         Box(
             Modifier
@@ -134,14 +134,14 @@ fun CameraViewModel.TopBar() {
             Image(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = "Close",
-                colorFilter = ColorFilter.tint(AppColors.palette.content)
+                colorFilter = ColorFilter.tint(ColorPalette.Basics.white)
             )
         }
         BackHandler(false) { MainScope().launch(block = TopBarBackEffect(this@TopBar)) }
     }
 }
 
-fun CameraViewModel.addPhotos(list: List<Uri>) {
+fun CameraOverlayTab.addPhotos(list: List<Uri>) {
     // An empty pick changes neither the photos nor the tab.
     if (!list.isEmpty()) {
         val photos = selectedPhotos
@@ -150,6 +150,6 @@ fun CameraViewModel.addPhotos(list: List<Uri>) {
         // Newly picked photos go first, in picked order, ahead of earlier ones.
         updated.addAll(0, list)
         photos.value = updated
-        setTab(CameraViewModel.TAB_PREVIEW)
+        setTab(CameraOverlayTab.TAB_PREVIEW)
     }
 }

@@ -41,7 +41,8 @@ import androidx.compose.ui.unit.toSize
 import app.ui.screens.AppColors
 import app.ui.screens.AdSkipButton
 import app.ui.screens.DText
-import app.util.createImageFile
+import app.util.createMediaFile
+import app.database.ColorPalette
 import kotlinx.coroutines.launch
 import java.io.FileOutputStream
 import kotlin.math.min
@@ -63,7 +64,7 @@ fun ImageCropper(uri: Uri, onCropFinished: (Uri?) -> Unit, onCancel: () -> Unit)
         }, onCancel)
     } else {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            DText("Loading image...", AppColors.Loading)
+            DText("Loading image...", AppColors.body, color = ColorPalette.Basics.white)
         }
     }
 
@@ -247,7 +248,7 @@ fun cropFrameSize(container: Size, image: ImageBitmap): Size {
 
 private suspend fun saveBitmap(context: Context, bitmap: Bitmap, onCropFinished: (Uri?) -> Unit) {
 
-    val dir = createImageFile(context, "jpg")
+    val dir = createMediaFile(context, "jpg")
     val out = FileOutputStream(dir)
     // Quality 100 keeps the crop as close to the source pixels as JPEG allows.
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)

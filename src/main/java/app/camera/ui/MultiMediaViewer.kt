@@ -37,27 +37,25 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.FileType
 import kotlinx.coroutines.launch
 import app.bottomsheet.MainComponentType
 import app.dfile.viewer.MediaPlayerContext
 import app.dfile.viewer.NativeVideoPlayer
-import app.dfile.viewer.VideoSurface
 import app.dfile.viewer.playButton
 import app.ui.screens.AppColors
-import app.ui.common.onTap
-import app.ui.common.withAlpha
+import app.database.throttledClickable as onTap
+import app.database.BrushFactory.withAlpha
+import app.database.ColorPalette
 import app.ui.fade.ImageWrapper
 import app.ui.screens.AdSkipButton
 import app.ui.screens.ButtonStyle
 import app.ui.screens.DText
-import app.ui.screens.TextType
-import app.ui.fade.ImageLoaders
+import coil.compose.rememberAsyncImagePainter
 
 @Composable
-fun CameraViewModel.ImageViewOverlay(uris: List<Uri>, removeImage: () -> Unit) {
+fun CameraOverlayTab.ImageViewOverlay(uris: List<Uri>, removeImage: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -67,7 +65,7 @@ fun CameraViewModel.ImageViewOverlay(uris: List<Uri>, removeImage: () -> Unit) {
             Image(
                 painter = painterResource(R.drawable.baseline_close_24),
                 contentDescription = "Delete",
-                colorFilter = ColorFilter.tint(AppColors.Neutral.content)
+                colorFilter = ColorFilter.tint(ColorPalette.Basics.white)
             )
 
         }
@@ -97,7 +95,7 @@ fun CameraViewModel.ImageViewOverlay(uris: List<Uri>, removeImage: () -> Unit) {
 fun ImageViewer(uri: Uri, multiMediaContext: MultiMediaContext) {
     Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
         Image(
-            painter = ImageLoaders.load(uri),
+            painter = rememberAsyncImagePainter(uri),
             contentDescription = "Image",
             modifier = Modifier.fillMaxSize(),
             contentScale = multiMediaContext.contentScale
@@ -116,7 +114,7 @@ fun ThumbnailStrip(
                 modifier = Modifier
                     .border(
                         2.dp,
-                        if (selected == index) AppColors.Accent.selected else AppColors.Neutral.outline,
+                        if (selected == index) ColorPalette.Brand.primary else ColorPalette.Basics.outline,
                         RoundedCornerShape(4.dp)
                     )
                     .size(40.dp)
@@ -134,7 +132,7 @@ fun ThumbnailStrip(
     }
 }
 @Composable
-fun CameraViewModel.MultiMediaViewer(uris: List<Uri>) {
+fun CameraOverlayTab.MultiMediaViewer(uris: List<Uri>) {
     var index by remember { mutableStateOf(0) }
 
     Box(
@@ -179,15 +177,15 @@ fun CameraViewModel.MultiMediaViewer(uris: List<Uri>) {
                         Box(
                             modifier = Modifier
                                 .size(40.dp)
-                                .border(BorderStroke(1.dp, AppColors.Neutral.content), RoundedCornerShape(4.dp))
-                                .background(withAlpha(0.4f, AppColors.Neutral.surface), RoundedCornerShape(4.dp))
+                                .border(BorderStroke(1.dp, ColorPalette.Basics.white), RoundedCornerShape(4.dp))
+                                .background(withAlpha(0.4f, ColorPalette.Basics.charcoal), RoundedCornerShape(4.dp))
                                 .onTap { onAddClick() },
                             contentAlignment = Alignment.Center
                         ) {
                             Image(
                                 painter = painterResource(R.drawable.baseline_add_24),
                                 contentDescription = "Add",
-                                colorFilter = ColorFilter.tint(AppColors.Neutral.content)
+                                colorFilter = ColorFilter.tint(ColorPalette.Basics.white)
                             )
                         }
                         // The gap is needed only when the add button precedes the strip.
@@ -217,7 +215,7 @@ fun CameraViewModel.MultiMediaViewer(uris: List<Uri>) {
                 setBottomBarConfig(MainComponentType.DEFAULT)
             }
         }
-        MediaViewerOverlay()
+        TopBar()
     }
 }
 
@@ -265,7 +263,7 @@ fun VideoThumbnail(uri: Uri) {
             painter = painterResource(R.drawable.outline_videocam_24),
             contentDescription = "VideoCam",
             modifier = Modifier.padding(4.dp).size(16.dp),
-            colorFilter = ColorFilter.tint(AppColors.Neutral.content)
+            colorFilter = ColorFilter.tint(ColorPalette.Basics.white)
         )
     }
 }
@@ -273,10 +271,10 @@ fun VideoThumbnail(uri: Uri) {
 @Composable
 fun UnknownFileType() {
     Box(
-        modifier = Modifier.fillMaxSize().background(AppColors.Neutral.surface),
+        modifier = Modifier.fillMaxSize().background(ColorPalette.Basics.charcoal),
         contentAlignment = Alignment.Center
     ) {
-        DText("Unknown File Type", TextType.BODY)
+        DText("Unknown File Type", AppColors.body)
     }
 }
 
@@ -297,8 +295,8 @@ fun VideoViewer(uri: Uri, multiMediaContext: MultiMediaContext) {
 
         // Restarts whenever the playing flag read during composition changes. The video is loaded
         // into the player only the first time playback is requested; later plays reuse it.
-        LaunchedEffect(mediaPlayer.getPlaying()) {
-            if (mediaPlayer.getPlaying()) {
+        LaunchedEffect(mediaPlayer.isPlaying) {
+            if (mediaPlayer.isPlaying) {
                 if (!loaded) {
                     // Load the video into the player
                     mediaPlayer.load(context, uri)
@@ -323,7 +321,7 @@ fun VideoViewer(uri: Uri, multiMediaContext: MultiMediaContext) {
                     modifier = Modifier.fillMaxSize().aspectRatio(mediaPlayer.aspectRatio.floatValue),
                     contentAlignment = Alignment.Center
                 ) {
-                    VideoSurface(mediaPlayer, "", false)
+                    NativeVideoPlayer(mediaPlayer, "", false)
                 }
             } else {
                 VideoThumbnail(uri)
@@ -336,9 +334,8 @@ fun VideoViewer(uri: Uri, multiMediaContext: MultiMediaContext) {
                     playButton(mediaPlayer)
                 }
             }
-            NativeVideoPlayer(
-                mediaPlayer = mediaPlayer
-            )
+            // Until the video is loaded, a tap anywhere asks for playback, which loads it.
+            if (!loaded) Box(Modifier.fillMaxSize().onTap { mediaPlayer.isPlaying = true })
         }
     }
 }

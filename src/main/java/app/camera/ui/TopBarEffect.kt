@@ -3,7 +3,7 @@ package app.camera.ui
 import kotlinx.coroutines.CoroutineScope
 
 /** Reports an empty result when the close button of the top bar is pressed. */
-class TopBarEffect(val viewModel: CameraViewModel) : suspend (CoroutineScope) -> Unit {
+class TopBarEffect(val viewModel: CameraOverlayTab) : suspend (CoroutineScope) -> Unit {
     /**
      * Ignores the scope; an empty list reports nothing captured.
      */

@@ -85,6 +85,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
         composable(NavHost, "status/search", new ComposableLambdaImpl(780909948, true, new StatusSearchRouteContent(this.userContext)));
         composable(NavHost, "status/like", new ComposableLambdaImpl(1580484477, true, new StatusLikeRouteContent(this.userContext)));
+        composable(NavHost, "status/profile/edit", new ComposableLambdaImpl(-18664581, true, new StatusProfileEditRouteContent(this.userContext)));
 
         // Profile, settings, support
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
@@ -94,6 +95,8 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
         composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
+        composable(NavHost, "profile/edit", new ComposableLambdaImpl(-1434394791, true, new ProfileEditRouteContent(this.userContext)));
+        composable(NavHost, "profile/edit/status", new ComposableLambdaImpl(-634820262, true, new ProfileStatusEditRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
