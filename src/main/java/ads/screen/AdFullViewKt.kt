@@ -36,6 +36,17 @@ import androidx.compose.ui.unit.dp
 import com.dalriza.sanatan.data.AdStats
 import com.dalriza.sanatan.data.Advertiser
 import com.dalriza.sanatan.data.SanatanAds
+import android.util.Log
+import app.database.ColorPalette
+import app.database.throttledClickable
+import app.repo.AdsRepo
+import app.ui.screens.AdSkipButton
+import app.ui.screens.AppColors
+import app.ui.screens.Container
+import app.ui.screens.DText
+import app.ui.screens.DTextInput
+import app.ui.screens.TextType
+import app.ui.screens.spinnerDemo
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +55,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun AdEnableSwitch(ads: SanatanAds, reload: suspend () -> Unit ){
     Row(modifier = Modifier.fillMaxWidth()){
-        Text("State:", TextType.Body)
+        DText("State:", TextType.Body)
         Spacer(modifier = Modifier.weight(1f))
         StatusBadge(ads.state, AdStatus.fromState(ads.state))
     }
@@ -52,7 +63,7 @@ fun AdEnableSwitch(ads: SanatanAds, reload: suspend () -> Unit ){
     if (ads.state == "REJECTED")
    {
         if (!ads.reason.isNullOrEmpty()) {
-            Text("Reason: ${ads.reason}", TextType.Body, color = AppColors.Error)
+            DText("Reason: ${ads.reason}", TextType.Body, color = ColorPalette.ErrorTones.main)
         }
     }
     Spacer(modifier = Modifier.size(16.dp))
@@ -63,7 +74,7 @@ fun AdEnableSwitch(ads: SanatanAds, reload: suspend () -> Unit ){
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(
+            DText(
                 "Ads Running", TextType.Label
             )
             Spacer(modifier = Modifier.weight(1f))
@@ -79,22 +90,22 @@ fun AdEnableSwitch(ads: SanatanAds, reload: suspend () -> Unit ){
             Spacer(modifier = Modifier.size(8.dp))
         }
     }else if (ads.state == "PENDING") {
-        Text ("Ad will start running after verification", TextType.Title)
+        DText("Ad will start running after verification", TextType.Title)
     }
     Spacer(modifier = Modifier.size(16.dp))
 }
 
 @Composable
-fun PostDatabase.AdFullView(title: String, advertiser: Advertiser) {
+fun AdsScreenModel.AdFullView(title: String, advertiser: Advertiser) {
 
-    BackHandler(false) { onBack() }
+    BackHandler(true) { onBack() }
 
     var ads by remember { mutableStateOf<SanatanAds?>(null) }
 
     LaunchedEffect(title) {
         CoroutineScope(Dispatchers.IO).launch {
-            ads = AdsRepo.getAdByAdvertiser(
-                title = title,
+            ads = AdsRepo.get(
+                adId = title,
                 advertiser = advertiser
             )?.also {
                 // The loaded ad takes the advertiser's logo so the preview can show it.
@@ -106,7 +117,7 @@ fun PostDatabase.AdFullView(title: String, advertiser: Advertiser) {
     // While the fetch is pending, only the loader is drawn and the rest of the screen is skipped.
     // If the fetch returns no ad, the loader stays.
     val currentAd = ads ?: run {
-        Loader() // loading state
+        spinnerDemo() // loading state
         return
     }
 
@@ -120,8 +131,8 @@ fun PostDatabase.AdFullView(title: String, advertiser: Advertiser) {
        // A reload repeats the initial query and sets the logo again, so the settings and preview
        // reflect the saved change.
        showAdSettings(ads =  currentAd ) {
-           ads = AdsRepo.getAdByAdvertiser(
-               title = title,
+           ads = AdsRepo.get(
+               adId = title,
                advertiser = advertiser
            )?.also {
                it.logo = advertiser.logo
@@ -132,7 +143,7 @@ fun PostDatabase.AdFullView(title: String, advertiser: Advertiser) {
         AdStatsView( currentAd.stats ?: emptyList() )
         Spacer(modifier = Modifier.size(24.dp))
         Box(modifier = Modifier.fillMaxWidth()) {
-            Text("Preview", TextType.Title)
+            DText("Preview", TextType.Title)
         }
         Spacer(modifier = Modifier.size(4.dp))
         AdSizedPreview(currentAd ,0.6f)
@@ -140,7 +151,7 @@ fun PostDatabase.AdFullView(title: String, advertiser: Advertiser) {
 }
 
 @Composable
-fun PostDatabase.showAdSettings( ads: SanatanAds , reload: suspend () -> Unit ) {
+fun AdsScreenModel.showAdSettings( ads: SanatanAds , reload: suspend () -> Unit ) {
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
         AdEnableSwitch(ads, reload )
         Spacer(modifier = Modifier.height(16.dp))
@@ -179,7 +190,7 @@ fun AdStatsView(list: List<AdStats> ) {
         // AdStats is reused to hold the totals. Its date and advertiser are left blank.
         AdStats(
             date = "",
-            advertiser = "",
+            ad_id = "",
             cost = totalCost,
             views = totalViews,
             clicks = totalClicks
@@ -188,7 +199,7 @@ fun AdStatsView(list: List<AdStats> ) {
 
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
 
-        Text("Analytics", TextType.Title)
+        DText("Analytics", TextType.Title)
         Spacer(modifier = Modifier.height(8.dp))
 
         // Date Pickers Row
@@ -245,17 +256,17 @@ fun showDateField(
 
     Box(
         modifier = Modifier
-            .border(1.dp, AppColors.Field.border, RoundedCornerShape(4.dp))
+            .border(1.dp, AppColors.Base.outline, RoundedCornerShape(4.dp))
             .padding(8.dp)
-            .appClickable { dialog.show() }
+            .throttledClickable { dialog.show() }
     ) {
-        Text("$label: $date", TextType.Label)
+        DText("$label: $date", TextType.Label)
     }
 }
 
 
  @Composable
-fun PostDatabase.EditBudget(ads: SanatanAds, budget: Long , reload: suspend () -> Unit ) {
+fun AdsScreenModel.EditBudget(ads: SanatanAds, budget: Long , reload: suspend () -> Unit ) {
      // The field is reset to the stored budget whenever a different ads value arrives, such as
      // after a reload.
      var input by remember(ads) {
@@ -267,10 +278,10 @@ fun PostDatabase.EditBudget(ads: SanatanAds, budget: Long , reload: suspend () -
         verticalAlignment = Alignment.Bottom
     ) {
             Box(modifier = Modifier.weight(1f)) {
-                AppTextField(
+                DTextInput(
                     value = input,
                     label = "Daily Budget (Minimum 100)",
-                    padding = 0.dp,
+                    horizontalPadding = 0f,
                     onValueChange = { input = it }
                 )
             }
@@ -283,16 +294,16 @@ fun PostDatabase.EditBudget(ads: SanatanAds, budget: Long , reload: suspend () -
             // least 100. Text that is not a number counts as 0, which keeps Save disabled.
             val canSave = input.text != budget.toString() && currentBudget >= 100
 
-            Button(
+            AdSkipButton(
                 "Save",
                 enabled = canSave,
-                loading = saving
+                isLoading = saving
             ) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // The button shows a loading state until the update and the reload finish.
                     saving = true
                     AdsRepo.updateBudget(ads, input.text.toLong())
-                    Log ("Budget Updated")
+                    Log.d("AdFullView", "Budget Updated")
                     reload()
                     saving = false
                 }
@@ -302,12 +313,10 @@ fun PostDatabase.EditBudget(ads: SanatanAds, budget: Long , reload: suspend () -
 
 
 @Composable
-fun PostDatabase.showAdCard(ad: SanatanAds , onAdClick: () -> Unit)
+fun AdsScreenModel.showAdCard(ad: SanatanAds , onAdClick: () -> Unit)
 {
-    Message(false) {
-        AdItem(ad){
-            onAdClick()
-        }
+    Container(false) {
+        AdItem({ onAdClick() }, ad)
     }
 }
 
@@ -320,9 +329,9 @@ fun RowScope.showLabeledValue(
         modifier = Modifier.weight(1f),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(
+        DText(
             label, TextType.Label)
-        Text(
+        DText(
             value, TextType.Title)
     }
 }
@@ -336,7 +345,7 @@ fun showStatsRow(
     Box(
         modifier = Modifier
             .padding(vertical = 4.dp)
-            .border(1.dp, AppColors.Card.border, RoundedCornerShape(8.dp))
+            .border(1.dp, AppColors.Base.outline, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
     ) {
         // The fixed height gives the fillMaxHeight dividers a bounded height to fill.
@@ -354,7 +363,7 @@ fun showStatsRow(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(1.dp)
-                    .background(AppColors.Card.border)
+                    .background(AppColors.Base.outline)
             )
             showLabeledValue(
                 label = "Views",
@@ -364,7 +373,7 @@ fun showStatsRow(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(1.dp)
-                    .background(AppColors.Card.border)
+                    .background(AppColors.Base.outline)
             )
             showLabeledValue(
                 label = "Clicks",

@@ -21,21 +21,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.database.ColorPalette
-import app.database.clickable
+import app.database.throttledClickable
 import app.dfile.viewer.ThumbnailSize
 import app.dfile.viewer.ViewerContext
 import app.dfile.viewer.viewDfile
 import app.repo.PostRepo
-import app.ui.overlay.VoidAction
 import app.ui.screens.AppColors
 import app.ui.screens.DText
+import app.util.Base64Utils
 import com.dalriza.sanatan.data.Post
 import com.dalriza.sanatan.data.SanatanAds
 
 @Composable
-fun AdItem(onAdClick: VoidAction, ad: SanatanAds) {
+fun AdItem(onAdClick: () -> Unit, ad: SanatanAds) {
 
-    Column(modifier = Modifier.fillMaxWidth().clickable { onAdClick() }) {
+    Column(modifier = Modifier.fillMaxWidth().throttledClickable { onAdClick() }) {
 
         Box(
             modifier = Modifier.fillMaxWidth()
@@ -48,27 +48,27 @@ fun AdItem(onAdClick: VoidAction, ad: SanatanAds) {
                     .background(ColorPalette.Tones.aqua, RoundedCornerShape(bottomStart = 6.dp))
                     .padding(horizontal = 8.dp, vertical = 4.dp)
             ) {
-                DText(textDraw = "AD", colorsIds = AppColors.BADGE, textColor = ColorPalette.Basics.white)
+                DText("AD", AppColors.labelMedium, color = ColorPalette.Basics.white)
             }
 
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 // weight(1f) gives the text the width left over after the 80dp thumbnail.
                 Column(modifier = Modifier.weight(1f)) {
                     DText(
-                        textDraw = ad.title ?: "",
-                        colorsIds = AppColors.TITLE
+                        ad.title ?: "",
+                        AppColors.titleSmall
                     )
                     DText(
-                        textDraw = ad.text ?: "",
-                        colorsIds = AppColors.BODY,
-                        textColor = ColorPalette.Basics.graphite
+                        ad.text ?: "",
+                        AppColors.body,
+                        color = ColorPalette.Basics.graphite
                     )
                     // created_at is in seconds and is scaled to milliseconds here, so 1700000000
                     // becomes 1700000000000; a null value becomes 0.
                     DText(
-                        textDraw = Base64Utils.formatTimestamp(isDate = true, (ad.created_at?.toLong() ?: 0) * 1000),
-                        colorsIds = AppColors.CAPTION,
-                        textColor = ColorPalette.Basics.silver
+                        Base64Utils.formatTimestamp(isDate = true, (ad.created_at?.toLong() ?: 0) * 1000),
+                        AppColors.caption,
+                        color = ColorPalette.Basics.silver
                     )
                 }
 
@@ -81,11 +81,11 @@ fun AdItem(onAdClick: VoidAction, ad: SanatanAds) {
                     ) {
                         // The LiveData lookup runs once when this box enters composition, so
                         // recompositions reuse it instead of querying PostRepo again.
-                        val postLive = remember { PostRepo.getPostLive(ad.post_id) }
+                        val postLive = remember { PostRepo.getPostById(ad.post_id) }
                         // Shows Post.DUMMY_POST until the LiveData emits, so post is null only if
                         // the repo emits null.
                         val post by postLive.observeAsState(Post.DUMMY_POST)
-                        if(post != null) {
+                        post?.let { post ->
                             // The context is rebuilt only when rememberId changes, and the MEDIUM
                             // size is set before viewDfile first reads it.
                             val viewerContext = remember(post.rememberId) { ViewerContext(post).also {
@@ -93,10 +93,10 @@ fun AdItem(onAdClick: VoidAction, ad: SanatanAds) {
                             } }
                             viewDfile(viewerContext)
                         }
-                        // Restarts whenever the observed post changes, cancelling the previous
-                        // run; it also runs while post is the dummy or null.
+                        // Restarts whenever the observed post changes; loads the advertised post
+                        // when the repo has none (PostIdLogger).
                         LaunchedEffect(post) {
-                            transferActions(post, true)
+                            PostIdLogger(post, ad).log()
                         }
                     }
                 }
@@ -113,14 +113,14 @@ fun AdItem(onAdClick: VoidAction, ad: SanatanAds) {
 
             Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
                 DText(
-                    textDraw = "State",
-                    colorsIds = AppColors.BODY
+                    "State",
+                    AppColors.body
                 )
                 Spacer(modifier = Modifier.size(4.dp))
-                attachmentStatus(state = ad.state, AdState.fromValue(ad.state))
+                StatusBadge(ad.state, AdStatus.fromState(ad.state))
             }
-            InfoColumn("Budget", "\u20b9 ${ad.daily_budget}")
-            InfoColumn("Type", ad.atype)
+            showLabeledValue("Budget", "\u20b9 ${ad.daily_budget}")
+            showLabeledValue("Type", ad.atype)
         }
     }
 }

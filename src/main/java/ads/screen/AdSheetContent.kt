@@ -1,5 +1,6 @@
 package ads.screen
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
@@ -20,12 +21,12 @@ class AdSheetContent(
         // Input moves DETAIL, then CTA, then DRAFT. Back steps this order in reverse.
         var inputMode by remember { mutableStateOf( InputMode.DETAIL ) }
         // The ad is seeded from the advertiser only on first composition. A null advertiser gives
-        // an empty id, and later advertiser changes do not reseed it.
+        // an empty advertiser id (aid), and later advertiser changes do not reseed it.
         var ads by remember {
             val advertiser = model.getAdvertiser()
             mutableStateOf(
                 SanatanAds(
-                    _id = advertiser?._id ?: "",
+                    aid = advertiser?._id ?: "",
                     logo = advertiser?.logo
                 )
             )
@@ -45,7 +46,7 @@ class AdSheetContent(
             )
             // This handler is disabled, so system back does nothing here. Only the header back
             // button steps through the modes.
-            SheetBackHandler(
+            BackHandler(
                 enabled = false,
                 onBack = {
                     when ( inputMode ) {
@@ -66,7 +67,10 @@ class AdSheetContent(
                 )
                 InputMode.CTA -> CtaInput(
                     ads = ads,
-                    onValueChange = { ads = it }
+                    onValueChange = {
+                        ads = it
+                        inputMode = InputMode.DRAFT
+                    }
                 )
                 InputMode.DRAFT -> AdDraftView(
                     model = model,

@@ -1,6 +1,6 @@
 package ads.screen
 
-import analytics.AnalyticsLogger
+import app.analytics.Analytics
 import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -40,19 +40,18 @@ import com.dalriza.sanatan.data.PaymentResponse
 import com.valdano.intent.sdk.api.B2BPGRequestBuilder
 import com.valdano.intent.sdk.api.PhonePe
 import app.ui.screens.AppColors
-import common.noRippleClickable
-import components.AdActionButton
+import app.database.noRippleClickable
+import app.bottomsheet.BottomSheetComponentType
+import app.bottomsheet.CoreScreen
 import app.ui.screens.AdSkipButton
-import components.ButtonIcon
-import app.ui.screens.DInputBox
+import app.ui.screens.DTextInput
 import app.ui.screens.DText
-import app.ui.screens.LoadingIndicator
-import components.TextType
+import app.ui.screens.spinnerDemo
+import app.ui.screens.TextType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.Screen
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.repo.AdsRepo
@@ -73,16 +72,13 @@ fun AdsScreenModel.AdList(
                 modifier = Modifier.width(300.dp),
                 contentScale = ContentScale.FillWidth,
             )
-            DText(text = "No Ad Found", style = TextType.Body)
+            DText(text = "No Ad Found", conf = TextType.Body)
         }
     } else LazyColumn {
         items(images.value) { ad ->
-            AdCard(
-                ad = ad,
-                onClick = {
-                    selectedAdId.value = ad._id
-                }
-            )
+            showAdCard(ad) {
+                selectedAdId.value = ad._id
+            }
             Spacer(modifier = Modifier.size(16.dp))
         }
     }
@@ -107,7 +103,10 @@ fun AdsScreenModel.AdMainComponent() {
         if (showCreate.value) {
             // A non-null advertiser opens the form in update mode, prefilled. The returned
             // advertiser replaces the current one.
-            CreateAdvertiser(getAdvertiser()) { advertiser.value = it }
+            CreateAdvertiser(getAdvertiser()) {
+                advertiser.value = it
+                showCreate.value = false
+            }
         } else if (getAdvertiser() != null) {
             if (selectedAdId.value == null) {
                 getAdvertiser()?.let { me ->
@@ -121,7 +120,7 @@ fun AdsScreenModel.AdMainComponent() {
                 // Unreachable fallback, since this branch runs only when selectedAdId is non-null.
                 getAdvertiser()?.let { AdFullView(selectedAdId.value ?: "", it) }
             }
-        } else LoadingIndicator()
+        } else spinnerDemo()
 
         LaunchedEffect(refreshAdvertiser.value) {
             if (refreshAdvertiser.value) {
@@ -155,13 +154,13 @@ fun AdsScreenModel.AddBalance() {
             // stored transaction id decides success.
             val status = ShopRepo.checkStatus(transactionId.value)
             if (status == "SUCCESS") {
-                AnalyticsLogger.instance.logEvent("ADS_PAYMENT", mapOf("ref" to transactionId.value))
+                Analytics.instance.logEvent("ADS_PAYMENT", mapOf("ref" to transactionId.value))
                 // Refreshing the advertiser reloads the balance shown on the advertiser card after
                 // a successful payment.
                 refreshAdvertiser.value = true
-                navigate(Screen.Ads)
+                setDisplayMode(BottomSheetComponentType.NONE)
             } else {
-                showToast("Payment Pending")
+                CoreScreen.setScreenName("Payment Pending")
             }
             // Cleared on both the success and pending paths.
             showAddProgress.value = false
@@ -171,8 +170,8 @@ fun AdsScreenModel.AddBalance() {
     Column(Modifier.fillMaxSize().imePadding(), horizontalAlignment = Alignment.CenterHorizontally) {
         val addAmount = remember { mutableStateOf(TextFieldValue()) }
         DText("Add balance for running ads", TextType.Title)
-        DText("Minimum amount: ₹ 2000", TextType.Body, color = AppColors.TextColors.secondary)
-        DInputBox(
+        DText("Minimum amount: ₹ 2000", TextType.Body, color = AppColors.Base.silver)
+        DTextInput(
             value = addAmount.value, label = "Add amount", placeholder = "Ex ₹ 10000",
             keyboardType = KeyboardType.Number, onValueChange = { addAmount.value = it }
         )
@@ -186,7 +185,7 @@ fun AdsScreenModel.AddBalance() {
         }
         AdSkipButton(
             "Add balance",
-            isEnabled = amount >= 2000, isLoading = showAddProgress.value,
+            enabled = amount >= 2000, isLoading = showAddProgress.value,
             onClick = {
                 CoroutineScope(Dispatchers.IO).launch {
                     showAddProgress.value = true
@@ -195,7 +194,7 @@ fun AdsScreenModel.AddBalance() {
                     // parsed to at least 2000. A missing advertiser id is sent as an empty string.
                     val order = service.createAdPayment(AdPaymentRequest(getAdvertiser()?._id ?: "", addAmount.value.text.trim().toInt()))
                     val result = ResponseMapper<PaymentResponse>().unwrap(order)
-                    result.body?.let { ad ->
+                    result.data?.let { ad ->
                         transactionId.value = ad.id
                         val request = B2BPGRequestBuilder()
                             .setData(ad.data)
@@ -225,7 +224,7 @@ fun AdsScreenModel.AddBalance() {
 
 @Composable
 fun AdsScreenModel.AdvertiserCard(me: Advertiser, onClick: () -> Unit) = Box(
-    Modifier.fillMaxWidth().border(BorderStroke(0.5.dp, AppColors.BorderColors.outline), RoundedCornerShape(8.dp))
+    Modifier.fillMaxWidth().border(BorderStroke(0.5.dp, AppColors.Base.outline), RoundedCornerShape(8.dp))
 ) {
     Row(
         Modifier.padding(12.dp).noRippleClickable { onClick() },
@@ -236,13 +235,13 @@ fun AdsScreenModel.AdvertiserCard(me: Advertiser, onClick: () -> Unit) = Box(
         }
         Spacer(Modifier.size(15.dp))
         Column(Modifier.weight(1f)) {
-            DText(text = me.name, style = TextType.Subtitle, color = AppColors.TextColors.primary)
+            DText(text = me.name, conf = TextType.Subtitle, color = AppColors.Base.charcoal)
             // toLong() drops any fraction, so 2500.75 shows as ₹2500.
-            DText(text = "Bal:  ₹" + me.balance.toLong(), style = TextType.Caption)
+            DText(text = "Bal:  ₹" + me.balance.toLong(), conf = TextType.Caption)
         }
         Spacer(modifier = Modifier.size(24.dp))
         AdActionButton("Add Balance") {
-            showBalance.value = true
+            setDisplayMode(AdsScreenModel.addBalanceSheet)
         }
     }
 }
@@ -272,12 +271,12 @@ fun AdsScreenModel.CreateAdvertiser(
             AdvertiserLogo(logo.value, if (orgName.value.text == "") "Sanatan" else orgName.value.text, true)
         }
         Spacer(Modifier.size(16.dp))
-        DInputBox(
+        DTextInput(
             value = orgName.value, label = "Enter The Organization/Business name",
             onValueChange = { orgName.value = it }
         )
         Spacer(Modifier.size(16.dp))
-        DInputBox(
+        DTextInput(
             value = mobileNo.value, label = "Enter Mobile no", keyboardType = KeyboardType.Number,
             onValueChange = { mobileNo.value = it }
         )
@@ -285,12 +284,14 @@ fun AdsScreenModel.CreateAdvertiser(
         Spacer(Modifier.size(32.dp))
         AdSkipButton(
             text = if (me != null) "Update" else "Create",
-            isEnabled = orgName.value.text.length > 3 && mobileNo.value.text.length == 10, isLoading = isLoading.value
+            enabled = orgName.value.text.length > 3 && mobileNo.value.text.length == 10, isLoading = isLoading.value
         ) {
             CoroutineScope(Dispatchers.IO).launch {
                 // The id is null when no advertiser exists yet. The callback is invoked from the
                 // IO dispatcher.
-                onSuccess(AdsRepo.createAdvertiser(me?._id, orgName.value.text, mobileNo.value.text, logo.value))
+                isLoading.value = true
+                AdsRepo.createAdvertiser(me?._id, orgName.value.text, mobileNo.value.text, logo.value)?.let(onSuccess)
+                isLoading.value = false
             }
         }
     }

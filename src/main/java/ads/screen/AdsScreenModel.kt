@@ -29,17 +29,25 @@ class AdsScreenModel (
     /**
      * Compose state, so the screen recomposes when these flags or the draft fields change.
      */
-    var showCreate by mutableStateOf( true )
-    var showBalance by mutableStateOf( true )
+    val showCreate = mutableStateOf( false )
+    val showBalance = mutableStateOf( true )
 
     var postDraft by mutableStateOf<SanatanAds?>( null )
     var adDraft by mutableStateOf<SanatanAds?>( null )
-    var images by mutableStateOf<List<Uri>>(emptyList())
+    /** The advertiser's ads, newest first, as AdList shows them. */
+    val images = mutableStateOf<List<SanatanAds>>(emptyList())
     var error by mutableStateOf<String?>(null)
     var sending by mutableStateOf(false)
+    /** The ad opened from the list (AdFullView); null shows the list. */
+    val selectedAdId = mutableStateOf<String?>( null )
+    /** Set to load (again) the ads list and the advertiser; both load when the screen starts. */
+    val refreshAds = mutableStateOf( true )
+    val refreshAdvertiser = mutableStateOf( true )
+    /** The advertiser's logo URL, shown and sent by the advertiser form. */
+    val logo = mutableStateOf<String?>( null )
     override fun getBottomItems() = listOf(
         SheetSlot {
-            AdMainComponent(this@AdsScreenModel)
+            AdMainComponent()
         }
     )
     /**
@@ -55,7 +63,7 @@ class AdsScreenModel (
         BottomSheetComponent(
             type = addBalanceSheet,
             content = {
-                AddBalanceSheet( this@AdsScreenModel )
+                AddBalance()
             }
         )
     )
@@ -64,38 +72,24 @@ class AdsScreenModel (
         TopBarComponent {
             AdTopBar(
                 title = "Lotus Promotions",
-                onBack = { this@AdsScreenModel.goBack() }
+                onBack = { this@AdsScreenModel.onBack() }
             )
         }
     )
 
     /**
-     * The crop overlay is registered under the profile-edit route.
-     */
-    override fun getDrawerItems() = listOf(
-        OverlayComponent(
-            route = ProfileEditScreen.route,
-            content = { CropOverlay( this@AdsScreenModel ) }
-        )
-    )
-    /**
      * Stays null until set, so getAdvertiser can return null and callers must handle that.
      */
-    private val advertiser = mutableStateOf<Advertiser?>( null )
-    /**
-     * Reading this before onInit has composed throws UninitializedPropertyAccessException.
-     */
-    lateinit var onImagesPicked: suspend (List<Uri>) -> Unit
-    @Composable override fun onInit() {
-        val context = LocalContext.current
-        // Remember keeps one loader across recompositions, holding the context from the first
-        // composition.
-        onImagesPicked = remember {
-            AdvertiserPicLoader(
-                model = this,
-                context = context
-            )
-        }
+    val advertiser = mutableStateOf<Advertiser?>( null )
+
+    /** Back closes an opened ad first, then leaves the screen. */
+    fun onBack() {
+        if ( selectedAdId.value != null ) selectedAdId.value = null else goBack()
+    }
+
+    /** A new ad needs a balance: with none, the add-balance sheet opens instead. */
+    fun createNewAd( me: Advertiser ) {
+        setDisplayMode( if ( me.balance > 0.0 ) createAdSheet else addBalanceSheet )
     }
     class AdsScreenFactory() {
         @Composable fun show( userContext: UserContext ) {

@@ -137,6 +137,8 @@ object ColorPalette {
          * Light aqua; dark text stays readable on it.
          */
         val aqua = Color(0xFFB2EBF2)
+        /** Background of the ad cards' top half. */
+        val paleBlue = Color(0xFFE3F2FD)
         val outline = Color(0xFFD0D7E2)
         /**
          * Same value as lightPeach.

@@ -24,6 +24,11 @@ object Base64Utils {
         }
     }
 
+    /** [epochMs] as a date ("14 Mar 2025"), or with the time ("14 Mar 2025, 10:30") when not [isDate]. */
+    fun formatTimestamp(isDate: Boolean, epochMs: Long): String =
+        java.text.SimpleDateFormat(if (isDate) "dd MMM yyyy" else "dd MMM yyyy, HH:mm", java.util.Locale.ENGLISH)
+            .format(java.util.Date(epochMs))
+
     private fun daysBetween(from: Calendar, to: Calendar): Long {
         val a = java.time.LocalDate.of(from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1, from.get(Calendar.DAY_OF_MONTH))
         val b = java.time.LocalDate.of(to.get(Calendar.YEAR), to.get(Calendar.MONTH) + 1, to.get(Calendar.DAY_OF_MONTH))

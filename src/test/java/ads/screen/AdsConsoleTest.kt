@@ -26,7 +26,7 @@ import stubs.backend.BackendStub
 
 /**
  * The advertiser console's calls (app.repo.AdsRepo, as ads/screen makes them) against the backend
- * stand-in. The console's screens (route "ads") are not in the build yet; see README.
+ * stand-in; AdsRouteTest drives the same through the screens (route "ads").
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsConsoleTest {

@@ -212,6 +212,8 @@ public class BackendStub {
         get("ads", c -> adOf(c.requireUser(), c.query.get("aid"), c.query.get("_id")).deepCopy());
         post("ads/update", this::updateAd);
         post("shop/ads/payment", this::adsPayment);
+        post("ads/track/ad/event", c -> adEvent(required(c, "ad_id"), required(c, "event_type")));
+        post("__test/ads/approve", c -> approveAd(required(c, "id")));
 
         // --- groups, chat ---
         get("group/list", this::groupList);
@@ -698,6 +700,8 @@ public class BackendStub {
         pendingUploads.clear();
         uploads.clear();
         requestLog.clear();
+        advertisers.clear();
+        ads.clear();
         loadSeed();
     }
 
@@ -1141,6 +1145,43 @@ public class BackendStub {
     private void adsPaid(JsonObject user, JsonObject pay) {
         JsonObject a = advertisers.get(pay.get("advertiser_id").getAsString());
         a.addProperty("balance", a.get("balance").getAsDouble() + pay.get("amount").getAsLong());
+    }
+
+    /** The review's verdict on a pending ad: it runs (the console's switch can then pause it). */
+    public synchronized JsonObject approveAd(String id) {
+        JsonObject ad = ads.get(id);
+        if (ad == null) throw new Fail(404, "No ad " + id);
+        ad.addProperty("state", "RUNNING");
+        return ad.deepCopy();
+    }
+
+    /**
+     * AdEvent{ad_id, event_type}: a "view" or "click" of an ad, counted in its stats row of the day
+     * (AdStats{ad_id, date yyyy-MM-dd, cost, views, clicks}); a view costs the ad's daily budget / 1000.
+     */
+    public synchronized boolean adEvent(String id, String type) {
+        JsonObject ad = ads.get(id);
+        if (ad == null) throw new Fail(404, "No ad " + id);
+        String today = java.time.LocalDate.now().toString();
+        JsonArray stats = ad.getAsJsonArray("stats");
+        JsonObject row = null;
+        for (com.google.gson.JsonElement e : stats) if (today.equals(e.getAsJsonObject().get("date").getAsString())) row = e.getAsJsonObject();
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("ad_id", id);
+            row.addProperty("date", today);
+            row.addProperty("cost", 0.0);
+            row.addProperty("views", 0);
+            row.addProperty("clicks", 0);
+            stats.add(row);
+        }
+        if ("view".equals(type)) {
+            row.addProperty("views", row.get("views").getAsLong() + 1);
+            row.addProperty("cost", row.get("cost").getAsDouble() + ad.get("daily_budget").getAsDouble() / 1000);
+        } else if ("click".equals(type)) {
+            row.addProperty("clicks", row.get("clicks").getAsLong() + 1);
+        }
+        return true;
     }
 
     /** Copies of the advertisers and their ads (test view). */

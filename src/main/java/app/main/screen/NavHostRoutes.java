@@ -99,6 +99,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
         composable(NavHost, "vip/{source}", new ComposableLambdaImpl(278430070, true, new VipSourceRouteContent(this.userContext)));
         composable(NavHost, "plan/vip", new ComposableLambdaImpl(-132340384, true, new VipPlanRouteContent(this.userContext)));
+        composable(NavHost, "ads", new ComposableLambdaImpl(414072252, true, new AdsRouteContent(this.userContext)));
 
         // Groups
         composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
