@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import app.bottomsheet.BottomSheetComponentType
 import app.bottomsheet.BottomSheetScope
 import com.dalriza.sanatan.data.SanatanAds
 
@@ -37,8 +38,8 @@ class AdSheetContent(
             AdSheetHeader(
                 onBack = {
                     when ( inputMode ) {
-                        // Back at DETAIL leaves the screen entirely.
-                        InputMode.DETAIL -> model.goBack()
+                        // Back at DETAIL closes the sheet.
+                        InputMode.DETAIL -> model.setDisplayMode(BottomSheetComponentType.NONE)
                         InputMode.CTA -> inputMode = InputMode.DETAIL
                         InputMode.DRAFT -> inputMode = InputMode.CTA
                     }
@@ -50,7 +51,7 @@ class AdSheetContent(
                 enabled = false,
                 onBack = {
                     when ( inputMode ) {
-                        InputMode.DETAIL -> model.goBack()
+                        InputMode.DETAIL -> model.setDisplayMode(BottomSheetComponentType.NONE)
                         InputMode.CTA -> inputMode = InputMode.DETAIL
                         InputMode.DRAFT -> inputMode = InputMode.CTA
                     }
