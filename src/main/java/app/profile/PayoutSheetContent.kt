@@ -16,11 +16,11 @@ class PayoutSheetContent(private val sheet: ReferralPayoutSheet) {
         Column(Modifier.fillMaxSize()) {
             // Branches follow the declaration order of PayoutMethod
             when (errorState.value.ordinal) {
-                0 -> PaymentSuccess(sheet) { errorState.value = sheet.resolvePayoutMethod() }
-                1 -> UserUpi(sheet) { errorState.value = sheet.resolvePayoutMethod() }
-                2 -> UserAddress(sheet) { errorState.value = PayoutMethod.PHONE }
-                3 -> UserPhoneInput(sheet) { errorState.value = PayoutMethod.UPI }
-                4 -> PayoutList(sheet)
+                0 -> sheet.PaymentSuccess()
+                1 -> sheet.UserUpi { errorState.value = PayoutMethod.CONFIRM }
+                2 -> sheet.UserAddress { errorState.value = PayoutMethod.PHONE }
+                3 -> sheet.UserPhoneInput { errorState.value = PayoutMethod.UPI }
+                4 -> sheet.FinalPayment { errorState.value = PayoutMethod.SUCCESS }
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -17,30 +17,30 @@ import app.ui.screens.DText
 internal class PayoutSheetContent2(private val sheet: ReferralPayoutSheet) {
     @Composable
     operator fun invoke(scope: BottomSheetScope) {
-        // Draws nothing while _errorMessage holds no value.
-        val item = sheet._errorMessage.value ?: return
+        // Draws nothing while no payout is selected.
+        val item = sheet.selectedPayout.value ?: return
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            DText(item._id, AppColors.k)
-            DText(item.amount.toString(), AppColors.q)
+            DText(item._id, AppColors.caption)
+            DText(item.amount.toString(), AppColors.headline)
             Spacer(modifier = Modifier.height(48.dp))
             // Status is matched exactly and case-sensitively; any other string, lowercase
             // included, is shown in steel.
             val color = when (item.status) {
-                "SUCCESS" -> ColorPalette.teal
-                "FAILURE" -> ColorPalette.yellow
+                "SUCCESS" -> ColorPalette.green
+                "FAILURE" -> ColorPalette.red
                 "PENDING" -> ColorPalette.orange
                 else -> ColorPalette.Basics.steel
             }
-            DText(item.status, AppColors.o, textDimension = color)
+            DText(item.status, AppColors.title, color = color)
             // The spacer is added only with a description, so no extra gap appears without one.
             item.desc?.let {
                 Spacer(modifier = Modifier.height(16.dp))
-                DText(it, AppColors.g, textDimension = ColorPalette.Basics.graphite)
+                DText(it, AppColors.body, color = ColorPalette.Basics.graphite)
             }
             Spacer(modifier = Modifier.height(48.dp))
         }

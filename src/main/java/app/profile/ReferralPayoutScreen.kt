@@ -35,9 +35,9 @@ import app.repo.UserRepository
 import app.ui.screens.AdSkipButton
 import app.ui.screens.DText
 import app.ui.screens.DTextInput
-import app.ui.screens.TextType
 import app.ui.screens.AppColors
-import app.ui.theme.appClickable
+import app.database.ColorPalette
+import app.database.throttledClickable
 import com.dalriza.sanatan.data.CashfreePayout
 import com.dalriza.sanatan.data.PayoutRequest
 import com.dalriza.sanatan.data.UserReferralBalance
@@ -54,11 +54,11 @@ import kotlinx.coroutines.launch
     ) {
     Spacer(Modifier.height(16.dp))
     DText(
-        text = extra.title_confirm, type = TextType.Title
+        text = extra.title_confirm, conf = AppColors.title
     )
     Spacer(Modifier.height(16.dp))
-    DText(text = "Amount: ₹ ${amount.intValue}", type = TextType.Body)
-    DText(text = "UPI ID: ${profile.user.upi} ", type = TextType.Subtitle)
+    DText(text = "Amount: ₹ ${amount.intValue}", conf = AppColors.body)
+    DText(text = "UPI ID: ${UserRepository.getCurrentUser()?.upi} ", conf = AppColors.subtitle)
     Spacer(Modifier.weight(1f))
     AdSkipButton(
         text = extra.btn_confirm_pay,
@@ -104,24 +104,24 @@ import kotlinx.coroutines.launch
  fun ReferralPayoutSheet.PayoutItem(payout: CashfreePayout) {
     Box(
         modifier = Modifier.fillMaxWidth()
-            .background(AppColors.Basics.cardBackground, RoundedCornerShape(16.dp))
-            .appClickable { onPayoutClick(payout) }
+            .background(ColorPalette.Basics.frost, RoundedCornerShape(16.dp))
+            .throttledClickable { onPayoutClick(payout) }
     ) {
         Row(modifier = Modifier.padding(12.dp)) {
-            DText(text = payout.amount.toString(), type = TextType.Subtitle)
+            DText(text = payout.amount.toString(), conf = AppColors.subtitle)
             Box(Modifier.weight(1f))
 
             var statusColor: Color;
             // Statuses other than the three listed are still shown as their raw text, in the
             // neutral charcoal color.
             when (payout.status) {
-                "SUCCESS" -> statusColor = AppColors.success
-                "PENDING" -> statusColor = AppColors.pending
-                "FAILURE" -> statusColor = AppColors.failure
-                else -> statusColor = AppColors.Basics.charcoal
+                "SUCCESS" -> statusColor = ColorPalette.green
+                "PENDING" -> statusColor = ColorPalette.orange
+                "FAILURE" -> statusColor = ColorPalette.red
+                else -> statusColor = ColorPalette.Basics.charcoal
             }
 
-            DText(payout.status, type = TextType.Caption, color = statusColor)
+            DText(payout.status, conf = AppColors.caption, color = statusColor)
         }
     }
 }
@@ -135,7 +135,7 @@ import kotlinx.coroutines.launch
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
     DText(
-        text = "Your Payments", type = TextType.Subtitle
+        text = "Your Payments", conf = AppColors.subtitle
     )
     Spacer(Modifier.height(8.dp))
     payouts.forEach { payout ->
@@ -167,18 +167,18 @@ fun ReferralPayoutSheet.ReferralPayout() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.height(32.dp))
-        DText(text = extra.title_referral_money, type = TextType.Subtitle, color = AppColors.Basics.primaryText)
+        DText(text = extra.title_referral_money, conf = AppColors.subtitle, color = ColorPalette.Basics.charcoal)
 
-        DText(text = "₹ ${amount.intValue}", type = TextType.Display, color = AppColors.Basics.primaryText)
+        DText(text = "₹ ${amount.intValue}", conf = AppColors.displayLarge, color = ColorPalette.Basics.charcoal)
         Spacer(Modifier.height(32.dp))
         // Below 200 the transfer button is replaced by the minimum-amount message. For example, a
         // balance of 199 shows the message and 200 shows the button.
         if (amount.intValue < 200) {
-            DText(text = extra.msg_min_amount, type = TextType.Body, maxLines = 3)
+            DText(text = extra.msg_min_amount, conf = AppColors.body, maxLines = 3)
         } else {
             AdSkipButton(
                 text = extra.btn_transfer_upi,
-                onClick = { transferSheet() },
+                onClick = { setDisplayMode(transferSheet) },
             )
         }
         Spacer(Modifier.height(60.dp))
@@ -216,10 +216,10 @@ fun ReferralPayoutSheet.PaymentSuccess() {
         painter = painterResource(2131231198),
         contentDescription = "Done",
         modifier = Modifier.height(48.dp),
-        colorFilter = ColorFilter.tint(AppColors.Tones.accent)
+        colorFilter = ColorFilter.tint(ColorPalette.Brand.primary)
     )
     Spacer(Modifier.height(50.dp))
-    DText(text = extra.msg_payment_success, type = TextType.Headline)
+    DText(text = extra.msg_payment_success, conf = AppColors.headline)
         
     }
 }
@@ -239,7 +239,7 @@ fun ReferralPayoutSheet.UserAddress(onSuccess: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.height(16.dp))
-        DText(text = extra.lbl_address, type = TextType.Title)
+        DText(text = extra.lbl_address, conf = AppColors.title)
 
         Spacer(Modifier.height(16.dp))
         DTextInput(
@@ -281,9 +281,9 @@ fun ReferralPayoutSheet.UserAddress(onSuccess: () -> Unit) {
                     loading = true
 
                     val response = UserRepository.saveAddress(
-                        lblPin.text,
-                        lblAddress.text,
                         lblCity.text,
+                        lblAddress.text,
+                        lblPin.text,
                         lblState.text
                     )
 
@@ -309,15 +309,14 @@ fun ReferralPayoutSheet.UserPhoneInput(onSuccess: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.height(16.dp))
-        DText(text = extra.lbl_phone, type = TextType.Title)
+        DText(text = extra.lbl_phone, conf = AppColors.title)
         Spacer(Modifier.height(16.dp))
         DTextInput(
             value = phone,
             label = extra.lbl_phone,
             placeholder = "",
             keyboardType = KeyboardType.Number,
-            prefix = { DText(text = "+91", type = TextType.Body) },
-            autoCorrect = false,
+            leadingContent = { DText(text = "+91", conf = AppColors.body) },
             onValueChange = { phone = it },
         )
         Spacer(Modifier.weight(1f))
@@ -348,23 +347,22 @@ fun ReferralPayoutSheet.UserPhoneInput(onSuccess: () -> Unit) {
 
 
 @Composable
-fun ReferralPayoutSheet.UserUPI(onSuccess: () -> Unit) {
+fun ReferralPayoutSheet.UserUpi(onSuccess: () -> Unit) {
     var loading by remember { mutableStateOf(false) }
     // This is prefilled with the UPI ID already on the profile, or left empty when there is none.
-    var upi by remember { mutableStateOf(TextFieldValue(profile.user.upi ?: "")) }
+    var upi by remember { mutableStateOf(TextFieldValue(UserRepository.getCurrentUser()?.upi ?: "")) }
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.height(16.dp))
-        DText(text = extra.lbl_upi, type = TextType.Title)
+        DText(text = extra.lbl_upi, conf = AppColors.title)
 
         Spacer(Modifier.height(16.dp))
         DTextInput(
             value = upi,
             label = extra.lbl_upi,
             placeholder = extra.ph_upi,
-            autoCorrect = false,
             onValueChange = { upi = it },
         )
         Spacer(Modifier.weight(1f))

@@ -15,18 +15,20 @@ import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.rememberScreenState
 import app.repo.PostRepo
+import com.dalriza.sanatan.data.CashfreePayout
 import com.dalriza.sanatan.data.ReferralPayoutExtra
 
 class ReferralPayoutSheet(state: ScreenState, userContext: UserContext, val extra: ReferralPayoutExtra) : UserScreen(state, userContext) {
 
     /**
-     * Assigned only in InitState. Reading it before that composable runs throws
+     * Assigned only in onInit. Reading it before that composable runs throws
      * UninitializedPropertyAccessException.
      */
     lateinit var amount: MutableIntState
     val upiEnabled: MutableState<Boolean> = mutableStateOf(true)
     val phoneEnabled: MutableState<Boolean> = mutableStateOf(true)
-    val errorMessage: MutableState<String?> = mutableStateOf(null)
+    /** The payout whose details the payout sheet shows. */
+    val selectedPayout: MutableState<CashfreePayout?> = mutableStateOf(null)
     val transferSheet = BottomSheetComponentType("TRANSFER_BOTTOM_SHEET")
     val payoutSheet = BottomSheetComponentType("PAYOUT_BOTTOM_SHEET")
 
@@ -42,22 +44,30 @@ class ReferralPayoutSheet(state: ScreenState, userContext: UserContext, val extr
     }
 
     @Composable
-    override fun InitState() {
+    override fun onInit() {
         amount = remember { mutableIntStateOf(0) }
     }
 
-    override fun createBottomSheets(): List<BottomSheetComponent> {
+    /** Shows [payout]'s details in the payout sheet. */
+    fun onPayoutClick(payout: CashfreePayout) {
+        selectedPayout.value = payout
+        setDisplayMode(payoutSheet)
+    }
+
+    override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
             BottomSheetComponent(transferSheet) {
                 PayoutSheetContent(this@ReferralPayoutSheet)(this)
             },
-            BottomSheetComponent(payoutSheet) { }
+            BottomSheetComponent(payoutSheet) {
+                PayoutSheetContent2(this@ReferralPayoutSheet)(this)
+            }
         )
     }
 
     override fun getBottomItems(): List<SheetSlot> {
         return listOf(
-            SheetSlot { ReferralPayout(this@ReferralPayoutSheet) }
+            SheetSlot { ReferralPayout() }
         )
     }
 
@@ -76,7 +86,7 @@ class ReferralPayoutSheet(state: ScreenState, userContext: UserContext, val extr
                 // Keyed on user only. A later change to extra keeps the first instance, and its
                 // extra, until the user changes.
                 val data = remember(user) { ReferralPayoutSheet(state, userContext, extra) }
-                data.openMenu()
+                data.Content()
             }
         }
     }

@@ -102,7 +102,8 @@ class ReferralScreen(
 
 /**
  * The referral page body: title, text, the user's invite code, the steps (instructions) and the
- * conditions with their action icons, and the share button that opens the share sheet.
+ * conditions with their action icons, the share button that opens the share sheet and the
+ * withdraw button that opens the payouts (referral/payout).
  */
 @Composable
 fun showReferralContent(screen: ReferralScreen) {
@@ -139,6 +140,11 @@ fun showReferralContent(screen: ReferralScreen) {
         }
         Spacer(Modifier.height(24.dp))
         AdSkipButton(text = extra.share_button, onClick = { screen.setDisplayMode(logTag) })
+        // The withdraw button opens the referral balance and its payouts.
+        extra.withdraw_button?.let {
+            Spacer(Modifier.height(12.dp))
+            AdSkipButton(text = it, onClick = { UserScreen.navigateToScreen(screen, "referral/payout") })
+        }
         Spacer(Modifier.height(56.dp))
     }
 }

@@ -194,6 +194,11 @@ public class BackendStub {
         post("vip/call", this::callVip);
         get("shop/pay/requests", this::paymentRequests);
 
+        // --- referral ---
+        get("shop/referral/balance", this::referralBalance);
+        get("shop/payouts", c -> GSON.toJsonTree(payoutsOf(c.requireUser())));
+        post("shop/referral/withdraw", this::withdrawReferral);
+
         // --- VIP, payments, ads ---
         post("shop/premium", c -> createPayment(c.requireUser(), "premium", required(c, "pay_type"), planAmount(required(c, "pay_type"))));
         post("shop/check/status", c -> paymentOf(c.requireUser(), required(c, "pid")).get("status").getAsString());
@@ -898,6 +903,81 @@ public class BackendStub {
     /** The call requests the app sent (vip/call), oldest first. */
     public synchronized List<JsonObject> callRequests() {
         return new ArrayList<>(callRequests);
+    }
+
+    // ---- referral handlers ----
+
+    // Payouts the app asked for (CashfreePayout plus user_id), oldest first; cleared when the seed is reloaded.
+    private final List<JsonObject> payouts = new ArrayList<>();
+    private JsonObject payoutsSeed;
+
+    private List<JsonObject> payouts() {
+        if (payoutsSeed != seed) {
+            payouts.clear();
+            payoutsSeed = seed;
+        }
+        return payouts;
+    }
+
+    /** The user's payouts as CashfreePayout, newest first. */
+    private List<JsonObject> payoutsOf(JsonObject u) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject p : payouts()) {
+            if (p.get("user_id").getAsLong() != u.get("_id").getAsLong()) continue;
+            JsonObject q = p.deepCopy();
+            q.remove("user_id");
+            mine.add(0, q);
+        }
+        return mine;
+    }
+
+    /**
+     * What the user has earned by referrals (the seed's "referral_earnings", matched by user_id or
+     * user_email) less every payout that has not failed.
+     */
+    private int referralBalanceOf(JsonObject u) {
+        int balance = 0;
+        if (seed.has("referral_earnings")) {
+            for (JsonElement e : seed.getAsJsonArray("referral_earnings")) {
+                JsonObject r = e.getAsJsonObject();
+                boolean his = r.has("user_id") ? r.get("user_id").getAsLong() == u.get("_id").getAsLong()
+                        : r.has("user_email") && !u.get("email").isJsonNull()
+                        && r.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
+                if (his) balance += r.get("amount").getAsInt();
+            }
+        }
+        for (JsonObject p : payoutsOf(u))
+            if (!"FAILURE".equals(p.get("status").getAsString())) balance -= p.get("amount").getAsInt();
+        return balance;
+    }
+
+    private Object referralBalance(Call c) {
+        JsonObject b = new JsonObject();
+        b.addProperty("balance", referralBalanceOf(c.requireUser()));
+        return b;
+    }
+
+    /** PayoutRequest{amount}: a transfer to the user's UPI id, pending until the bank settles it. */
+    private Object withdrawReferral(Call c) {
+        JsonObject u = c.requireUser();
+        int amount = Integer.parseInt(required(c, "amount"));
+        if (!u.has("upi") || u.get("upi").isJsonNull() || u.get("upi").getAsString().isBlank())
+            throw new Fail(400, "No UPI id");
+        if (amount < 200) throw new Fail(400, "The minimum payout is 200");
+        if (amount > referralBalanceOf(u)) throw new Fail(400, "Not enough balance");
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", "payout_" + (payouts().size() + 1));
+        p.addProperty("amount", amount);
+        p.addProperty("status", "PENDING");
+        p.addProperty("desc", "UPI " + u.get("upi").getAsString());
+        p.add("user_id", u.get("_id"));
+        payouts().add(p);
+        return "SUCCESS";
+    }
+
+    /** Every payout the app asked for, with its user_id. */
+    public synchronized List<JsonObject> payoutRequests() {
+        return new ArrayList<>(payouts());
     }
 
     // ---- VIP, payments, ads handlers ----
