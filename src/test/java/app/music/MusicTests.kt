@@ -3,6 +3,14 @@ package app.music
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.hasClickAction
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.test.espresso.Espresso
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.hasSetTextAction
@@ -231,6 +239,58 @@ class MusicPlayerTest : MusicTestBase() {
             waitUntil("share not sent") {
                 backend.events().any { it.get("_id").asString == "music_song_2" && it.has("shares") }
             }
+        }
+    }
+}
+
+/**
+ * The "videosongs" route's player: the chosen video plays in media3's ExoPlayer (the stand-in's
+ * video file is a real MP4); a free user gets the VIP sheet once the video has played a minute.
+ */
+class VideoSongPlaybackTest : MusicTestBase() {
+    /** The app's video player: the ExoPlayer of the PlayerView the screen hosts. */
+    private fun player(scenario: ActivityScenario<MainActivity>): ExoPlayer? {
+        var found: ExoPlayer? = null
+        scenario.onActivity { activity ->
+            fun find(v: View) {
+                if (v is PlayerView) found = v.player as ExoPlayer?
+                if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+            }
+            find(activity.window.decorView)
+        }
+        return found
+    }
+
+    @Test
+    fun chosenVideoPlaysAndAFreeUserGetsTheVipSheetAfterAMinute() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openMusicPage()
+            waitFor("गणेश गीत")
+            val tile = node("गणेश गीत").boundsInRoot
+            compose.onRoot().performTouchInput { click(Offset(tile.left + 20f, tile.top - 40f)) }
+            waitFor("0 plays")
+            // The playlist sheet: the second song is a VIP one; choosing it makes it the one played.
+            compose.onAllNodes(hasClickAction())[0].performClick()
+            waitFor("शिव गीत")
+            tap("शिव गीत")
+            waitUntil("second song not chosen") { compose.onAllNodesWithText("शिव गीत", useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+            // With the sheet closed the player gets the chosen video, prepares it and plays.
+            Espresso.pressBack()
+            waitUntil("the chosen video not playing", 30_000) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                val p = player(scenario)
+                p != null && p.currentMediaItem?.localConfiguration?.uri.toString() == backend.url() + "files/media/video_2.mp4" && p.isPlaying
+            }
+            // A minute of play (the device clock and the Compose clock move together): the position
+            // runs on, and past 60 s the free user gets the VIP sheet, which pauses the video.
+            waitUntil("no VIP sheet after a minute of play", 30_000) {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+                compose.mainClock.advanceTimeBy(500)
+                compose.onAllNodesWithText("VIP सदस्य बनें", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            }
+            val p = player(scenario)!!
+            assertTrue("played ${p.currentPosition} ms", p.currentPosition > 60_000)
+            waitUntil("the video not paused under the VIP sheet") { !p.isPlaying }
         }
     }
 }
