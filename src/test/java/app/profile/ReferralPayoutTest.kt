@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
 import app.repo.PostRepository
 import app.repo.UserRepository
 import com.dalriza.sanatan.MainActivity
@@ -114,6 +115,12 @@ class ReferralPayoutTest {
             // The screen behind the sheet reloads the balance and the payouts.
             waitForText("₹ 0")
             waitForText("PENDING")
+            // Closed, the sheet leaves the list; a payout opens its details.
+            Espresso.pressBack()
+            waitUntil("the transfer sheet closed") { compose.onAllNodesWithText("आपका भुगतान भेज दिया गया है").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("PENDING").performClick()
+            waitForText("payout_1")
+            compose.onNodeWithText("UPI devotee@upi").assertExists()
         }
     }
 }
