@@ -7,12 +7,17 @@ import app.postquery.AudioDao
 import prefs.AppPrefs
 import com.dalriza.sanatan.core.SanatanDatabase
 import com.dalriza.sanatan.data.FollowCount
+import androidx.lifecycle.LiveData
+import com.dalriza.sanatan.data.EliteFollower
 import com.dalriza.sanatan.data.FollowRequest
 import com.dalriza.sanatan.data.Follower
 
 object FollowRepo {
 
     private val followDao: AudioDao = SanatanDatabase.db.getAudioDao()
+
+    /** The user's follow row of the god page, null while the user does not follow it. */
+    fun getFollower(godId: String, userId: Long): LiveData<Follower?> = followDao.getFollowersByGod(godId, userId)
 
     suspend fun createFollow(userId: Long, targetId: String) {
         ApiService.appService.followUser(FollowRequest(targetId))
@@ -31,8 +36,8 @@ object FollowRepo {
             ?: 0
     }
 
-    suspend fun getEliteFollowers(userId: String): List<Follower> {
-        val mapper = ResponseMapper<List<Follower>>()
+    suspend fun getEliteFollowers(userId: String): List<EliteFollower> {
+        val mapper = ResponseMapper<List<EliteFollower>>()
         return mapper.unwrap(ApiService.appService.getEliteFollowers(userId))
             .data
                 ?: emptyList()

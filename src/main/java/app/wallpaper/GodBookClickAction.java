@@ -1,28 +1,28 @@
 package app.wallpaper;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bottomsheet.CoreScreen;
 import app.bottomsheet.UserScreen;
 
-import app.vip.VipLayer;
+import app.vip.PremiumSheetsKt;
 
 import com.dalriza.sanatan.data.Post;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Click handler for a book post on a god profile. It logs the click, then either gates it behind
  * the BOOK VIP sheet or opens the book.
  */
-public final class GodBookClickAction implements VoidAction {
+public final class GodBookClickAction implements Function0<Unit> {
     public final GodProfileScreen $viewModel;
     public final Post $post;
     public final boolean $isGod;
@@ -34,19 +34,27 @@ public final class GodBookClickAction implements VoidAction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Analytics analytics = Analytics.instance;
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Logged for every click, before any gating.
-        analytics.logEvent("GOD_BOOK_CLICKED", MapBuilder.mapOf(new Pair2<>("post_id", this.$post.get_id())));
+        analytics.logEvent("GOD_BOOK_CLICKED", MapsKt.mapOf(new Pair<String, Object>("post_id", this.$post.get_id())));
         if (this.$isGod) {
-            // Stores the same navigation as PostOpenAction kind 0 in the static onDismissVip slot.
-            // That slot holds one action, so a later assignment replaces it.
-            CoreScreen.onDismissVip = new PostOpenAction(0, this.$post, this.$viewModel);
-            this.$viewModel.showVipSheet(VipLayer.BOOK);
+            // Stores the same navigation as PostOpenAction kind 0 (an R8-merged lambda whose other
+            // kinds need other screens) in the static slot that runs when the sheet closes
+            // (CoreScreen.onCloseCallback). That slot holds one action, so a later assignment
+            // replaces it. It opens the book only for a user who became premium in the sheet.
+            CoreScreen.onCloseCallback = () -> {
+                if (this.$viewModel.getUserContext().getUser().isPremium()) {
+                    if (this.$post.getMtype() == 1001) UserScreen.navigateToScreen(this.$viewModel, "books/list/" + this.$post.get_id());
+                    else if (this.$post.getMtype() == 1003) UserScreen.navigateToScreen(this.$viewModel, "pbook/" + this.$post.get_id());
+                }
+                return Unit.INSTANCE;
+            };
+            this.$viewModel.setDisplayMode(PremiumSheetsKt.getEliteBottomSheet());
         } else if (this.$post.getMtype() == 1001) {
             UserScreen.navigateToScreen(this.$viewModel, "books/list/" + this.$post.get_id());
             return Unit.INSTANCE;

@@ -18,20 +18,22 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.bottomsheet.BottomSheetComponentType
+import app.bottomsheet.DialogComponentType
 import app.bottomsheet.DialogOption
 import app.bottomsheet.TitledOptionSheet
-import app.dfile.viewer.DfileViewer
+import app.dfile.viewer.viewDfile as DfileViewer
 import app.dfile.viewer.ViewerContext
 import app.mantra.player.renderItem
 import app.repo.FollowRepo
 import app.repo.PostRepo
 import app.ui.screens.DText
-import app.ui.screens.TextType
-import app.ui.screens.clickableItem
+import app.ui.screens.AppColors
+import app.database.throttledClickable as clickableItem
 import com.dalriza.sanatan.data.Follower
 import com.dalriza.sanatan.data.Post
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -44,18 +46,10 @@ internal fun showBooksSection(
     val post = screen.post
     val ctx = screen.userContext
     val books by remember {
-        PostRepo.shared.getFilteredPosts(
-            type = 1001,
-            tags = listOf(post.name()),
-            lang = ctx.user.lang,
-        )
+        PostRepo.shared.getFilteredPosts(1001, listOf(post.name()), ctx.user.lang)
     }.observeAsState(emptyList())
     val books2 by remember {
-        PostRepo.shared.getFilteredPosts(
-            type = 1003,
-            tags = listOf(post.name()),
-            lang = ctx.user.lang,
-        )
+        PostRepo.shared.getFilteredPosts(1003, listOf(post.name()), ctx.user.lang)
     }.observeAsState(emptyList())
 
     // Posts of type 1001 come first, then 1003. Duplicates are kept. The list is rebuilt only when
@@ -80,7 +74,7 @@ internal fun showBooksSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.Start,
             ) {
-                DText(title, TextType.SectionTitle)
+                DText(title, AppColors.title)
             }
 
             Spacer(modifier = Modifier.size(2.dp))
@@ -133,7 +127,7 @@ internal fun showSectionByType(
             showBooksSection(screen, type.second)
         }
 
-        "empty" -> applyModifierPadding(modifier = Modifier, paddingDp = 80f, isBottom = false)
+        "empty" -> Spacer(modifier = Modifier.size(80.dp))
     }
 }
 
@@ -145,7 +139,7 @@ internal fun showSections(screen: GodProfileScreen) {
     val id = screen.post._id
     val userId = screen.userContext.user._id
     // Remembered once. If the post or user changes later, the lookup does not follow.
-    val followLive = remember { FollowRepo.shared.followDao.followersFor(id, userId) }
+    val followLive = remember { FollowRepo.getFollower(id, userId) }
 
     // With no initial value this is null until the first emission, and stays null if no follow row
     // matches.
@@ -168,11 +162,7 @@ internal fun showMantraSection(
     val post = screen.post
     val ctx = screen.userContext
     val mantras by remember {
-        PostRepo.shared.getFilteredPosts(
-            type = 231,
-            tags = listOf(post.name()),
-            lang = ctx.user.lang,
-        )
+        PostRepo.shared.getFilteredPosts(231, listOf(post.name()), ctx.user.lang)
     }.observeAsState(emptyList())
 
     // Reshuffled only when a changed list arrives. For example, 5 mantras give 2 random ones, and
@@ -193,12 +183,12 @@ internal fun showMantraSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.Start,
             ) {
-                DText(title, TextType.SectionTitle)
+                DText(title, AppColors.title)
             }
             Spacer(modifier = Modifier.size(2.dp))
             // Drawn in a plain Column rather than a lazy list, which is bounded by the take(2)
             // above.
-            allMantras.forEachIndexed { index, mantra -> renderItem(screen, index, mantra, "ALL_MANTRA") }
+            allMantras.forEachIndexed { index, mantra -> screen.renderItem(index + 1, mantra, "ALL_MANTRA") }
         }
     }
 }
@@ -211,11 +201,7 @@ internal fun showStatusSection(
     val post = screen.post
     val ctx = screen.userContext
     val status by remember {
-        PostRepo.shared.getFilteredPosts(
-            type = 4001,
-            tags = listOf(post.name()),
-            lang = ctx.user.lang,
-        )
+        PostRepo.shared.getFilteredPosts(4001, listOf(post.name()), ctx.user.lang)
     }.observeAsState(emptyList())
 
     val allStatus =
@@ -239,7 +225,7 @@ internal fun showStatusSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.Start,
             ) {
-                DText(title, TextType.SectionTitle)
+                DText(title, AppColors.title)
             }
 
             Spacer(modifier = Modifier.size(2.dp))
@@ -260,7 +246,7 @@ internal fun showStatusSection(
                                     },
                                 ),
                     ) {
-                        DfileViewer(context = ViewerContext.rememberSmallViewerContext(statusPost))
+                        DfileViewer(ViewerContext.rememberSmallViewerContext(statusPost))
                     }
                 }
             }
@@ -297,7 +283,7 @@ internal fun showTempleSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.Start,
             ) {
-                DText(title, TextType.SectionTitle)
+                DText(title, AppColors.title)
             }
             Spacer(modifier = Modifier.size(2.dp))
             LazyRow(
@@ -324,20 +310,23 @@ internal fun showUnfollowDialog(
     // more arguments throws here.
     val message = String.format(pageExtra.confirmation, screen.post.dname())
     val okLabel = pageExtra.cancel
-    // The first option carries the cancel label and only runs SetDisplayFunc with NONE. The
+    // The first option carries the cancel label and only closes the sheet and this dialog. The
     // unfollow is behind leave_follow.
     val onOk =
-        remember(screen) {
-            SetDisplayFunc(BottomSheetComponentType.NONE, screen)
+        remember<() -> Unit>(screen) {
+            {
+                screen.setDisplayMode(BottomSheetComponentType.NONE)
+                screen.showDialog(DialogComponentType.NONE)
+            }
         }
-    val onOkayOption = DialogOption(okLabel, onOk)
+    val onOkayOption = DialogOption(okLabel, onClick = onOk)
 
     val cancelOption =
         DialogOption(
-            optionLabel = pageExtra.leave_follow,
-            onSelect =
+            label = pageExtra.leave_follow,
+            onClick =
                 remember<() -> Unit>(screen) {
-                    { screen.viewModelScope.launch { UnfollowCoroutine(screen).run() } }
+                    { CoroutineScope(Dispatchers.Main).launch { UnfollowCoroutine(screen).run() } }
                 },
         )
 
@@ -349,7 +338,6 @@ internal fun showUnfollowDialog(
 
     TitledOptionSheet(
         title = message,
-        description = null,
         options = options,
     )
 }
@@ -362,11 +350,7 @@ internal fun showWallpaperSection(
     val post = screen.post
     val ctx = screen.userContext
     val wallpaper by remember {
-        PostRepo.shared.getFilteredPosts(
-            type = 4102,
-            tags = listOf(post.name()),
-            lang = ctx.user.lang,
-        )
+        PostRepo.shared.getFilteredPosts(4102, listOf(post.name()), ctx.user.lang)
     }.observeAsState(emptyList())
 
     if (wallpaper.isNotEmpty()) {
@@ -384,7 +368,7 @@ internal fun showWallpaperSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.Start,
             ) {
-                DText(title, TextType.SectionTitle)
+                DText(title, AppColors.title)
             }
 
             Spacer(modifier = Modifier.size(2.dp))

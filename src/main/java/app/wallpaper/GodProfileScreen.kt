@@ -1,25 +1,24 @@
 package app.wallpaper
 
-import A5.BackAction
-import A5.MenuAction
-import B5.BottomSheetComponent
-import B5.BottomSheetComponentType
-import B5.DialogComponent
-import B5.DialogComponentType
-import B5.ScreenState
-import B5.SheetSlot
-import B5.TopBar
-import B5.TopBarComponent
-import B5.UserContext
-import B5.UserScreen
-import B5.VerticalModal
-import B5.rememberScreenState
-import V5.ComponentSwitchRenderer
-import Y5.GodBookBottomSheet
-import Y5.eliteBottomSheet
-import Y5.vipBottomSheetTemple
-import F5.PostRepo
-import F5.FollowRepo
+import app.bottomsheet.BottomSheetComponent
+import app.bottomsheet.BottomSheetComponentType
+import app.bottomsheet.DialogComponent
+import app.bottomsheet.DialogComponentType
+import app.bottomsheet.ScreenState
+import app.bottomsheet.SectionHeader
+import app.bottomsheet.SheetSlot
+import app.bottomsheet.TopBarComponent
+import app.bottomsheet.UserContext
+import app.bottomsheet.UserScreen
+import app.bottomsheet.rememberScreenState
+import app.icons.BackIcon
+import app.screens.TopBar
+import app.ui.screens.SecondaryActionButton
+import app.vip.bottomSheetSwitch
+import app.vip.eliteBottomSheet
+import app.vip.vipBottomSheetTemple
+import app.repo.PostRepo
+import app.repo.FollowRepo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
@@ -54,25 +53,26 @@ class GodProfileScreen(
     override fun getOverlayItems(): List<TopBarComponent> = listOf(TopBarComponent {
         // Fetched once while the bar stays in composition. follower stays null, and so the menu
         // stays hidden, until the LiveData holds a value.
-        val followerLiveData = remember { FollowRepo.instance.getFollower(post._id, userContext.user._id) }
+        val followerLiveData = remember { FollowRepo.getFollower(post._id, userContext.user._id) }
         val follower = followerLiveData.observeAsState()
         // Keyed on this screen so the same lambda instance survives recompositions.
-        val onBack = remember(this@GodProfileScreen) { { navigateBack() } }
-        val backAction = BackAction(onBack)
+        val onBack = remember(this@GodProfileScreen) { { goBack() } }
+        val backAction = BackIcon(onBack)
         // The options action is only offered while the user follows this page
         val actions = if (follower.value == null) {
             emptyList()
         } else {
-            val onOptions = remember(this@GodProfileScreen) { { showBottomSheet(optionBottomSheet) } }
-            listOf(MenuAction(2131231125, onOptions))
+            val onOptions = remember(this@GodProfileScreen) { { setDisplayMode(optionBottomSheet) } }
+            listOf(SecondaryActionButton(2131231125, onOptions))
         }
-        TopBar(navigation = backAction, actions = actions)
+        TopBar(navigationIcon = backAction, actions = actions)
     })
 
     override fun getFooterItems(): List<BottomSheetComponent> = listOf(
-        BottomSheetComponent(optionBottomSheet) { VerticalModal { LeaveFollowModalContent(this@GodProfileScreen)(this) } },
-        BottomSheetComponent(eliteBottomSheet) { GodBookBottomSheet(this@GodProfileScreen) },
-        BottomSheetComponent(vipBottomSheetTemple) { ComponentSwitchRenderer(this@GodProfileScreen, 1) },
+        BottomSheetComponent(optionBottomSheet) { SectionHeader { LeaveFollowModalContent(this@GodProfileScreen)(this) } },
+        // The god_book VIP sheet is not dismissible (GodBookBottomSheet's dismissOnTap = false).
+        BottomSheetComponent(eliteBottomSheet) { bottomSheetSwitch("god_book", false, false) },
+        BottomSheetComponent(vipBottomSheetTemple) { bottomSheetSwitch("god_temple", false) },
     )
 
     override fun getSideItems(): List<DialogComponent> = listOf(
@@ -92,14 +92,14 @@ class GodProfileScreen(
             val state = rememberScreenState("GodProfile")
             // The post is fetched once per composition entry. latestPost starts at null, so
             // nothing renders until the post arrives.
-            val postLiveData = remember { PostRepo.instance.getPost(godId) }
+            val postLiveData = remember { PostRepo.instance.getPostById(godId) }
             val latestPost = postLiveData.observeAsState(null)
-            val extra = PostRepo.rememberPost(userContext.user, "god_page")?.godPageExtra()
+            val extra = PostRepo.rememberUserPost(userContext.user, "god_page")?.godPageExtra()
             val currentPost = remember(latestPost.value) { latestPost.value }
             // Both values must be present, because the screen's constructor takes them as
             // non-null.
             if (extra != null && currentPost != null) {
-                GodProfileScreen(state, userContext, extra, currentPost).Render()
+                GodProfileScreen(state, userContext, extra, currentPost).Content()
             }
         }
     }

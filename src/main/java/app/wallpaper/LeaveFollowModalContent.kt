@@ -1,7 +1,7 @@
 package app.wallpaper
 
-import A5.MenuAction
-import B5.OptionItem
+import app.bottomsheet.BottomSheetItem
+import app.ui.screens.SecondaryActionButton
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -15,6 +15,6 @@ class LeaveFollowModalContent(
         // Tapping the leave_follow row opens the unfollow dialog instead of acting on the follow
         // directly.
         val onLeaveFollow = remember(screen) { { screen.showDialog(GodProfileScreen.unfollowDialog) } }
-        OptionItem(leaveFollow, MenuAction(2131230896, onLeaveFollow))
+        BottomSheetItem(leaveFollow, SecondaryActionButton(2131230896, onLeaveFollow))
     }
 }

@@ -1,19 +1,18 @@
 package app.wallpaper;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import app.bottomsheet.UserScreen;
 
-import text.ResultFactory;
 
 import com.dalriza.sanatan.data.Post;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens "mandir/" plus the post id. GodMantraClickAction stores it as its deferred action.
  */
-public final class MandirOpenAction implements VoidAction {
+public final class MandirOpenAction implements Function0<Unit> {
     public final GodProfileScreen viewModel;
     public final Post post;
 
@@ -23,8 +22,8 @@ public final class MandirOpenAction implements VoidAction {
     }
 
     @Override
-    public final Object invoke() {
-        String route = ResultFactory.concat("mandir/", post.get_id());
+    public final Unit invoke() {
+        String route = "mandir/" + post.get_id();
 
         UserScreen.navigateToScreen(
                 viewModel, route

@@ -10,11 +10,11 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dfile.viewer.DfileViewer
+import app.dfile.viewer.viewDfile as DfileViewer
 import app.dfile.viewer.ViewerContext
 import app.repo.PostRepo
 import app.database.GradientBrushes
-import app.ui.screens.clickableItem
+import app.database.throttledClickable as clickableItem
 import com.dalriza.sanatan.data.Post
 
 /**
@@ -37,7 +37,7 @@ internal class PostCardItem(
                             WallpaperClickAction(screen, post)
                         },
                     )
-                    .background(GradientBrushes.overlay),
+                    .background(GradientBrushes.errorGradient),
         ) {
             // Built once per composed item, so it is not re-run if another post later lands in the
             // same slot.
@@ -48,7 +48,7 @@ internal class PostCardItem(
             // Nothing but the gradient background shows until the lookup emits a post.
             if (post != null) {
                 DfileViewer(
-                    context = ViewerContext.rememberSmallViewerContext(post),
+                    ViewerContext.rememberSmallViewerContext(post),
                 )
             }
         }

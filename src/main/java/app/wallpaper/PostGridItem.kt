@@ -16,14 +16,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.dfile.viewer.DfileViewer
+import app.dfile.viewer.viewDfile as DfileViewer
 import app.dfile.viewer.ViewerContext
 import app.ui.screens.AppColors
 import app.ui.screens.DText
+import app.database.ColorPalette
 import app.database.GradientBrushes
-import app.ui.screens.TextType
-import app.ui.screens.clickableItem
-import app.ui.screens.withAlpha
+import app.database.throttledClickable as clickableItem
+import app.ui.theme.withAlpha
 import com.dalriza.sanatan.data.Post
 
 /**
@@ -37,7 +37,7 @@ internal class PostGridItem(private val posts: List<Post>, private val screen: G
         // the first item stays unlocked even when premium is enabled
         val isPremiumLocked =
             index > 0 && screen.godPageExtra.premium_enabled &&
-                !screen.userContext.user.isPremium
+                !screen.userContext.user.isPremium()
 
         // Locked cards still take clicks. TempleClickAction decides what happens from the lock
         // flag.
@@ -47,14 +47,14 @@ internal class PostGridItem(private val posts: List<Post>, private val screen: G
                     .size(160.dp)
                     .clickableItem(
                         remember(post, isPremiumLocked, screen) {
-                            TempleClickAction(post, isPremiumLocked, screen)
+                            GodMantraClickAction(post, isPremiumLocked, screen)
                         },
                     )
                     .clip(RoundedCornerShape(16.dp)),
             contentAlignment = Alignment.BottomCenter,
         ) {
             DfileViewer(
-                context = ViewerContext.rememberSmallViewerContext(post),
+                ViewerContext.rememberSmallViewerContext(post),
             )
 
             if (isPremiumLocked) {
@@ -65,17 +65,17 @@ internal class PostGridItem(private val posts: List<Post>, private val screen: G
                     // A 70% opaque shade over the image, under the text and lock icon.
                     Box(
                         modifier =
-                            Modifier.fillMaxSize().background(withAlpha(0.7f, AppColors.shade), RectangleShape),
+                            Modifier.fillMaxSize().background(withAlpha(0.7f, ColorPalette.Basics.black), RectangleShape),
                     )
                     Column(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        DText(post.dname(), TextType.CardTitle, color = AppColors.ink, maxLines = 2, fontSize = 3)
+                        DText(post.dname(), AppColors.title, color = ColorPalette.Basics.white, maxLines = 2)
                         val extra = post.mandirExtra()
                         // An absent mandirExtra or place shows an empty subtitle line instead of
                         // dropping the line.
-                        DText(extra?.place ?: "", TextType.CardSubtitle, color = AppColors.ink, maxLines = 1)
+                        DText(extra?.place ?: "", AppColors.subtitle, color = ColorPalette.Basics.white, maxLines = 1)
                         Image(
                             painter = painterResource(2131231110),
                             contentDescription = "",
@@ -87,15 +87,15 @@ internal class PostGridItem(private val posts: List<Post>, private val screen: G
                 // Unlocked cards use the gradient overlay so the bottom-aligned text stays
                 // readable.
                 Box(
-                    modifier = Modifier.fillMaxSize().background(GradientBrushes.overlay),
+                    modifier = Modifier.fillMaxSize().background(GradientBrushes.errorGradient),
                 )
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    DText(post.dname(), TextType.CardTitle, color = AppColors.ink, maxLines = 2, fontSize = 3)
+                    DText(post.dname(), AppColors.title, color = ColorPalette.Basics.white, maxLines = 2)
                     val extra = post.mandirExtra()
-                    DText(extra?.place ?: "", TextType.CardSubtitle, color = AppColors.ink, maxLines = 1)
+                    DText(extra?.place ?: "", AppColors.subtitle, color = ColorPalette.Basics.white, maxLines = 1)
                 }
             }
         }

@@ -14,11 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.dfile.viewer.DfileViewer
+import app.dfile.viewer.viewDfile as DfileViewer
 import app.dfile.viewer.ViewerContext
 import app.ui.screens.AppColors
+import app.database.ColorPalette
 import app.database.GradientBrushes
-import app.ui.screens.clickableItem
+import app.database.throttledClickable as clickableItem
 import com.dalriza.sanatan.data.Post
 
 /**
@@ -32,7 +33,7 @@ internal class PostListItem(private val posts: List<Post>, private val screen: G
 
         val isPremiumLocked =
             screen.godPageExtra.premium_enabled &&
-                !screen.userContext.user.isPremium
+                !screen.userContext.user.isPremium()
 
         // The height is fixed at 160dp and the width follows the aspect ratio, for example about
         // 107dp for 1001 and 160dp otherwise.
@@ -46,25 +47,25 @@ internal class PostListItem(private val posts: List<Post>, private val screen: G
                         remember(post, isPremiumLocked, screen) {
                             // The lock flag goes to the click action, so locked entries still
                             // respond to taps.
-                            BookClickAction(post, isPremiumLocked, screen)
+                            GodBookClickAction(post, isPremiumLocked, screen)
                         },
                     ),
         ) {
             DfileViewer(
-                context = ViewerContext.rememberSmallViewerContext(post),
+                ViewerContext.rememberSmallViewerContext(post),
             )
 
             // Drawn after the viewer so the overlay and icon sit on top of it.
             if (isPremiumLocked) {
                 Box(
-                    modifier = Modifier.fillMaxSize().background(GradientBrushes.overlay),
+                    modifier = Modifier.fillMaxSize().background(GradientBrushes.errorGradient),
                     contentAlignment = Alignment.Center,
                 ) {
                     Image(
                         painter = painterResource(2131231109),
                         contentDescription = "",
                         modifier = Modifier.size(40.dp),
-                        colorFilter = ColorFilter.tint(AppColors.ink),
+                        colorFilter = ColorFilter.tint(ColorPalette.Basics.white),
                     )
                 }
             }

@@ -15,8 +15,8 @@ internal class UnfollowCoroutine(
         val userId = screen.userContext.user._id
         // The user id comes first and the post id second. The sheet and toolbar are reset only
         // after this returns, so a failure leaves them open.
-        FollowRepo.shared.unfollow(userId, id)
+        FollowRepo.deleteFollow(userId, id)
         screen.setDisplayMode(BottomSheetComponentType.NONE)
-        screen.setToolbarConfig(DialogComponentType.NONE)
+        screen.showDialog(DialogComponentType.NONE)
     }
 }

@@ -756,7 +756,8 @@ public class BackendStub {
 
     // ---- wallpaper, status, god handlers ----
 
-    // Follows by "user_id:god_id" -> Follower row (plus "deleted" once cancelled); rebuilt when the seed is reloaded.
+    // Follows by "user_id:god_id" -> Follower row (ftype "follow", "unfollow" once cancelled, "elite" for a
+    // Param Bhakt); rebuilt when the seed is reloaded.
     private final Map<String, JsonObject> follows = new LinkedHashMap<>();
     private JsonObject followsSeed;
 
@@ -768,32 +769,31 @@ public class BackendStub {
         return follows;
     }
 
-    /** FollowRequest{god_id}: the user follows the god page ("elite" while the user's elite time runs). */
+    /** FollowRequest{god_id}: the user follows the god page (ftype "follow"; a Param Bhakt stays "elite"). */
     private Object followCreate(Call c) {
         JsonObject u = c.requireUser();
         String god = required(c, "god_id");
         double now = System.currentTimeMillis() / 1000.0;
         JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
-        if (f == null || f.has("deleted")) {
+        if (f == null || "unfollow".equals(f.get("ftype").getAsString())) {
             f = new JsonObject();
             f.addProperty("user_id", u.get("_id").getAsLong());
             f.addProperty("god_id", god);
             f.addProperty("created_at", now);
             f.addProperty("score", 0.0);
         }
-        f.remove("deleted");
-        f.addProperty("ftype", u.get("elite_time").getAsLong() > System.currentTimeMillis() ? "elite" : "normal");
+        if (!f.has("ftype")) f.addProperty("ftype", "follow");
         f.addProperty("updated_at", now);
         follows().put(u.get("_id").getAsLong() + ":" + god, f);
         return "SUCCESS";
     }
 
-    /** FollowRequest{god_id}: the user's follow of the god page is cancelled. */
+    /** FollowRequest{god_id}: the user's follow of the god page is cancelled (kept as ftype "unfollow", so the app's sync replaces its row). */
     private Object followDelete(Call c) {
         JsonObject u = c.requireUser();
         JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + required(c, "god_id"));
-        if (f == null || f.has("deleted")) throw new Fail(404, "Not following");
-        f.addProperty("deleted", true);
+        if (f == null || "unfollow".equals(f.get("ftype").getAsString())) throw new Fail(404, "Not following");
+        f.addProperty("ftype", "unfollow");
         f.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
         return "SUCCESS";
     }
@@ -804,17 +804,17 @@ public class BackendStub {
         JsonObject r = new JsonObject();
         r.addProperty("_id", god);
         r.addProperty("count", (int) follows().values().stream()
-                .filter(f -> !f.has("deleted") && f.get("god_id").getAsString().equals(god)).count());
+                .filter(f -> !"unfollow".equals(f.get("ftype").getAsString()) && f.get("god_id").getAsString().equals(god)).count());
         return r;
     }
 
-    /** The user's current follows changed after ?updated_at= (seconds). */
+    /** The user's follow rows changed after ?updated_at= (seconds), cancelled ones too. */
     private Object followList(Call c) {
         long uid = c.requireUser().get("_id").getAsLong();
         double since = c.query.containsKey("updated_at") ? Double.parseDouble(c.query.get("updated_at")) : 0;
         JsonArray out = new JsonArray();
         for (JsonObject f : follows().values())
-            if (!f.has("deleted") && f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
+            if (f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
                 out.add(f);
         return out;
     }
@@ -824,7 +824,7 @@ public class BackendStub {
         String god = c.query.get("god_id");
         JsonArray out = new JsonArray();
         for (JsonObject f : follows().values()) {
-            if (f.has("deleted") || !f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
+            if (!f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
                 continue;
             JsonObject u = users.get(f.get("user_id").getAsLong());
             JsonObject e = f.deepCopy();
@@ -836,7 +836,7 @@ public class BackendStub {
         return out;
     }
 
-    /** The follows the app sent, as kept (cancelled ones carry "deleted"). */
+    /** The follows the app sent, as kept (cancelled ones with ftype "unfollow"). */
     public synchronized List<JsonObject> followRows() {
         return new ArrayList<>(follows().values());
     }
