@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.astro.MultiActionInvoker
 import com.dalriza.sanatan.data.Post
 import java.io.File
 
@@ -23,7 +22,10 @@ class ShareStatusAction(
 			try {
 				// Both states are handed over so the sheet, which reads uriState, can show the
 				// result.
-				shareMedia(viewModel, dfileState.value, it, context, MultiActionInvoker(fileState, uriState))
+				shareMedia(viewModel, dfileState.value, it, context) { uri, file ->
+					fileState.value = file
+					uriState.value = uri
+				}
 			} catch (_: Exception) {
 			}
 		}

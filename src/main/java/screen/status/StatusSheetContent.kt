@@ -17,17 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.astro.ActionRunner
 import app.bottomsheet.BottomSheetScope
-import app.bottomsheet.MultiAction
-import app.camera.ui.MediaContent
-import app.camera.ui.ScrollToStartCoroutine
+import app.bottomsheet.BottomSheetComponentType
+import app.dfile.viewer.ViewerContext
+import app.dfile.viewer.viewDfile
 import app.minelia.ShareContent
+import app.repo.PostActionRepo
 import app.repo.PostRepository
 import app.ui.screens.spinnerDemo
-import app.util.concatThree
 import com.dalriza.sanatan.data.Post
-import app.ui.layout.h_2
+import androidx.compose.ui.layout.ContentScale
 import java.io.File
 import android.net.Uri
 
@@ -37,7 +36,7 @@ class StatusSheetContent(
 	@Composable
 	fun BottomSheetScope.Content() {
 		// Nothing renders until a share target with an id is set.
-		val postId = screen.shareTarget.value?.first?._id
+		val postId = screen.shareTarget.value?._id
 		postId?.let {
 			// Keyed on the id, so a new target starts a new lookup.
 			val postState = remember(it) { PostRepository.shared.getPostById(it) }
@@ -74,12 +73,10 @@ class StatusSheetContent(
 						if (uri != null) {
 							Box(Modifier.fillMaxSize()) {
 								// Any type containing "video", such as "video/mp4", uses the
-								// player; all else is decoded as an image.
+								// player (the app's viewer of the post; the camera's MediaContent
+								// is not in the build); all else is decoded as an image.
 								if (postState.value?.content_type?.contains("video") == true) {
-									MediaContent(
-										uri,
-										scrollToStart = remember { ScrollToStartCoroutine(0) }
-									)
+									viewDfile(ViewerContext.rememberFullViewerContext(postState.value!!))
 								} else {
 									// Unkeyed, so the first uri's bitmap is kept while this branch
 									// stays composed.
@@ -91,7 +88,7 @@ class StatusSheetContent(
 											loaded.asImageBitmap(),
 											null,
 											modifier = Modifier.fillMaxSize(),
-											contentScale = h_2.a_2.b
+											contentScale = ContentScale.Fit
 										)
 									}
 								}
@@ -107,10 +104,17 @@ class StatusSheetContent(
 				if (uriState.value != null && postState.value != null) {
 					ShareContent(
 						lang = screen.userContext.user.lang,
-						text = concatThree(screen.appConfig.share_text, " https://status.example/st2/", postId),
+						text = screen.remoteConfig.share_text + " https://status.example/st2/" + postId,
 						uri = uriState.value!!,
-						remember(screen) { ActionRunner(3, screen) },
-						remember(screen) { MultiAction(7, screen, fileState) }
+						// The share is recorded for the status being shared.
+						remember(screen) { { screen.shareTarget.value?.let { PostActionRepo.sharePost(screen.userContext.user, it) }; Unit } },
+						// Closing deletes the shared copy, if any, and the sheet.
+						remember(screen) {
+							{
+								fileState.value?.delete()
+								screen.setDisplayMode(BottomSheetComponentType.NONE)
+							}
+						}
 					)
 				}
 			}

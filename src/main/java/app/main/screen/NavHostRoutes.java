@@ -86,6 +86,10 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "status/search", new ComposableLambdaImpl(780909948, true, new StatusSearchRouteContent(this.userContext)));
         composable(NavHost, "status/like", new ComposableLambdaImpl(1580484477, true, new StatusLikeRouteContent(this.userContext)));
         composable(NavHost, "god/{god_id}", new ComposableLambdaImpl(-1115333761, true, new GodRouteContent(this.userContext)));
+        composable(NavHost, "status", new ComposableLambdaImpl(-1617813639, true, new StatusRouteContent(this.userContext)));
+        // Has the same segment count as status/profile/edit. A godName of "profile" with statusId
+        // "edit" builds that exact path.
+        composable(NavHost, "status/{godName}/{statusId}", new ComposableLambdaImpl(-818239110, true, new StatusDetailRouteContent(this.userContext)));
 
         // Profile, settings, support
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
