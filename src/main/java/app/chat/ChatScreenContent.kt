@@ -2,7 +2,7 @@ package app.chat
 
 import app.ui.screens.DText
 import app.ui.screens.AppColors
-import app.ui.screens.DSearchField
+import app.ui.screens.SearchTextField
 import app.bottomsheet.MainScope
 import app.repo.GroupRepository
 import androidx.compose.runtime.Composable
@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 class ChatScreenContent(
-    private val viewModel: ChatScreenState,
+    private val viewModel: GroupJoinScreen,
 ) {
     @Composable
     fun MainScope.Content() {
         // The LiveData is created once per composition and kept across recompositions, so the DAO
         // is not queried again on each recomposition.
-        val groups by remember { GroupRepository.instance.dao.getGroups(viewModel.userLang() ) }.observeAsState(emptyList())
+        val groups by remember { GroupRepository.instance.dao.groups(viewModel.userContext.user.lang) }.observeAsState(emptyList())
         // The index is rebuilt only when the observed group list changes.
         val groupsIndex = remember(groups) {
             GroupSearchIndex(groups)
@@ -33,28 +33,23 @@ class ChatScreenContent(
         // Filtering reruns only when the search text or the index changes; an empty query yields
         // every group in list order.
         val filteredGroups = remember(
-            viewModel.searchText,
+            viewModel.searchText.value,
             groupsIndex
         ) {
-            groupsIndex.search(viewModel.searchText)
+            groupsIndex.search(viewModel.searchText.value)
         }
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
-            DSearchField(
-                viewModel,
-                viewModel.searchText,
-                onSearch = { viewModel.searchText = it }
-            )
+            with(viewModel) {
+                SearchTextField(viewModel.searchText.value, onChange = { viewModel.searchText.value = it })
+            }
             Box(Modifier.padding(24.dp)) {
-                DText("Samuh List",
-                    color = AppColors.p,
-                    style = BottomSheetTypography.b.b
-                )
+                DText("Samuh List", AppColors.subtitle)
             }
             LazyColumn {
                 items(filteredGroups) { group ->
-                    GroupListItem(group, viewModel)
+                    viewModel.showGroupHeader(group)
                 }
             }
         }

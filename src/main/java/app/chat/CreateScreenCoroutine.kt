@@ -11,7 +11,7 @@ internal suspend fun GroupCreateScreen.createGroup(
     selectedPost: MutableState<Post?>
 ) {
     // With no selected post, a null id is passed.
-    GroupRepository.createGroup(groupName.value.text, selectedPost.value?._id)
+    GroupRepository.instance.createGroup(groupName.value.text, selectedPost.value?._id)
     // Reached only after the repository call returns; if it throws, the screen stays open.
-    close()
+    goBack()
 }

@@ -1,39 +1,31 @@
 package app.chat
 
 import androidx.compose.runtime.Composable
-import ui.BaseScreen
-import ui.MainComponent
-import ui.ScreenController
-import ui.ScreenSection
-import ui.ScreenState
-import ui.rememberScreenState
+import app.bottomsheet.ScreenState
+import app.bottomsheet.SheetSlot
+import app.bottomsheet.UserContext
+import app.bottomsheet.UserScreen
+import app.bottomsheet.rememberScreenState
 
 class GroupCreateScreen(
     state: ScreenState,
-    controller: ScreenController,
-) : BaseScreen(state, controller) {
+    userContext: UserContext,
+) : UserScreen(state, userContext) {
 
     /**
-     * The screen has a single main component, which renders GroupCreateContent with this screen.
+     * The screen has a single main slot, which renders CreateScreen with this screen.
      */
-    override fun mainComponents(): List<MainComponent> {
-        val mainComponent = MainComponent {
-            GroupCreateContent(this@GroupCreateScreen)
-        }
-        return listOf(mainComponent)
-    }
-
-    override fun sections(): List<ScreenSection> {
-        return listOf(defaultSection())
+    override fun getBottomItems(): List<SheetSlot> {
+        return listOf(SheetSlot { CreateScreen() })
     }
 
     companion object {
         @Composable
-        fun Show(controller: ScreenController) {
+        fun Show(userContext: UserContext) {
             // The state is remembered under the screen's name. The screen object itself is built
             // anew on every recomposition of Show.
             val state = rememberScreenState("GroupCreateScreen")
-            GroupCreateScreen(state, controller).Content()
+            GroupCreateScreen(state, userContext).Content()
         }
     }
 }

@@ -18,7 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.screens.DText
 import app.ui.screens.DTextInput
 import app.ui.screens.DTextStyle
-import app.ui.screens.SecondaryActionButton
+import app.ui.screens.AdSkipButton
+import app.ui.screens.ButtonConf
 import app.database.ColorPalette
 import com.dalriza.sanatan.data.Post
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,7 @@ fun GroupCreateScreen.CreateScreen() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.size(24.dp))
-        DText("Create Group", DTextStyle.Title)
+        DText("Create Group", DTextStyle.TITLE)
         Spacer(modifier = Modifier.size(24.dp))
 
         // Round placeholder for the group picture
@@ -53,17 +54,18 @@ fun GroupCreateScreen.CreateScreen() {
         // Group name input
         DTextInput(
             value = groupName.value,
-            labelText = "Group Name",
+            label = "Group Name",
             placeholder = "Ex: My Family",
-            onNewValue = { groupName.value = it }
+            onValueChange = { groupName.value = it }
         )
         Spacer(modifier = Modifier.size(24.dp))
         // Enabled only for names longer than three characters, e.g. "Home" (4) enables it while
         // "Dad" (3) does not.
-        SecondaryActionButton(
-            label = "99 rupay mein samuh banaye",
+        AdSkipButton(
+            "99 rupay mein samuh banaye",
+            style = ButtonConf.SECONDARY,
             enabled = groupName.value.text.length > 3,
-            loading = loading.value,
+            isLoading = loading.value,
             onClick = {
                 loading.value = true
                 CoroutineScope(Dispatchers.Main).launch {

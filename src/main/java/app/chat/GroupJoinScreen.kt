@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.DialogComponent
+import app.bottomsheet.MainScope
 import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
@@ -26,7 +27,7 @@ import app.vip.createGroupSheet
  */
 class GroupJoinScreen(
     state: ScreenState,
-    userContext: UserContext?,
+    userContext: UserContext,
     val searchText: MutableState<String>
 ) : UserScreen(state, userContext) {
 
@@ -42,7 +43,7 @@ class GroupJoinScreen(
             DialogComponent(
                 DialogComponentType.NONE,
                 content = {
-                    Column(Modifier.fillMaxSize().background(ColorPalette.black.copy(0.64f))) {
+                    Column(Modifier.fillMaxSize().background(ColorPalette.Basics.black.copy(0.64f))) {
                     }
                 }
             )
@@ -56,7 +57,7 @@ class GroupJoinScreen(
         return listOf(
             SheetSlot(
                 content = {
-                    showJoinGroups(searchText)
+                    with(ChatScreenContent(this@GroupJoinScreen)) { MainScope().Content() }
                 }
             )
         )
@@ -68,14 +69,14 @@ class GroupJoinScreen(
 
     companion object {
         @Composable
-        fun Show(userContext: UserContext?) {
+        fun Show(userContext: UserContext) {
             // The key passed here is the screen's own class name.
             val state = rememberScreenState("GroupJoinScreen")
             // This is remembered outside the screen instance so that typed search text survives
             // recomposition.
             val searchText = remember { mutableStateOf("") }
 
-            GroupJoinScreen(state, userContext, searchText).Render()
+            GroupJoinScreen(state, userContext, searchText).Content()
         }
     }
 }

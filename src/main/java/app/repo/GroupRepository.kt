@@ -26,11 +26,11 @@ internal class GroupRepository {
     val dao = SanatanDatabase.db.getAdDao()
     private val sharedPreferences get() = AppPrefs.sharedPreferences
 
-    suspend fun createGroup(name: String, description: String): String? {
+    suspend fun createGroup(name: String, description: String?): SanatanGroup? {
         val request = GroupCreateRequest(name, description)
         val responseHandler = appService.createGroup(request)
         // Returns whatever data the unwrapped response carries, which may be null.
-        val result = ResponseMapper<String>().unwrap(responseHandler)
+        val result = ResponseMapper<SanatanGroup>().unwrap(responseHandler)
 
         return result.data
     }

@@ -103,6 +103,8 @@ public final class NavHostRoutes implements Function1 {
         // Groups
         composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
         composable(NavHost, "group/home/{groupId}", new ComposableLambdaImpl(597491100, true, new GroupHomeRouteContent(this.userContext)));
+        composable(NavHost, "group/create", new ComposableLambdaImpl(-202083429, true, new GroupCreateRouteContent(this.userContext)));
+        composable(NavHost, "group/join", new ComposableLambdaImpl(-1687556684, true, new GroupJoinRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
- * Clears the text by passing an empty string to the input callback, drops focus, then hides the
- * keyboard.
+ * Clears the text by passing an empty string to the input callback, frees the field's focus
+ * (Compose 1.7's FocusRequester has freeFocus, no clearFocus), then hides the keyboard.
  */
 public final class ResetAction implements Function0<Unit> {
     final Function1 $updateInput;
@@ -24,7 +24,7 @@ public final class ResetAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         this.$updateInput.invoke("");
-        this.$state.clearFocus();
+        this.$state.freeFocus();
         SoftwareKeyboardController subscription = this.$subscription;
         // The keyboard controller may be null, and then only the text and focus are reset.
         if (subscription != null) {

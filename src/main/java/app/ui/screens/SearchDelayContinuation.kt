@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import app.bottomsheet.DialogComponentType
-import app.chat.ChatInputHandler
 import app.chat.GroupJoinScreen
 import kotlinx.coroutines.delay
 
@@ -17,7 +16,7 @@ import kotlinx.coroutines.delay
  * @constructor Creates a new instance of the [SearchDelayContinuation] class.
  */
 class SearchDelayContinuation(
-    private val searchState: ChatInputHandler,
+    private val searchState: (String) -> Unit,
     private val controller: GroupJoinScreen,
     private val listening: MutableState<Boolean>,
     private val queryText: MutableState<String>,

@@ -8,7 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.chat.ChatInputHandler
 import app.chat.GroupJoinScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  * @param controller The screen controller.
  */
 @Composable
-fun VoiceSearchContent(searchState: ChatInputHandler, controller: GroupJoinScreen) {
+fun VoiceSearchContent(searchState: (String) -> Unit, controller: GroupJoinScreen) {
     val context = LocalContext.current
     val queryText = remember { mutableStateOf("") }
     val listening = remember { mutableStateOf(false) }

@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bottomsheet.DialogComponentType
 import app.bottomsheet.UserScreen
-import app.chat.ChatInputHandler
 import app.chat.GroupJoinScreen
 import app.database.ColorPalette
 import app.database.throttledClickable
@@ -53,7 +52,7 @@ fun SearchCloseIcon(hasText: Boolean, focusRequester: FocusRequester, valueChang
             contentDescription = "Search",
             modifier = Modifier
                 .size(24.dp)
-                .throttledClickable(remember(focusRequester) { ActionCallable(0, focusRequester) as () -> Unit }),
+                .throttledClickable(remember(focusRequester) { { focusRequester.requestFocus() } }),
             colorFilter = ColorFilter.tint(ColorPalette.Basics.steel)
         )
     } else {
@@ -197,7 +196,7 @@ fun UserScreen.ScreenBackButton() {
 }
 
 @Composable
-fun MicrophonePermission(screen: GroupJoinScreen, chatInput: ChatInputHandler) {
+fun MicrophonePermission(screen: GroupJoinScreen, chatInput: (String) -> Unit) {
     // The standard Android permission for audio capture. Voice search content is shown only after
     // it is granted.
     PermissionRequestButton(
