@@ -1,13 +1,14 @@
 package app.wallpaper
 
-import app.bottomsheet.CoreScreen
+import app.bottomsheet.UserScreen
 import app.bottomsheet.NavRoute
 import app.bottomsheet.OverlayComponent
 import app.bottomsheet.ScreenState
 import app.bottomsheet.SheetSlot
 import app.bottomsheet.UserContext
-import app.bottomsheet.renderOverlay
+import app.bottomsheet.rememberScreenState
 import app.repo.PostRepo
+import app.vip.createVipPlusSheet
 import app.vip.eliteBottomSheet
 import com.dalriza.sanatan.data.ParamBhaktExtra
 import com.dalriza.sanatan.data.Post
@@ -16,6 +17,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -52,22 +55,23 @@ import com.dalriza.sanatan.data.EliteFollower
 import com.dalriza.sanatan.data.EliteRequest
 import com.dalriza.sanatan.data.PremiumExtra
 import app.analytics.Analytics
-import app.bottomsheet.vipBottomSheetTemple
 import app.network.ApiService
-import app.post.PostImage
-import app.post.PostThumb
+import app.dfile.viewer.ViewerContext
+import app.dfile.viewer.viewDfile
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.compose.ui.graphics.asImageBitmap
 import app.profile.NameAvatar
-import app.profile.drawNameAvatar
 import app.repo.FollowRepo
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
-import app.ui.screens.AppToolbar
-import app.bottomsheet.ClickAction
+import app.icons.BackIcon
+import app.screens.TopBar
 import app.ui.screens.DText
 import app.ui.screens.PagerIndicator
-import app.ui.theme.AppBrushes
+import app.database.GradientBrushes
 import app.database.ColorPalette
-import app.util.DateFormatter
+import app.util.formatDate
 import kotlinx.coroutines.launch
 
 /**
@@ -79,27 +83,30 @@ class ParamBhaktScreen(
     user: UserContext,
     val post: Post,
     val extra: ParamBhaktExtra,
-    val buyEnabled: Boolean
-) : CoreScreen(state, user) {
+    val showOnStart: Boolean
+) : UserScreen(state, user) {
 
     val loading = mutableStateOf(false)
 
+    /** Set after a purchase; the follower list reloads and sets it back. */
+    var buyEnabled by mutableStateOf(false)
+
     companion object {
         val Launcher = Launcher()
-        val BUY_ROUTE = NavRoute("PARAM_BHAKT_BUY")
+        val buyRoute = NavRoute("PARAM_BHAKT_BUY")
     }
 
     class Launcher {
         @Composable
         fun content(user: UserContext, postId: String, buyEnabled: Boolean) {
-            val parenta = renderOverlay("ParamBhakt")
+            val parenta = rememberScreenState("ParamBhakt")
 
-            val post = PostRepo.postFor(user.user, "parambhakt_page")
+            val post = PostRepo.rememberUserPost(user.user, "parambhakt_page")
             val extra = post?.paramBhaktExtra()
 
             // This is remembered without a key, so the lookup runs once. A later change of postId
             // does not switch the observed post.
-            val repo = remember { PostRepo.postById(postId) }
+            val repo = remember { PostRepo.getPostById(postId) }
             val livePost by repo.observeAsState(null)
             val postValue = remember(livePost) { livePost }
 
@@ -109,63 +116,61 @@ class ParamBhaktScreen(
                 // buyEnabled until the user changes.
                 remember(user.user) {
                     ParamBhaktScreen(parenta, user, postValue, extra, buyEnabled)
-                }.renderOverlays()
+                }.Content()
             }
         }
     }
 
-    override fun getBottomItems() = listOf(createTopBar())
-
     /**
-     * The bottom button is tied to BUY_ROUTE and appears only while that route is active.
+     * The buy page is tied to buyRoute and appears only while that route is active.
      */
-    override fun getOverlayItems() = listOf(
-        OverlayComponent(route = BUY_ROUTE) {
-            showBottomButton()
+    override fun getDrawerItems() = listOf(
+        OverlayComponent(route = buyRoute) {
+            showDetails()
         }
     )
 
-    override fun getSideItems() = listOf(
-        eliteBottomSheet("parambhakt")
+    override fun getFooterItems() = listOf(
+        createVipPlusSheet("parambhakt")
     )
 
-    override fun getHeaderItems() = listOf(SheetSlot {
-        showParamBhaktContent()
+    override fun getBottomItems() = listOf(SheetSlot {
+        ParamBhakt()
     })
 }
 
 @Composable
 fun ParamBhaktScreen.showDetails() {
     // Registered with enabled false, so this handler never fires. System back is not intercepted
-    // here; only the toolbar navigation goes to buyRoute.
-    BackHandler(false) { navigate(ParamBhaktScreen.buyRoute) }
+    // here; only the toolbar navigation closes the buy page.
+    BackHandler(false) { removeOverlay(ParamBhaktScreen.buyRoute) }
     Box(
         Modifier
             .fillMaxWidth()
-            .background(AppBrushes.screen)
+            .background(GradientBrushes.creamGradient)
             .systemBarsPadding()
     ) {
         Column(Modifier.fillMaxSize()) {
-            AppToolbar(navigation = ClickAction { navigate(ParamBhaktScreen.buyRoute) })
+            TopBar(navigationIcon = BackIcon { removeOverlay(ParamBhaktScreen.buyRoute) })
             Column(
                 Modifier.verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 DText(
-                    post?.dname() + " " + extra.title,
-                    AppColors.Headline,
-                    tone = ColorPalette.Brand.primary
+                    post.dname() + " " + extra.title,
+                    AppColors.headline,
+                    color = ColorPalette.Brand.primary
                 )
                 Spacer(modifier = Modifier.size(12.dp))
                 DText(
                     extra.text,
-                    AppColors.BodyRegular,
-                    tone = ColorPalette.Basics.bodyText
+                    AppColors.body,
+                    color = ColorPalette.Basics.steel
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Image(painterResource(2131231106), "", Modifier.height(12.dp))
-                    DText(extra.offers, AppColors.LargeText, Modifier.padding(horizontal = 16.dp))
+                    DText(extra.offers, AppColors.labelLarge, Modifier.padding(horizontal = 16.dp))
                     Image(painterResource(2131231105), "", Modifier.height(12.dp))
                 }
                 Box(
@@ -175,7 +180,7 @@ fun ParamBhaktScreen.showDetails() {
                 ) {
                     Box(
                         Modifier
-                            .border(1.dp, ColorPalette.Brand.border, RoundedCornerShape(8.dp))
+                            .border(1.dp, ColorPalette.Basics.outline, RoundedCornerShape(8.dp))
                             .background(ColorPalette.Basics.surface, RoundedCornerShape(8.dp))
                     ) {
                         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -186,16 +191,16 @@ fun ParamBhaktScreen.showDetails() {
                             // The title is a format string; its argument falls back to an empty
                             // name when post is null.
                             DText(
-                                String.format(extra.show_name_title, post?.dname() ?: ""),
-                                AppColors.MediumText
+                                String.format(extra.show_name_title, post.dname()),
+                                AppColors.titleMedium
                             )
                         }
                     }
                 }
-                DText(extra.also, AppColors.TitleText)
+                DText(extra.also, AppColors.title)
                 // The premium offers block appears only when the "vip_page" post exists and
                 // carries a premiumExtra.
-                val vipPost = PostRepo.rememberPagePost(userContext.user, "vip_page")
+                val vipPost = PostRepo.rememberUserPost(userContext.user, "vip_page")
                 val premiumExtra = vipPost?.premiumExtra()
                 if (premiumExtra != null) {
                     showPremiumOffers(premiumExtra, extra.vip_title)
@@ -226,12 +231,12 @@ fun ParamBhaktScreen.showBottomInfo() {
         ) {
             DText(
                 post.dname() + " " + extra.title,
-                AppColors.TitleText,
-                tone = ColorPalette.Basics.subtleText
+                AppColors.title,
+                color = ColorPalette.Basics.silver
             )
             Spacer(modifier = Modifier.size(24.dp))
             AdSkipButton(extra.bottom_button, onClick = {
-                show(ParamBhaktScreen.buyRoute)
+                addOverlay(ParamBhaktScreen.buyRoute)
             })
             Spacer(modifier = Modifier.size(64.dp))
         }
@@ -244,14 +249,14 @@ fun showPremiumOffers(extra: PremiumExtra, vipTitle: String) {
         Modifier
             .padding(16.dp)
             .background(ColorPalette.Basics.surface, RoundedCornerShape(8.dp))
-            .border(1.dp, ColorPalette.Brand.border, RoundedCornerShape(8.dp))
+            .border(1.dp, ColorPalette.Basics.outline, RoundedCornerShape(8.dp))
     ) {
         Column(
             Modifier.padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(modifier = Modifier.size(4.dp))
-            DText(vipTitle, AppColors.MediumText)
+            DText(vipTitle, AppColors.titleMedium)
 
             // Page count uses integer division, so an odd last offer never gets a page. For
             // example, 5 offers give 2 pages, showing indices 0 to 3.
@@ -276,8 +281,8 @@ fun showPremiumOffers(extra: PremiumExtra, vipTitle: String) {
                                     Image(painterResource(drawable), offer.title, Modifier.size(32.dp))
                                 }
                             }
-                            DText(offer.title, AppColors.MediumBold)
-                            DText(offer.text, AppColors.SmallText, maxLines = 3)
+                            DText(offer.title, AppColors.titleSmall)
+                            DText(offer.text, AppColors.caption, maxLines = 3)
                         }
                     }
                 }
@@ -297,13 +302,16 @@ fun showFollowerCard(eliteFollower: EliteFollower) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             if (eliteFollower.thumbnail.isNullOrEmpty()) {
                 Box(modifier = Modifier.Companion.size(48.dp)) {
-                    NameAvatar(eliteFollower.name)
+                    NameAvatar.drawNameAvatar(eliteFollower.name)
                 }
             } else {
                 // Keyed on user_id only, so a changed thumbnail for the same follower is not
                 // decoded again.
                 val icon = remember(eliteFollower.user_id) {
-                    drawNameAvatar(eliteFollower.thumbnail)
+                    runCatching {
+                        val bytes = Base64.decode(eliteFollower.thumbnail, Base64.DEFAULT)
+                        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
+                    }.getOrNull()
                 }
                 // If the thumbnail cannot be turned into an image, nothing is drawn in this slot;
                 // the NameAvatar fallback applies only to a null or empty thumbnail.
@@ -325,16 +333,16 @@ fun showFollowerCard(eliteFollower: EliteFollower) {
             Column(modifier = Modifier.weight(1f)) {
                 DText(
                     text = eliteFollower.name,
-                    size = AppColors.MediumText,
+                    conf = AppColors.titleMedium,
                     maxLines = 1
                 )
 
                 Spacer(modifier = Modifier.size(4.dp))
 
                 DText(
-                    text = DateFormatter(true, eliteFollower.created_at.toLong() * 1000),
-                    size = AppColors.Caption,
-                    tone = ColorPalette.Basics.subtleText
+                    text = formatDate(true, eliteFollower.created_at.toLong() * 1000),
+                    conf = AppColors.caption,
+                    color = ColorPalette.Basics.silver
                 )
             }
             Spacer(modifier = Modifier.size(32.dp))
@@ -345,7 +353,7 @@ fun showFollowerCard(eliteFollower: EliteFollower) {
             Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(ColorPalette.Basics.divider)
+                .background(ColorPalette.Basics.frost)
         )
         Spacer(modifier = Modifier.size(8.dp))
     }
@@ -367,8 +375,8 @@ fun ParamBhaktScreen.showBottomSection() {
             Spacer(modifier = Modifier.size(24.dp))
             DText(
                 extra.bottom_title,
-                AppColors.TitleText,
-                tone = ColorPalette.Basics.subtleText
+                AppColors.title,
+                color = ColorPalette.Basics.silver
             )
             Spacer(modifier = Modifier.size(24.dp))
             BuyParamBhaktButton()
@@ -382,14 +390,16 @@ fun ParamBhaktScreen.BuyParamBhaktButton() {
     // Set to true when the request starts and back to false only on a successful response.
     val loading = remember { mutableStateOf(false) }
     val button = extra.bottom_button
+    val scope = rememberCoroutineScope()
 
     AdSkipButton(button, onClick = {
         scope.launch {
             loading.value = true
 
-            // Non-elite users get the premium sheet instead, and no createElite request is sent.
+            // Non-elite users get the elite (VIP+) sheet instead, and no createElite request is
+            // sent.
             if (!userContext.user.isElite()) {
-                requirePremium(vipBottomSheetTemple)
+                setDisplayMode(eliteBottomSheet)
                 return@launch
             }
             // The request is tied to this post's id, and the same id is logged as the analytics
@@ -404,7 +414,7 @@ fun ParamBhaktScreen.BuyParamBhaktButton() {
                     mapOf("source" to post._id)
                 )
 
-                navigate(ParamBhaktScreen.buyRoute)
+                removeOverlay(ParamBhaktScreen.buyRoute)
                 // Setting this restarts the buyEnabled effect in ParamBhakt. That effect reloads
                 // the followers and sets the flag back to false.
                 buyEnabled = true
@@ -436,7 +446,7 @@ fun ParamBhaktScreen.ParamBhakt() {
                     Box(
                         modifier = Modifier.size(92.dp)
                     ) {
-                        PostImage(PostThumb.remember(post))
+                        viewDfile(ViewerContext.rememberSmallViewerContext(post))
                     }
 
                     Spacer(modifier = Modifier.size(16.dp))
@@ -444,13 +454,13 @@ fun ParamBhaktScreen.ParamBhakt() {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         DText(
                             followers.value.size.toString(),
-                            AppColors.Headline,
-                            tone = ColorPalette.Basics.surface
+                            AppColors.headline,
+                            color = ColorPalette.Basics.surface
                         )
                         DText(
                             post.dname() + " " + extra.parambhakt,
-                            AppColors.BodyRegular,
-                            tone = ColorPalette.Basics.surface
+                            AppColors.body,
+                            color = ColorPalette.Basics.surface
                         )
                     }
                 }
@@ -463,7 +473,7 @@ fun ParamBhaktScreen.ParamBhakt() {
             ) {
                 DText(
                     post.dname() + " " + extra.parambhakt,
-                    AppColors.Headline
+                    AppColors.headline
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 LazyColumn {
@@ -494,7 +504,7 @@ fun ParamBhaktScreen.ParamBhakt() {
     // route opens before the follower fetch finishes.
     LaunchedEffect(true) {
         if (showOnStart) {
-            show(ParamBhaktScreen.buyRoute)
+            addOverlay(ParamBhaktScreen.buyRoute)
         }
         followers.value = FollowRepo.getEliteFollowers(post._id)
     }

@@ -189,6 +189,7 @@ public class BackendStub {
         get("follow/count", this::followCount);
         get("follow/list", this::followList);
         get("follow/elite", this::followElite);
+        post("shop/elitev2", this::eliteCreate);
 
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
@@ -834,6 +835,29 @@ public class BackendStub {
             out.add(e);
         }
         return out;
+    }
+
+    /**
+     * EliteRequest{god_id}: an elite (VIP+) user becomes a Param Bhakt of the god page: the user's
+     * follow row turns "elite" (a new one if the user did not follow).
+     */
+    private Object eliteCreate(Call c) {
+        JsonObject u = c.requireUser();
+        if (u.get("elite_time").getAsLong() <= System.currentTimeMillis()) throw new Fail(403, "Not elite");
+        String god = required(c, "god_id");
+        double now = System.currentTimeMillis() / 1000.0;
+        JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
+        if (f == null) {
+            f = new JsonObject();
+            f.addProperty("user_id", u.get("_id").getAsLong());
+            f.addProperty("god_id", god);
+            f.addProperty("created_at", now);
+            f.addProperty("score", 0.0);
+        }
+        f.addProperty("ftype", "elite");
+        f.addProperty("updated_at", now);
+        follows().put(u.get("_id").getAsLong() + ":" + god, f);
+        return "SUCCESS";
     }
 
     /** The follows the app sent, as kept (cancelled ones with ftype "unfollow"). */

@@ -80,6 +80,8 @@ public final class NavHostRoutes implements Function1 {
 
         // Wallpaper, status, god
         composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
+        // Has the same segment count as wallpaper/live/{postId}. A godName of "live" builds a path
+        // that also fits that route.
         composable(NavHost, "wallpaper/{godName}/{postId}", new ComposableLambdaImpl(-704563307, true, new WallpaperDetailRouteContent(this.userContext)));
         composable(NavHost, "wallpaper/live/{postId}", new ComposableLambdaImpl(1694160280, true, new LiveWallpaperRouteContent(this.userContext)));
         composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
@@ -90,6 +92,8 @@ public final class NavHostRoutes implements Function1 {
         // Has the same segment count as status/profile/edit. A godName of "profile" with statusId
         // "edit" builds that exact path.
         composable(NavHost, "status/{godName}/{statusId}", new ComposableLambdaImpl(-818239110, true, new StatusDetailRouteContent(this.userContext)));
+        composable(NavHost, "parambhakt/{godId}", new ComposableLambdaImpl(-1801232487, true, new ParamBhaktRouteContent(this.userContext)));
+        composable(NavHost, "parambhaktbuy/{godId}", new ComposableLambdaImpl(-1001657958, true, new ParamBhaktBuyRouteContent(this.userContext)));
 
         // Profile, settings, support
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
