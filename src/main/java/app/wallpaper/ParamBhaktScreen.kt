@@ -121,6 +121,8 @@ class ParamBhaktScreen(
         }
     }
 
+    override fun getOverlayItems() = listOf(createTopBar())
+
     /**
      * The buy page is tied to buyRoute and appears only while that route is active.
      */
