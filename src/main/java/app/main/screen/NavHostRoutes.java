@@ -103,6 +103,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
         composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
+        composable(NavHost, "referral/payout", new ComposableLambdaImpl(-385502277, true, new ReferralPayoutRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
@@ -112,6 +113,8 @@ public final class NavHostRoutes implements Function1 {
         // Groups
         composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
         composable(NavHost, "group/home/{groupId}", new ComposableLambdaImpl(597491100, true, new GroupHomeRouteContent(this.userContext)));
+        composable(NavHost, "group/create", new ComposableLambdaImpl(-202083429, true, new GroupCreateRouteContent(this.userContext)));
+        composable(NavHost, "group/join", new ComposableLambdaImpl(-1687556684, true, new GroupJoinRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
