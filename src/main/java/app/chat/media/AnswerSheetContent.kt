@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetScope
 import app.repo.GroupRepository
 import app.ui.screens.AdSkipButton
-import app.ui.screens.DInputBox
+import app.ui.screens.DTextInput
+import kotlinx.coroutines.launch
 import com.dalriza.sanatan.data.GroupQuestion
 
 class AnswerSheetContent(val message: GroupAnswerSheet) {
@@ -33,7 +34,7 @@ class AnswerSheetContent(val message: GroupAnswerSheet) {
         val loading = remember { mutableStateOf(false) }
         // remember without keys keeps the first LiveData for this composition, so the repository
         // lookup runs once rather than on every recomposition.
-        val questionLiveData = remember { GroupRepository.getQuestion(message.answerText) }
+        val questionLiveData = remember { GroupRepository.instance.dao.questionQuery(message.answerText) }
         // question stays null until the LiveData emits, and the post box below is skipped until
         // then.
         val question: GroupQuestion? by questionLiveData.observeAsState(null)
@@ -54,15 +55,15 @@ class AnswerSheetContent(val message: GroupAnswerSheet) {
         ) {
             question?.let {
                 Box(modifier = Modifier.padding(12.dp)) {
-                    rememberUserPost(it)
+                    QuestionItem(it)
                 }
             }
-            DInputBox(
+            DTextInput(
                 value = fieldState.value,
                 modifier = Modifier
                     .height(120.dp),
                 placeholder = answerText,
-                multiline = true,
+                maxLines = 5,
                 onValueChange = { fieldState.value = it }
             )
             // The weighted spacer takes the leftover height, which keeps the button near the
@@ -71,8 +72,8 @@ class AnswerSheetContent(val message: GroupAnswerSheet) {
             AdSkipButton(
                 submitText,
                 enabled = canSubmit,
-                loading = loading.value,
-                onAction = { onSubmit(coroutineScope, message, loading, fieldState) }
+                isLoading = loading.value,
+                onClick = { coroutineScope.launch { bottomSheetSubmit(message, loading, fieldState) } }
             )
             Spacer(Modifier.height(48.dp))
         }

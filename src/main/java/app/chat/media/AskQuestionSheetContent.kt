@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetScope
 import app.ui.screens.AppColors
-import app.ui.screens.DInputBox
+import app.ui.screens.DTextInput
 import app.ui.screens.DText
 import app.ui.screens.AdSkipButton
 import kotlinx.coroutines.launch
@@ -38,24 +38,23 @@ fun BottomSheetScope.AskQuestionSheetContent(screen: GroupQuestScreen) {
     ) {
         DText(
             text = "${screen.group.name} ${extra.ask_question_title}",
-            fontSize = AppColors.body,
+            conf = AppColors.body,
             modifier = Modifier.padding(16.dp)
         )
-        DInputBox(
+        DTextInput(
             value= askQuestionState.value,
             modifier = Modifier.height(120.dp),
             placeholder = extra.ask_question_text,
             onValueChange = {
                 askQuestionState.value = it
-            },
-            singleLine=true
+            }
         )
         // Pushes the button to the bottom when the column has a bounded height.
         Spacer(Modifier.weight(1f))
         // Enabled only above 15 characters, spaces included: 16 enables it, 15 does not.
         AdSkipButton(
             text = extra.ask_question_button,
-            isEnabled = askQuestionState.value.text.length > 15,
+            enabled = askQuestionState.value.text.length > 15,
             isLoading = sending.value,
             onClick = {
                 scope.launch {

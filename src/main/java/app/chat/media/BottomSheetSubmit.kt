@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.bottomSheetSubmit(sheet: GroupAnswerSheet, loading: MutableState<Boolean>, selectedUser: MutableState<TextFieldValue>) {
         loading.value = true
-        GroupRepository.instance.answerQuestion(sheet.answerId, selectedUser.value.text, sheet.answerText)
+        GroupRepository.instance.answerQuestion(sheet.answerId, sheet.answerText, selectedUser.value.text)
         loading.value = false
         // Raised only after answerQuestion returns, which triggers the answer reload in AnswerBox.
         sheet.expanded.value = true
-        sheet.answerBottomSheetKey = BottomSheetComponentType.NONE
+        sheet.setDisplayMode(BottomSheetComponentType.NONE)
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.MainScope
+import app.database.ColorPalette
 import app.ui.screens.AdSkipButton
 
 class GiveAnswerContent(val message: GroupAnswerSheet) {
@@ -24,7 +25,7 @@ class GiveAnswerContent(val message: GroupAnswerSheet) {
         // The question sits at the top, then an 8dp divider, then the answers, and the button
         // stays pinned at the bottom.
         Column(modifier = Modifier.fillMaxSize()) {
-            QuestionSection(message, message.answerText)
+            message.QuestionSection(message.answerText)
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -34,7 +35,7 @@ class GiveAnswerContent(val message: GroupAnswerSheet) {
             // weight(1f) gives the answers whatever height the question and footer leave, so a
             // long answer list never pushes the button off screen.
             Box(modifier = Modifier.weight(1f)) {
-                AnswersSection(message, message.answerText)
+                message.AnswerBox(message.answerText)
             }
             Box(
                 modifier = Modifier
@@ -45,7 +46,7 @@ class GiveAnswerContent(val message: GroupAnswerSheet) {
             ) {
                 // The button label comes from the message's extra data, not a fixed string.
                 val giveAnswer = message.groupAnswerExtra.give_answer
-                AdSkipButton(giveAnswer, onAction = { onSkip(message) })
+                AdSkipButton(giveAnswer, onClick = { message.setDisplayMode(GroupAnswerSheet.answerBottomSheetKey) })
             }
         }
 

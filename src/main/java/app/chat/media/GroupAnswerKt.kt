@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.profile.NameAvatar
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.theme.Palette
-import app.utils.Base64Utils
+import app.database.ColorPalette
+import app.util.formatDate
 import com.dalriza.sanatan.data.GroupAnswer
 import com.dalriza.sanatan.data.GroupQuestion
 import app.repo.GroupRepository
@@ -38,7 +38,7 @@ fun GroupAnswerSheet.AnswerBox(questionId: String) {
     val answers = remember { mutableStateOf<List<GroupAnswer>>(emptyList()) }
     Column {
         if (answers.value.isNotEmpty()) {
-            DText("${answers.value.size}  ${strings.members_answered}", AppColors.secondaryText, modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp))
+            DText("${answers.value.size}  ${groupAnswerExtra.members_answered}", AppColors.caption, modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp))
             LazyColumn { items(answers.value) { AnswerItem(it) } }
         }
     }
@@ -61,25 +61,25 @@ fun AnswerItem(answer: GroupAnswer) {
             Spacer(Modifier.size(8.dp))
             // Weight takes the leftover width so the name truncates and the time stays at the end.
             Box(modifier = Modifier.weight(1f)) {
-                DText(answer.user_name, AppColors.primary, color = Palette.highlight)
+                DText(answer.user_name, AppColors.subtitle, color = ColorPalette.Brand.primary)
             }
             // Keeps at least 32dp between the name and the time.
             Spacer(Modifier.width(32.dp))
-            // created_at is in seconds and formatTime takes milliseconds; 12.5 becomes 12500.
-            DText(Base64Utils.formatTime(true, (answer.created_at * 1000).toLong()), AppColors.muted)
+            // created_at is in seconds and formatDate takes milliseconds; 12.5 becomes 12500.
+            DText(formatDate(true, (answer.created_at * 1000).toLong()), AppColors.caption)
         }
         DText(answer.msg, AppColors.body)
         Spacer(Modifier.size(12.dp))
-        Box(modifier = Modifier.fillMaxWidth().height(2.dp).background(Palette.divider))
+        Box(modifier = Modifier.fillMaxWidth().height(2.dp).background(ColorPalette.Basics.frost))
         Spacer(Modifier.size(12.dp))
     }
 }
 
 @Composable fun GroupAnswerSheet.QuestionSection(questionId: String) {
     // Remembered so recomposition keeps one observation instead of starting a new one each pass.
-    val questionData = remember { GroupRepository.instance.observeQuestion(questionId) }
+    val questionData = remember { GroupRepository.instance.dao.questionQuery(questionId) }
     val question: GroupQuestion? = questionData.observeAsState(null).value
     // The initial state is null, so nothing is drawn until the question arrives.
     if (question == null) return
-    Box(modifier = Modifier.padding(12.dp)) { QuestionCard(question, 10) }
+    Box(modifier = Modifier.padding(12.dp)) { QuestionItem(question, 10) }
 }

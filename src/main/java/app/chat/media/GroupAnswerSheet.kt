@@ -7,14 +7,15 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.bottomsheet.onInit
+import app.bottomsheet.MainScope
+import app.bottomsheet.rememberScreenState
 import app.chat.media.AnswerSheetContent
 import app.chat.media.GiveAnswerContent
 import com.dalriza.sanatan.data.GroupAnswerExtra
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.repo.PostComposables
+import app.repo.PostRepo
 
 /**
  * Sheet for a single answer. The footer, bottom and overlay slots each hold one component built
@@ -33,9 +34,9 @@ class GroupAnswerSheet(
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
             BottomSheetComponent(
-                key = answerBottomSheetKey,
+                type = answerBottomSheetKey,
                 content = {
-                    AnswerSheetContent(this@GroupAnswerSheet)
+                    AnswerSheetContent(this@GroupAnswerSheet)(this)
                 },
             )
         )
@@ -45,7 +46,7 @@ class GroupAnswerSheet(
         return listOf(
             SheetSlot(
                 content = {
-                    GiveAnswerContent(this@GroupAnswerSheet)
+                    GiveAnswerContent(this@GroupAnswerSheet)(MainScope())
                 },
             ),
         )
@@ -71,9 +72,9 @@ class GroupAnswerSheet(
             answerId: Long,
             answerText: String,
         ) {
-            val screenState = onInit("GroupAnswerScreen")
+            val screenState = rememberScreenState("GroupAnswerScreen")
             val user = userContext.user
-            val post = PostComposables.rememberUserPost(user, "group_answer_page")
+            val post = PostRepo.rememberUserPost(user, "group_answer_page")
             val groupAnswerExtra = post?.groupAnswerExtra()
 
             // Nothing renders, and no sheet is built, while the post or its groupAnswerExtra is
@@ -92,7 +93,7 @@ class GroupAnswerSheet(
                     answerText,
                     groupAnswerExtra
                 )
-            }.renderOverlay()
+            }.Content()
         }
     }
 }

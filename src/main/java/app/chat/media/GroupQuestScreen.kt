@@ -11,7 +11,14 @@ import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.ScreenState
-import app.bottomsheet.rememberViewModel
+import app.bottomsheet.rememberScreenState
+import app.bottomsheet.NegateIntLambda
+import app.chat.createJoinBottomSheet
+import app.chat.groupJoinBottomKey
+import app.vip.vipBottomSheetGroup
+import com.dalriza.sanatan.data.GroupMember
+import com.dalriza.sanatan.data.GroupQuestion
+import app.vip.createGroupSheet
 import app.repo.GroupRepository
 import app.repo.PostRepo
 import com.dalriza.sanatan.data.GroupQuestionExtra
@@ -21,19 +28,19 @@ import com.dalriza.sanatan.data.SanatanGroup
 class GroupQuestScreen(
     state: ScreenState,
     userContext: UserContext,
-    private val group: SanatanGroup,
-    private val extra: GroupQuestionExtra
+    val group: SanatanGroup,
+    val extra: GroupQuestionExtra
 ) : UserScreen(state, userContext) {
 
     companion object {
 
         @Composable
         fun Content(userContext: UserContext, groupId: Long) {
-            val screenState = rememberViewModel("GroupQuestScreen")
+            val screenState = rememberScreenState("GroupQuestScreen")
             // Without a key, a later change of groupId keeps observing the first group's LiveData.
-            val groupLiveData = remember { GroupRepository.getGroup(groupId) }
+            val groupLiveData = remember { GroupRepository.instance.dao.group(groupId) }
             val groupResult: SanatanGroup? by groupLiveData.observeAsState()
-            val post: Post? = PostRepo.rememberPost(userContext.user, "group_question_page")
+            val post: Post? = PostRepo.rememberUserPost(userContext.user, "group_question_page")
             val questScreen = post?.groupQuestionExtra()
 
             // The screen is only composed once the group has loaded and the post carries a
@@ -52,12 +59,34 @@ class GroupQuestScreen(
     }
 
     /**
+     * A question opens its answers for a premium member: a free user gets the group VIP sheet, a
+     * premium non-member the join sheet.
+     */
+    fun onClick(member: GroupMember?, question: GroupQuestion) {
+        if (!userContext.user.isPremium()) {
+            setDisplayMode(vipBottomSheetGroup)
+            return
+        }
+        if (member == null) {
+            setDisplayMode(groupJoinBottomKey)
+            return
+        }
+        navigate("group/answer/${group._id}/${question._id}") { NegateIntLambda(0).invoke(this) }
+    }
+
+    /** Asking opens the ask sheet behind the same checks as opening a question. */
+    fun onAskQuestion(member: GroupMember?) {
+        if (!userContext.user.isPremium()) setDisplayMode(vipBottomSheetGroup)
+        else if (member == null) setDisplayMode(groupJoinBottomKey)
+        else setDisplayMode(askSheetKey)
+    }
+
+    /**
      * Each access rebuilds the content objects. The order is ask sheet, group creation, then join.
      */
-    override val footerItems: List<BottomSheetComponent> get() {
-        val askComposable = AskQuestionSheetContent(this)
+    override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
-            BottomSheetComponent(askSheetKey,askComposable),
+            BottomSheetComponent(askSheetKey) { AskQuestionSheetContent(this@GroupQuestScreen) },
             createGroupSheet(),
             createJoinBottomSheet(
                 group._id,
@@ -67,18 +96,16 @@ class GroupQuestScreen(
         )
     }
 
-    override val bottomItems: List<SheetSlot>
-        get() {
-            // This is rebuilt on each read, so every access yields a new slot wrapping this
+    override fun getBottomItems(): List<SheetSlot> {
+            // This is rebuilt on each call, so every call yields a new slot wrapping this
             // screen.
             return listOf(SheetSlot {
-                Questions(this@GroupQuestScreen)
+                Questions()
             })
         }
 
-    override val overlayItems: List<TopBarComponent>
-        get() {
+    override fun getOverlayItems(): List<TopBarComponent> {
             val topBarComposable = TopBarRenderer(this)
-            return listOf(TopBarComponent(topBarComposable))
+            return listOf(TopBarComponent(content = topBarComposable))
         }
 }

@@ -26,14 +26,13 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import com.dalriza.sanatan.data.GroupMember
 import com.dalriza.sanatan.data.GroupQuestion
-import app.profile.UserAvatar
+import app.profile.NameAvatar
 import app.repo.GroupRepository
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import app.database.ColorPalette
-import app.database.ThemeColors
-import app.database.clickableItem
-import app.util.formatTimestamp
+import app.database.throttledClickable as clickableItem
+import app.util.formatDate as formatTimestamp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,14 +51,14 @@ fun QuestionItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(modifier = Modifier.size(24.dp)) {
-                UserAvatar(question.user_name)
+                NameAvatar.drawNameAvatar(question.user_name)
             }
             Spacer(Modifier.size(8.dp))
             // name
             Box(modifier = Modifier.weight(1f)) {
                 DText(
                     text = question.user_name,
-                    fontSize = AppColors.label,
+                    conf = AppColors.label,
                     color = ColorPalette.Basics.graphite
                 )
             }
@@ -70,13 +69,13 @@ fun QuestionItem(
             // Timestamp
             DText(
                 text = formatTimestamp(true, (question.created_at * 1000).toLong()),
-                fontSize = AppColors.caption,
+                conf = AppColors.caption,
             )
         }
         DText(
             text = question.msg,
-            fontSize = AppColors.body,
-            lineLimit = maxLines,
+            conf = AppColors.body,
+            maxLines = maxLines,
         )
     }
 }
@@ -85,20 +84,20 @@ fun QuestionItem(
 fun GroupQuestScreen.Questions() {
     // remember has no key, so the query is built once and keeps the first group._id even if group
     // changes.
-    val questionsData = remember { GroupRepository.instance.dao.getQuestions(group._id) }
+    val questionsData = remember { GroupRepository.instance.dao.questions(group._id) }
     val questions by questionsData.observeAsState(emptyList())
     // member stays null until loaded, or when no row matches, and is passed on as null.
-    val memberData = remember { GroupRepository.instance.dao.getMember(group._id, session.user._id) }
+    val memberData = remember { GroupRepository.instance.dao.members(group._id, userContext.user._id) }
     val member by memberData.observeAsState()
     LazyColumn(
-        modifier = Modifier.background(ThemeColors.background).fillMaxSize()
+        modifier = Modifier.background(ColorPalette.Basics.white).fillMaxSize()
             .padding(horizontal = 16.dp),
         contentPadding = PaddingValues(top = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         // Keys keep each row's state across updates, so ids must be unique; LazyColumn throws on
         // duplicate keys.
-        items(questions, key= { it.id }) {
+        items(questions, key= { it._id }) {
             QuestionRow(it, member)
         }
     }

@@ -10,5 +10,5 @@ import com.dalriza.sanatan.data.GroupAnswer
  */
 suspend fun loadAnswers(sheet: GroupAnswerSheet, questionId: String, answers: MutableState<List<GroupAnswer>>) {
         val response = ApiService.appService.getGroupAnswers(sheet.answerId, questionId)
-        val data = ResponseMapper.unwrap(response).data; if (data != null) answers.value = data
+        val data = ResponseMapper<List<GroupAnswer?>>().unwrap(response).data; if (data != null) answers.value = data.filterNotNull()
     }
