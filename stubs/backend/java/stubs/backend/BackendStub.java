@@ -189,10 +189,16 @@ public class BackendStub {
         get("follow/count", this::followCount);
         get("follow/list", this::followList);
         get("follow/elite", this::followElite);
+        post("shop/elitev2", this::eliteCreate);
 
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
         get("shop/pay/requests", this::paymentRequests);
+
+        // --- referral ---
+        get("shop/referral/balance", this::referralBalance);
+        get("shop/payouts", c -> GSON.toJsonTree(payoutsOf(c.requireUser())));
+        post("shop/referral/withdraw", this::withdrawReferral);
 
         // --- VIP, payments, ads ---
         post("shop/premium", c -> createPayment(c.requireUser(), "premium", required(c, "pay_type"), planAmount(required(c, "pay_type"))));
@@ -760,7 +766,8 @@ public class BackendStub {
 
     // ---- wallpaper, status, god handlers ----
 
-    // Follows by "user_id:god_id" -> Follower row (plus "deleted" once cancelled); rebuilt when the seed is reloaded.
+    // Follows by "user_id:god_id" -> Follower row (ftype "follow", "unfollow" once cancelled, "elite" for a
+    // Param Bhakt); rebuilt when the seed is reloaded.
     private final Map<String, JsonObject> follows = new LinkedHashMap<>();
     private JsonObject followsSeed;
 
@@ -772,32 +779,31 @@ public class BackendStub {
         return follows;
     }
 
-    /** FollowRequest{god_id}: the user follows the god page ("elite" while the user's elite time runs). */
+    /** FollowRequest{god_id}: the user follows the god page (ftype "follow"; a Param Bhakt stays "elite"). */
     private Object followCreate(Call c) {
         JsonObject u = c.requireUser();
         String god = required(c, "god_id");
         double now = System.currentTimeMillis() / 1000.0;
         JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
-        if (f == null || f.has("deleted")) {
+        if (f == null || "unfollow".equals(f.get("ftype").getAsString())) {
             f = new JsonObject();
             f.addProperty("user_id", u.get("_id").getAsLong());
             f.addProperty("god_id", god);
             f.addProperty("created_at", now);
             f.addProperty("score", 0.0);
         }
-        f.remove("deleted");
-        f.addProperty("ftype", u.get("elite_time").getAsLong() > System.currentTimeMillis() ? "elite" : "normal");
+        if (!f.has("ftype")) f.addProperty("ftype", "follow");
         f.addProperty("updated_at", now);
         follows().put(u.get("_id").getAsLong() + ":" + god, f);
         return "SUCCESS";
     }
 
-    /** FollowRequest{god_id}: the user's follow of the god page is cancelled. */
+    /** FollowRequest{god_id}: the user's follow of the god page is cancelled (kept as ftype "unfollow", so the app's sync replaces its row). */
     private Object followDelete(Call c) {
         JsonObject u = c.requireUser();
         JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + required(c, "god_id"));
-        if (f == null || f.has("deleted")) throw new Fail(404, "Not following");
-        f.addProperty("deleted", true);
+        if (f == null || "unfollow".equals(f.get("ftype").getAsString())) throw new Fail(404, "Not following");
+        f.addProperty("ftype", "unfollow");
         f.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
         return "SUCCESS";
     }
@@ -808,17 +814,17 @@ public class BackendStub {
         JsonObject r = new JsonObject();
         r.addProperty("_id", god);
         r.addProperty("count", (int) follows().values().stream()
-                .filter(f -> !f.has("deleted") && f.get("god_id").getAsString().equals(god)).count());
+                .filter(f -> !"unfollow".equals(f.get("ftype").getAsString()) && f.get("god_id").getAsString().equals(god)).count());
         return r;
     }
 
-    /** The user's current follows changed after ?updated_at= (seconds). */
+    /** The user's follow rows changed after ?updated_at= (seconds), cancelled ones too. */
     private Object followList(Call c) {
         long uid = c.requireUser().get("_id").getAsLong();
         double since = c.query.containsKey("updated_at") ? Double.parseDouble(c.query.get("updated_at")) : 0;
         JsonArray out = new JsonArray();
         for (JsonObject f : follows().values())
-            if (!f.has("deleted") && f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
+            if (f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
                 out.add(f);
         return out;
     }
@@ -828,7 +834,7 @@ public class BackendStub {
         String god = c.query.get("god_id");
         JsonArray out = new JsonArray();
         for (JsonObject f : follows().values()) {
-            if (f.has("deleted") || !f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
+            if (!f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
                 continue;
             JsonObject u = users.get(f.get("user_id").getAsLong());
             JsonObject e = f.deepCopy();
@@ -840,7 +846,30 @@ public class BackendStub {
         return out;
     }
 
-    /** The follows the app sent, as kept (cancelled ones carry "deleted"). */
+    /**
+     * EliteRequest{god_id}: an elite (VIP+) user becomes a Param Bhakt of the god page: the user's
+     * follow row turns "elite" (a new one if the user did not follow).
+     */
+    private Object eliteCreate(Call c) {
+        JsonObject u = c.requireUser();
+        if (u.get("elite_time").getAsLong() <= System.currentTimeMillis()) throw new Fail(403, "Not elite");
+        String god = required(c, "god_id");
+        double now = System.currentTimeMillis() / 1000.0;
+        JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
+        if (f == null) {
+            f = new JsonObject();
+            f.addProperty("user_id", u.get("_id").getAsLong());
+            f.addProperty("god_id", god);
+            f.addProperty("created_at", now);
+            f.addProperty("score", 0.0);
+        }
+        f.addProperty("ftype", "elite");
+        f.addProperty("updated_at", now);
+        follows().put(u.get("_id").getAsLong() + ":" + god, f);
+        return "SUCCESS";
+    }
+
+    /** The follows the app sent, as kept (cancelled ones with ftype "unfollow"). */
     public synchronized List<JsonObject> followRows() {
         return new ArrayList<>(follows().values());
     }
@@ -902,6 +931,81 @@ public class BackendStub {
     /** The call requests the app sent (vip/call), oldest first. */
     public synchronized List<JsonObject> callRequests() {
         return new ArrayList<>(callRequests);
+    }
+
+    // ---- referral handlers ----
+
+    // Payouts the app asked for (CashfreePayout plus user_id), oldest first; cleared when the seed is reloaded.
+    private final List<JsonObject> payouts = new ArrayList<>();
+    private JsonObject payoutsSeed;
+
+    private List<JsonObject> payouts() {
+        if (payoutsSeed != seed) {
+            payouts.clear();
+            payoutsSeed = seed;
+        }
+        return payouts;
+    }
+
+    /** The user's payouts as CashfreePayout, newest first. */
+    private List<JsonObject> payoutsOf(JsonObject u) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject p : payouts()) {
+            if (p.get("user_id").getAsLong() != u.get("_id").getAsLong()) continue;
+            JsonObject q = p.deepCopy();
+            q.remove("user_id");
+            mine.add(0, q);
+        }
+        return mine;
+    }
+
+    /**
+     * What the user has earned by referrals (the seed's "referral_earnings", matched by user_id or
+     * user_email) less every payout that has not failed.
+     */
+    private int referralBalanceOf(JsonObject u) {
+        int balance = 0;
+        if (seed.has("referral_earnings")) {
+            for (JsonElement e : seed.getAsJsonArray("referral_earnings")) {
+                JsonObject r = e.getAsJsonObject();
+                boolean his = r.has("user_id") ? r.get("user_id").getAsLong() == u.get("_id").getAsLong()
+                        : r.has("user_email") && !u.get("email").isJsonNull()
+                        && r.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
+                if (his) balance += r.get("amount").getAsInt();
+            }
+        }
+        for (JsonObject p : payoutsOf(u))
+            if (!"FAILURE".equals(p.get("status").getAsString())) balance -= p.get("amount").getAsInt();
+        return balance;
+    }
+
+    private Object referralBalance(Call c) {
+        JsonObject b = new JsonObject();
+        b.addProperty("balance", referralBalanceOf(c.requireUser()));
+        return b;
+    }
+
+    /** PayoutRequest{amount}: a transfer to the user's UPI id, pending until the bank settles it. */
+    private Object withdrawReferral(Call c) {
+        JsonObject u = c.requireUser();
+        int amount = Integer.parseInt(required(c, "amount"));
+        if (!u.has("upi") || u.get("upi").isJsonNull() || u.get("upi").getAsString().isBlank())
+            throw new Fail(400, "No UPI id");
+        if (amount < 200) throw new Fail(400, "The minimum payout is 200");
+        if (amount > referralBalanceOf(u)) throw new Fail(400, "Not enough balance");
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", "payout_" + (payouts().size() + 1));
+        p.addProperty("amount", amount);
+        p.addProperty("status", "PENDING");
+        p.addProperty("desc", "UPI " + u.get("upi").getAsString());
+        p.add("user_id", u.get("_id"));
+        payouts().add(p);
+        return "SUCCESS";
+    }
+
+    /** Every payout the app asked for, with its user_id. */
+    public synchronized List<JsonObject> payoutRequests() {
+        return new ArrayList<>(payouts());
     }
 
     // ---- VIP, payments, ads handlers ----
