@@ -8,6 +8,8 @@ import com.dalriza.sanatan.data.GifResponse
 class GifRepo {
     private val tenorService: GifApi = GifApi.tenorService
     private val cache = mutableMapOf<Long, GifResponse>()
+    // The search service's key is a setting, as its host is (SanatanApplication's sanatan.gif.url).
+    private val apiKey: String get() = System.getProperty("sanatan.gif.key", "YOUR_API_KEY")
 
     suspend fun getMore(query: String, gifResult: GifResult) {
         // Only one page request at a time per result
@@ -38,7 +40,7 @@ class GifRepo {
             // "Trending" uses the featured endpoint; any other query is searched.
             val response = if (query == "Trending") {
                 tenorService.featuredGifs(
-                    key = "YOUR_API_KEY",
+                    key = apiKey,
                     mediaFilter = "tinygif",
                     limit = 30,
                     pos = next
@@ -46,7 +48,7 @@ class GifRepo {
             } else {
                 tenorService.searchGifs(
                     q = query,
-                    key = "YOUR_API_KEY",
+                    key = apiKey,
                     mediaFilter = "tinygif",
                     limit = 30,
                     pos = next
