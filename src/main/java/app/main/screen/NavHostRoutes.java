@@ -80,11 +80,20 @@ public final class NavHostRoutes implements Function1 {
 
         // Wallpaper, status, god
         composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
+        // Has the same segment count as wallpaper/live/{postId}. A godName of "live" builds a path
+        // that also fits that route.
         composable(NavHost, "wallpaper/{godName}/{postId}", new ComposableLambdaImpl(-704563307, true, new WallpaperDetailRouteContent(this.userContext)));
         composable(NavHost, "wallpaper/live/{postId}", new ComposableLambdaImpl(1694160280, true, new LiveWallpaperRouteContent(this.userContext)));
         composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
         composable(NavHost, "status/search", new ComposableLambdaImpl(780909948, true, new StatusSearchRouteContent(this.userContext)));
         composable(NavHost, "status/like", new ComposableLambdaImpl(1580484477, true, new StatusLikeRouteContent(this.userContext)));
+        composable(NavHost, "god/{god_id}", new ComposableLambdaImpl(-1115333761, true, new GodRouteContent(this.userContext)));
+        composable(NavHost, "status", new ComposableLambdaImpl(-1617813639, true, new StatusRouteContent(this.userContext)));
+        // Has the same segment count as status/profile/edit. A godName of "profile" with statusId
+        // "edit" builds that exact path.
+        composable(NavHost, "status/{godName}/{statusId}", new ComposableLambdaImpl(-818239110, true, new StatusDetailRouteContent(this.userContext)));
+        composable(NavHost, "parambhakt/{godId}", new ComposableLambdaImpl(-1801232487, true, new ParamBhaktRouteContent(this.userContext)));
+        composable(NavHost, "parambhaktbuy/{godId}", new ComposableLambdaImpl(-1001657958, true, new ParamBhaktBuyRouteContent(this.userContext)));
 
         // Profile, settings, support
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
@@ -94,6 +103,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
         composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
+        composable(NavHost, "referral/payout", new ComposableLambdaImpl(-385502277, true, new ReferralPayoutRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
