@@ -1,9 +1,6 @@
 package app.profile
 
-import app.components.ActionIcon
-import app.components.IconButtonData
 import app.repo.PostRepo
-import app.bottomsheet.OverlayScope
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -18,7 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dfile.viewer.ViewerContextFactory
+import app.dfile.viewer.ViewerContext.ViewerContextFactory
+import app.ui.screens.SearchIcon
+import app.ui.screens.SecondaryActionButton
 import app.dfile.viewer.viewDfile
 import app.database.ColorPalette
 
@@ -32,11 +31,11 @@ class PostOverlayContent(
 ) {
 
     @Composable
-    fun OverlayScope.invoke() {
+    operator fun invoke() {
 
         val text by viewModel.draftText
-        // The fetch is rebuilt only when text changes. A null draft is fetched as an empty string.
-        val fetcherCreator = remember(text) { PostRepo.fetchPostsFromText(text ?: "") }
+        // The lookup is rebuilt only when text changes. A null draft looks up an empty id.
+        val fetcherCreator = remember(text) { PostRepo.getPostById(text ?: "") }
         // post stays null until the LiveData emits, and nothing is drawn until then.
         val post by fetcherCreator.observeAsState()
 
@@ -55,13 +54,10 @@ class PostOverlayContent(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .aspectRatio(it.aspect())
+                        .aspectRatio((it.dfile?.aspect ?: 1.0).toFloat())
                 ) {
-                    val context = ViewerContextFactory.rememberFullViewerContext(
-                        viewer = it,
-                        isLocal = false
-                    )
-                    context.viewDfile()
+                    val context = ViewerContextFactory.rememberFullViewerContext(it, false)
+                    viewDfile(context)
                 }
 
                 // Close button in the top corner
@@ -72,8 +68,8 @@ class PostOverlayContent(
                     contentAlignment = Alignment.TopEnd
                 ) {
                     // Setting draftText to null re-keys the fetch above with an empty string.
-                    ActionIcon(
-                        IconButtonData(2131230896, 48.dp) { viewModel.draftText.value = null }
+                    SearchIcon(
+                        SecondaryActionButton(2131230896) { viewModel.draftText.value = null }
                     )
                 }
             }

@@ -3,6 +3,7 @@ package app.profile
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.bottomsheet.BottomSheetComponentType
+import app.bottomsheet.CoreScreen
 import com.dalriza.sanatan.data.SupportMessage
 import com.dalriza.sanatan.data.SupportTicketRequest
 import kotlinx.coroutines.CoroutineScope
@@ -21,18 +22,18 @@ internal class UserFeedbackSubmitCoroutine(
     private val submitting: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val userId = viewModel.userId
+        val userId = viewModel.getUserId()
         val messages =
             listOf(SupportMessage(senderName, "text", message, 0L, userId))
         val ticket = SupportTicketRequest(subject, message, email, messages)
-        val mapper = ResponseMapper()
+        val mapper = ResponseMapper<String>()
         val service = ApiService.ServiceHolder.appService
         val response = service.createSupportTicket(ticket)
         // If the call or unwrap throws, the lines below are skipped and submitting stays true.
         mapper.unwrap(response)
-        viewModel.setScreenName("Feedback Submitted")
+        CoreScreen.setScreenName("Feedback Submitted")
         submitting.value = false
-        viewModel.displayMode = BottomSheetComponentType.NONE
-        viewModel.isEnabled.value = true
+        viewModel.setDisplayMode(BottomSheetComponentType.NONE)
+        viewModel.state.isEnabled.value = true
     }
 }

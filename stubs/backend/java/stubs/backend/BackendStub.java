@@ -194,6 +194,12 @@ public class BackendStub {
         post("vip/call", this::callVip);
         get("shop/pay/requests", this::paymentRequests);
 
+        // --- support ---
+        post("support/create/ticket", this::createTicket);
+        get("support/list", this::ticketList);
+        get("support", c -> ticketOf(c.requireUser(), c.query.get("ticket_id")));
+        post("support/message", this::ticketMessage);
+
         // --- VIP, payments, ads ---
         post("shop/premium", c -> createPayment(c.requireUser(), "premium", required(c, "pay_type"), planAmount(required(c, "pay_type"))));
         post("shop/check/status", c -> paymentOf(c.requireUser(), required(c, "pid")).get("status").getAsString());
@@ -898,6 +904,65 @@ public class BackendStub {
     /** The call requests the app sent (vip/call), oldest first. */
     public synchronized List<JsonObject> callRequests() {
         return new ArrayList<>(callRequests);
+    }
+
+    // ---- support handlers ----
+
+    private final Map<String, JsonObject> tickets = new LinkedHashMap<>();   // SupportTicket by _id
+
+    /** A support message as sent; a message without a time gets the server's. */
+    private static JsonObject supportMessage(JsonElement m) {
+        JsonObject o = m.getAsJsonObject().deepCopy();
+        if (!o.has("t") || o.get("t").getAsLong() == 0) o.addProperty("t", System.currentTimeMillis());
+        return o;
+    }
+
+    /** SupportTicketRequest{message, contact_info, messages} -> the new ticket's id (the request's _id is not used). */
+    private synchronized Object createTicket(Call c) {
+        JsonObject u = c.requireUser();
+        double now = System.currentTimeMillis() / 1000.0;
+        JsonObject t = new JsonObject();
+        String id = randomId();
+        t.addProperty("_id", id);
+        t.addProperty("message", required(c, "message"));
+        t.add("user_id", u.get("_id"));
+        t.addProperty("contact_info", c.str("contact_info") == null ? "" : c.str("contact_info"));
+        t.addProperty("created_at", now);
+        t.addProperty("updated_at", now);
+        JsonArray messages = new JsonArray();
+        if (c.body.has("messages")) c.body.getAsJsonArray("messages").forEach(m -> messages.add(supportMessage(m)));
+        t.add("messages", messages);
+        t.addProperty("status", "open");
+        tickets.put(id, t);
+        return id;
+    }
+
+    /** The user's tickets, oldest first. */
+    private synchronized Object ticketList(Call c) {
+        long userId = c.requireUser().get("_id").getAsLong();
+        JsonArray out = new JsonArray();
+        tickets.values().stream().filter(t -> t.get("user_id").getAsLong() == userId).forEach(out::add);
+        return out;
+    }
+
+    private synchronized JsonObject ticketOf(JsonObject u, String id) {
+        JsonObject t = id == null ? null : tickets.get(id);
+        if (t == null || t.get("user_id").getAsLong() != u.get("_id").getAsLong()) throw new Fail(404, "No such ticket");
+        return t;
+    }
+
+    /** TicketMessage{ticket_id, message: SupportMessage}: appended to the ticket, which is returned. */
+    private synchronized Object ticketMessage(Call c) {
+        JsonObject t = ticketOf(c.requireUser(), required(c, "ticket_id"));
+        if (!c.body.has("message")) throw new Fail(400, "Missing message");
+        t.getAsJsonArray("messages").add(supportMessage(c.body.get("message")));
+        t.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
+        return t;
+    }
+
+    /** The tickets the app created, oldest first (test hook). */
+    public synchronized List<JsonObject> tickets() {
+        return new ArrayList<>(tickets.values());
     }
 
     // ---- VIP, payments, ads handlers ----

@@ -3,14 +3,14 @@ package app.gyan.viewer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.feedback.ActionButton
-import app.feedback.FaqItemCard
+import app.profile.ActionButton
+import app.profile.FaqItemCard
 import app.profile.FeedbackScreen
 import app.bottomsheet.BottomSheetScope
-import app.ui.sheet.SheetHost
+import app.bottomsheet.UserScreen
 import com.dalriza.sanatan.data.FAQItem
 
-class FaqSheetContent(val owner: SheetHost, val _flag: Int) {
+class FaqSheetContent(val owner: UserScreen, val _flag: Int) {
     @Composable
     public operator fun invoke(bsc: BottomSheetScope) {
         // Flag 0 shows the thumbnail strip and needs a PortraitViewerScreen owner. Any other value
@@ -20,8 +20,7 @@ class FaqSheetContent(val owner: SheetHost, val _flag: Int) {
                 val screen = owner as PortraitViewerScreen
                 // The click callback is remembered per screen, so it keeps one identity across
                 // recompositions.
-                ThumbnailStrip(
-                    screen,
+                screen.ThumbnailStrip(
                     screen.post,
                     screen.videos,
                     screen.currentIndex.value,

@@ -60,6 +60,7 @@ import app.repo.PostActionRepo
 import app.repo.PostRepo
 import app.repo.UserRepository
 import app.bottomsheet.BottomSheetComponentType
+import app.bottomsheet.UserScreen
 import app.vip.vipBottomSheet
 import prefs.AppPrefs.sharedPreferences
 import app.database.ColorPalette
@@ -141,7 +142,7 @@ fun LandscapeViewerScreen.VideoListViewer() {
 
 
 @Composable
-fun LandscapeViewerScreen.ThumbnailStrip(
+fun UserScreen.ThumbnailStrip(
     container: Post,
     list: List<Post>,
     index: Int,
@@ -155,7 +156,7 @@ fun LandscapeViewerScreen.ThumbnailStrip(
 }
 
 @Composable
-fun LandscapeViewerScreen.VideoItem(container: Post, item: Post, isSelected: Boolean, isDisabled: Boolean, onClick: () -> Unit) {
+fun UserScreen.VideoItem(container: Post, item: Post, isSelected: Boolean, isDisabled: Boolean, onClick: () -> Unit) {
     Box(
         Modifier
             .fillMaxWidth()
@@ -581,7 +582,7 @@ private class WatchTimeReporter(
 
 private class VideoItemsBlock(
     private val list: List<Post>,
-    private val route: LandscapeViewerScreen,
+    private val route: UserScreen,
     private val post: Post,
     private val index: Int,
     private val onIndexChange: (Int) -> Unit

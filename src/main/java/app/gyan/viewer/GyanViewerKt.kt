@@ -19,14 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feed.action.IconChip
-import app.feed.action.LikeButton
-import app.prefs.AppPrefs
+import app.feed.action.LikeIcon
+import prefs.AppPrefs
 import app.repo.PostRepository
 import app.bottomsheet.BottomSheetComponentType
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.ui.theme.AppTypography
-import app.ui.theme.OverlayColor
+import app.database.ColorPalette
 import app.vip.vipBottomSheet
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.Post
@@ -39,27 +38,27 @@ public fun PortraitViewerScreen.ShareButton(post: Post, shareText: String) {
     IconChip(
         text = shareText,
         iconRes = R.drawable.share2,
-        action = { showShareSheet(post) }
+        onClick = { showShareSheet(post) }
     )
 }
 
 @Composable
 public fun PortraitViewerScreen.PostStats(post: Post) {
-    val videoId = post.get_id()
+    val videoId = post._id
     // Keyed on the post id, so the score source is fetched again only when the post changes, not
     // on every recomposition.
-    val scoreFlow = remember(videoId) { PostRepository.getPostScore(post.get_id()) }
+    val scoreFlow = remember(videoId) { PostRepository.getPostScore(post._id) }
     // Null until the first score arrives, so the labels below show 0 until then.
     val score by scoreFlow.observeAsState(null)
 
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
         Column(
-            modifier = Modifier.background(OverlayColor).fillMaxWidth(),
+            modifier = Modifier.background(ColorPalette.scrim).fillMaxWidth(),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.End
         ) {
             Spacer(Modifier.height(48.dp))
-            LikeButton(this@PostStats, post, score)
+            LikeIcon(post, score)
             ShareButton(
                 post,
                 "${score?.shares ?: 0L} shares"
@@ -68,8 +67,8 @@ public fun PortraitViewerScreen.PostStats(post: Post) {
             Box(Modifier.padding(8.dp)) {
                 DText(
                     "${score?.seen ?: 0L} plays",
-                    AppColors.Primary,
-                    fontSize = AppTypography.caption.fontSize
+                    AppColors.caption,
+                    color = ColorPalette.Basics.white
                 )
             }
             Spacer(Modifier.height(48.dp))
@@ -78,8 +77,8 @@ public fun PortraitViewerScreen.PostStats(post: Post) {
                 // eight decimals are always shown.
                 DText(
                     String.format("%.8f", score?.score ?: 0.0),
-                    AppColors.Secondary,
-                    fontSize = AppTypography.caption.fontSize
+                    AppColors.caption,
+                    color = ColorPalette.Basics.steel
                 )
             }
         }
@@ -88,7 +87,8 @@ public fun PortraitViewerScreen.PostStats(post: Post) {
 
 @Composable
 public fun PortraitViewerScreen.VideoListViewer() {
-    Column(Modifier.fillMaxSize()) {
+    // The stats are drawn over the video (a 9:16 video fills the height of a phone screen).
+    Box(Modifier.fillMaxSize()) {
         val postIndex = currentIndex.value
         val videos = videos
         // currentIndex must stay within the bounds of videos, or this lookup throws.
@@ -104,20 +104,20 @@ public fun PortraitViewerScreen.VideoListViewer() {
                 AppPrefs.sharedPreferences
                     .edit()
                     .putString(
-                        "COURSE_SANATAN_LAST_WATCHED:${post.get_id()}",
-                        video.get_id()
+                        "COURSE_SANATAN_LAST_WATCHED:${post._id}",
+                        video._id
                     )
                     .apply()
             }
             // Keyed on the list entry, so the lookup restarts only when the shown video changes.
-            val videoFlow = remember(video) { PostRepository.getPostById(video.get_id()) }
+            val videoFlow = remember(video) { PostRepository.getPostById(video._id) }
             val videoState = videoFlow.observeAsState()
             // Shadows the list entry with the loaded post, which is null until the repository
             // emits.
             val video = videoState.value
             VideoPlayer(
-                video = video,
-                autoPlay = state.currentSheet.value != BottomSheetComponentType.NONE,
+                post = video,
+                isPaused = state.bottomSheet.value != BottomSheetComponentType.NONE,
                 onFinished = { playNext() },
             )
 

@@ -4,25 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.map
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.BottomSheetComponentType
-import app.bottomsheet.ClickAction
-import app.bottomsheet.MainComponent
+import app.bottomsheet.SheetSlot
 import app.bottomsheet.OverlayComposables
 import app.bottomsheet.ScreenSection
 import app.bottomsheet.ScreenState
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.prefs.AppPrefs
+import app.feed.action.openMenu
+import prefs.AppPrefs
 import app.repo.PostRepository
-import app.sheets.ViewerLayout
-import app.ui.screens.IconItem
+import app.repo.PostActionRepo
 import app.ui.screens.MicIconContext
-import app.ui.support.ViewerAction
-import app.ui.support.createState
+import app.ui.screens.SecondaryActionButton
 import app.vip.createVipSheet
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.Post
@@ -41,7 +40,7 @@ class PortraitViewerScreen(
     /**
      * Starts empty; no video is active until one is set.
      */
-    val activeVideo = createState<Post?>(null)
+    val activeVideo = mutableStateOf<Post?>(null)
 
     companion object {
         @Composable
@@ -69,9 +68,11 @@ class PortraitViewerScreen(
                     }
                     // Computed once from the first non-empty list; later list changes do not move
                     // the starting index.
-                    val cidx = remember { createState(indexOfFirstPost(last, videos)) }
+                    val cidx = remember { mutableStateOf(indexOfPost(last, videos)) }
 
-                    val screen = PortraitViewerScreen(state, userContext, p, videos, cidx)
+                    // Kept across recompositions (a new one per post or list), so activeVideo still
+                    // holds the video whose share sheet is open.
+                    val screen = remember(p, videos) { PortraitViewerScreen(state, userContext, p, videos, cidx) }
                     // Runs on every recomposition, always before Content draws the screen.
                     screen.openMenu()
                     screen.Content()
@@ -81,12 +82,34 @@ class PortraitViewerScreen(
 
         // Type under which the footer registers the video list sheet.
         val VIDEO_LIST = BottomSheetComponentType("VIDEO_LIST")
+        // Type under which the footer registers the share sheet.
+        val SHARE = BottomSheetComponentType("SHARE")
     }
 
-    override fun getBottomItems(): List<MainComponent> {
+    /** Opens the share sheet for [video]. */
+    fun showShareSheet(video: Post) {
+        activeVideo.value = video
+        setDisplayMode(SHARE)
+    }
+
+    /** Records the share of [video]. */
+    fun shareVideo(video: Post) {
+        PostActionRepo.sharePost(userContext.user, video)
+    }
+
+    fun closeSheet() {
+        setDisplayMode(BottomSheetComponentType.NONE)
+    }
+
+    /** Moves to the next video when there is one, through the same premium check as a tap. */
+    fun playNext() {
+        if (currentIndex.value < videos.size - 1) setIndex(videos, currentIndex.value + 1)
+    }
+
+    override fun getBottomItems(): List<SheetSlot> {
         return listOf(
-            MainComponent {
-                PortraitVideoListViewer(this@PortraitViewerScreen)
+            SheetSlot {
+                VideoListViewer()
             })
     }
 
@@ -95,14 +118,14 @@ class PortraitViewerScreen(
             TopBarComponent {
                 ScreenSection(
                     title = post.dname(),
-                    micIconContext = MicIconContext(
-                        remember(this@PortraitViewerScreen) { ClickAction(4, this@PortraitViewerScreen) }),
-                    itmes = listOf(
-                        IconItem(
+                    icon = MicIconContext(
+                        remember(this@PortraitViewerScreen) { { goBack() } }),
+                    actions = listOf(
+                        SecondaryActionButton(
                             R.drawable.ic_sort,
-                            remember(this@PortraitViewerScreen) { ViewerAction(6, this@PortraitViewerScreen) })
+                            remember(this@PortraitViewerScreen) { { setDisplayMode(VIDEO_LIST) } })
                     ),
-                    top = true
+                    showMenu = true
                 )
             }
         )
@@ -110,13 +133,13 @@ class PortraitViewerScreen(
 
     override fun getFooterItems(): List<BottomSheetComponent> {
         return listOf(
-            createVipSheet(this, "course", 6),
-            BottomSheetComponent(VIDEO_LIST, @Composable {
-                VideoListSheetContent(this@PortraitViewerScreen)
-            }),
-            BottomSheetComponent(ViewerLayout.SHARE, @Composable {
-                ShareSheetContent(this@PortraitViewerScreen)
-            }),
+            createVipSheet("course"),
+            BottomSheetComponent(VIDEO_LIST) {
+                FaqSheetContent(this@PortraitViewerScreen, 0)(this)
+            },
+            BottomSheetComponent(SHARE) {
+                ShareSheetContent(this@PortraitViewerScreen, 0)(this)
+            },
         )
     }
 }

@@ -2,13 +2,13 @@ package app.gyan.viewer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.share.ShareContent
+import app.minelia.ShareContent
 import app.bottomsheet.BottomSheetScope
-import app.ui.sheet.SheetHost
+import app.bottomsheet.UserScreen
 import app.vip.VipPlanComponent
-import app.vip.choosePlan
+import app.vip.ChoosePlan
 
-class ShareSheetContent(val owner: SheetHost, val _flag: Int) {
+class ShareSheetContent(val owner: UserScreen, val _flag: Int) {
     @Composable
     public operator fun invoke(bsc: BottomSheetScope) {
         // Flag 0 needs a PortraitViewerScreen owner and any other value a VipPlanComponent; a
@@ -19,8 +19,8 @@ class ShareSheetContent(val owner: SheetHost, val _flag: Int) {
                 val video = screen.activeVideo.value
                 // Nothing is drawn until a video is active.
                 if (video != null) {
-                    val text = "Listen now on Demo App\n\n${screen.post.dname()}\n\n https://share.example/gp/${video.get_id()}"
-                    val lang = screen.userContext.user.getLang()
+                    val text = "Listen now on Demo App\n\n${screen.post.dname()}\n\n https://share.example/gp/${video._id}"
+                    val lang = screen.userContext.user.lang
                     // The share callback is rebuilt whenever the active video changes, so it
                     // shares the current one.
                     ShareContent(
@@ -28,12 +28,12 @@ class ShareSheetContent(val owner: SheetHost, val _flag: Int) {
                         text = text,
                         null,
                         onShare = remember(screen, video) { { screen.shareVideo(video) } },
-                        onClose = remember(screen) { { screen.closeSheet() } }
+                        clear = remember(screen) { { screen.closeSheet() } }
                     )
                 }
             }
             else -> {
-                (owner as VipPlanComponent).choosePlan()
+                (owner as VipPlanComponent).ChoosePlan()
             }
         }
     }

@@ -49,6 +49,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "reels", new ComposableLambdaImpl(1967794506, true, new ReelsRouteContent(this.userContext)));
         composable(NavHost, "reels/{postId}", new ComposableLambdaImpl(-1527598261, true, new ReelPostRouteContent(this.userContext)));
         composable(NavHost, "gyan/landscape/{id}", new ComposableLambdaImpl(-88407626, true, new GyanLandscapeRouteContent(this.userContext)));
+        composable(NavHost, "gyan/portrait/{id}", new ComposableLambdaImpl(711166903, true, new GyanPortraitRouteContent(this.userContext)));
 
         // Music and video
         composable(NavHost, "music", new ComposableLambdaImpl(-2030078139, true, new MusicRouteContent(this.userContext)));
@@ -94,6 +95,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
         composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
+        composable(NavHost, "feedback", new ComposableLambdaImpl(1763903325, true, new FeedbackRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
