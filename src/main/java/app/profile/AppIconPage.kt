@@ -1,5 +1,8 @@
 package app.profile
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.SheetSlot
@@ -8,7 +11,9 @@ import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.OverlayComposables.rememberViewModel
-import app.pages.pageInfoSheet
+import app.repo.PostRepo
+import app.vip.createVipPlusSheet
+import app.vip.eliteBottomSheet
 import com.dalriza.sanatan.data.AppIconPageExtra
 
 class AppIconPage(
@@ -30,13 +35,13 @@ class AppIconPage(
         }
     }
 
-    override fun getOverlayItems(): List<TopBarComponent> = listOf(defaultTopBar())
+    override fun getOverlayItems(): List<TopBarComponent> = listOf(createTopBar())
 
     /**
-     * The footer is the shared page info sheet for "app_icon".
+     * The footer is the elite sheet for "app_icon", shown to users who are not elite.
      */
     override fun getFooterItems(): List<BottomSheetComponent> = listOf(
-        pageInfoSheet(this, "app_icon")
+        createVipPlusSheet("app_icon")
     )
 
     /**
@@ -46,7 +51,34 @@ class AppIconPage(
         ProfileContent(this@AppIconPage)
     })
 
+    /**
+     * The button's action: an elite user gets [icon] as the launcher icon, others the elite sheet.
+     */
+    fun switchIcon(context: Context, icon: AppIconVariant) {
+        if (!userContext.user.isElite()) {
+            setDisplayMode(eliteBottomSheet)
+            return
+        }
+        val pm = context.packageManager
+        val target = ComponentName(context, "com.dalriza.sanatan.${icon.alias}")
 
-
-
+        // Enable the chosen launcher alias and disable all others
+        if (pm.getComponentEnabledSetting(target) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            pm.setComponentEnabledSetting(
+                target,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP
+            )
+            // All other aliases are disabled so exactly one launcher icon remains.
+            for (other in AppIconVariant.entries) {
+                if (other.alias != icon.alias) {
+                    pm.setComponentEnabledSetting(
+                        ComponentName(context, "com.dalriza.sanatan.${other.alias}"),
+                        PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        PackageManager.DONT_KILL_APP
+                    )
+                }
+            }
+        }
+    }
 }

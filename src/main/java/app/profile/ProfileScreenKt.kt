@@ -1,6 +1,7 @@
 package app.profile
 
 import android.content.ComponentName
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -22,10 +23,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.chat.media.ActionRunnable
 import app.database.ColorPalette
-import app.database.clickable
-import app.ui.icon.AppIcon
+import app.database.throttledClickable as clickable
 import app.ui.screens.AdSkipButton
 import app.ui.screens.AppColors
 import app.ui.screens.ButtonStyle
@@ -41,26 +40,26 @@ fun ProfileContent(basicInfoExtra: AppIconPage) {
     val initialVariant = remember {
         AppIconVariant.entries.firstOrNull {
             context.packageManager.getComponentEnabledSetting(
-                ComponentName(context, "com.dalriza.sanatan." + it.suffix)
+                ComponentName(context, "com.dalriza.sanatan." + it.alias)
             ) == 1
         } ?: AppIconVariant.SANATAN
     }
     // Taps only change this local state. Applying the icon is left to the button action.
     val selectedVariant = remember { mutableStateOf(initialVariant) }
 
-    val data = basicInfoExtra.extra
+    val data = basicInfoExtra.appIconExtra
 
     Column(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DText(text = data.title, color = AppColors.title)
+        DText(text = data.title, conf = AppColors.title)
         Spacer(modifier = Modifier.height(8.dp))
-        DText(text = data.text, color = AppColors.body, textColor = ColorPalette.Text.secondary)
+        DText(text = data.text, conf = AppColors.body, color = ColorPalette.Basics.muted)
         Spacer(modifier = Modifier.height(16.dp))
 
         LazyVerticalGrid(
-            columns = GridCells.Fixed(120),
+            columns = GridCells.Adaptive(120.dp),
             modifier = Modifier.fillMaxWidth().weight(1f)
         ) {
             items(AppIconVariant.entries) { variant ->
@@ -72,7 +71,7 @@ fun ProfileContent(basicInfoExtra: AppIconPage) {
                             .padding(12.dp)
                             .clickable { selectedVariant.value = variant }
                     ) {
-                        AppIcon(
+                        Image(
                             painter = painterResource(id = variant.iconRes),
                             contentDescription = "",
                             modifier = Modifier.fillMaxSize(),
@@ -83,12 +82,12 @@ fun ProfileContent(basicInfoExtra: AppIconPage) {
                     if (selectedVariant.value == variant) {
                         // Drawn 32dp tall at the bottom centre of the outer box, over the icon.
                         Box(modifier = Modifier.height(32.dp)) {
-                            AppIcon(
+                            Image(
                                 painter = painterResource(id = R.drawable.ic_tick),
                                 contentDescription = "",
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Fit,
-                                colorFilter = ColorFilter.tint(ColorPalette.pink)
+                                colorFilter = ColorFilter.tint(ColorPalette.Brand.primary)
                             )
                         }
                     }
@@ -99,11 +98,11 @@ fun ProfileContent(basicInfoExtra: AppIconPage) {
         // The button is enabled only when the pick differs from the icon active on entry, so
         // re-choosing the current one cannot be submitted.
         AdSkipButton(
-            button = data.button,
-            enableCta = selectedVariant.value != initialVariant,
-            buttonStyle = ButtonStyle.Primary,
-            onCtaClick = remember(basicInfoExtra, context) {
-                ActionRunnable(basicInfoExtra, context, selectedVariant, 1)
+            text = data.button,
+            enabled = selectedVariant.value != initialVariant,
+            style = ButtonStyle.PRIMARY,
+            onClick = remember(basicInfoExtra, context) {
+                { basicInfoExtra.switchIcon(context, selectedVariant.value) }
             }
         )
         Spacer(modifier = Modifier.height(64.dp))

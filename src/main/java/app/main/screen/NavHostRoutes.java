@@ -109,6 +109,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "profile/edit/status", new ComposableLambdaImpl(-634820262, true, new ProfileStatusEditRouteContent(this.userContext)));
         composable(NavHost, "referral/payout", new ComposableLambdaImpl(-385502277, true, new ReferralPayoutRouteContent(this.userContext)));
         composable(NavHost, "feedback", new ComposableLambdaImpl(1763903325, true, new FeedbackRouteContent(this.userContext)));
+        composable(NavHost, "profile/appIcon", new ComposableLambdaImpl(2060997976, true, new AppIconRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));

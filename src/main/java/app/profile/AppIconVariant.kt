@@ -1,0 +1,12 @@
+package app.profile
+
+import com.dalriza.sanatan.R
+
+/**
+ * The launcher icons offered on the app icon page: each is the manifest's activity-alias
+ * "com.dalriza.sanatan.<alias>" of MainActivity, drawn with [iconRes]. The code names only
+ * SANATAN, the app's own icon, which is the launcher alias enabled by default.
+ */
+enum class AppIconVariant(val alias: String, val iconRes: Int) {
+    SANATAN("Sanatan", R.drawable.ic_launcher_foreground)
+}
