@@ -10,7 +10,7 @@ import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
 import app.bottomsheet.rememberScreenState
 import app.repo.PostRepo
-import app.ui.screens.TopBarAction
+import app.ui.screens.MicIconContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,16 +49,16 @@ class SupportScreen(state: ScreenState, userContext: UserContext, val supportExt
     override fun getSideItems(): List<DialogComponent> {
         // The dialog under thankDialogKey shows ContinueSection.
         return listOf(DialogComponent(thankDialogKey) {
-                    ContinueSection(this@SupportScreen)})
+                    this@SupportScreen.ContinueSection()})
     }
 
     override fun getBottomItems(): List<SheetSlot> {
-        return listOf(SheetSlot { TopBar(this@SupportScreen) })
+        return listOf(SheetSlot { VipPlusScreen() })
     }
 
     override fun getOverlayItems(): List<TopBarComponent> {
         // The title comes from supportExtra, and the top bar action calls back().
-        return listOf(TopBarComponent { ScreenSection(title = supportExtra.title, TopBarAction { back() }) })
+        return listOf(TopBarComponent { ScreenSection(title = supportExtra.title, MicIconContext { goBack() }) })
     }
 
 }

@@ -38,11 +38,12 @@ import app.network.ResponseMapper
 import app.repo.PostRepo
 import app.ui.screens.AdSkipButton
 import app.ui.screens.DText
-import app.ui.screens.TextType
-import app.ui.screens.lottie
+import app.ui.RawAnimation
 import app.ui.screens.AppColors
-import app.ui.theme.Gradients
-import app.ui.theme.withAlpha
+import app.database.BrushFactory.withAlpha
+import app.database.ColorPalette
+import app.database.GradientBrushes
+import app.bottomsheet.DialogComponentType
 import app.vip.PremiumOfferRow
 import app.vip.VipPlusBottom
 import com.dalriza.sanatan.R
@@ -67,19 +68,19 @@ fun TitledTextRow(title: String, text: String) {
             contentDescription = "swastik",
             modifier = Modifier.size(24.dp)
         )
-        DText(title, TextType.TitleSmall, maxLines = 1)
-        DText(text, TextType.BodyMedium, color = AppColors.Neutral.silver, maxLines = 3)
+        DText(title, AppColors.titleSmall, maxLines = 1)
+        DText(text, AppColors.body, color = ColorPalette.Basics.silver, maxLines = 3)
     }
 }
 
 @Composable
 fun PointsSection(title: String, points: Map<String, String>) {
     Column(
-        modifier = Modifier.background(withAlpha(0.5f, AppColors.Tones.aqua)),
+        modifier = Modifier.background(withAlpha(0.5f, ColorPalette.Tones.aqua)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.size(16.dp))
-        DText(title, TextType.TitleSmall)
+        DText(title, AppColors.titleSmall)
         Column {
             Spacer(Modifier.size(16.dp))
             // Horizontal scrolling keeps each fixed-width card at full size however many points
@@ -113,11 +114,11 @@ fun SupportBanner(extra: SupportExtra) {
             modifier = Modifier.fillMaxWidth().aspectRatio(3.5652175f)
         )
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            DText(count.value.toString(), TextType.TitleLarge, color = AppColors.Neutral.white)
+            DText(count.value.toString(), AppColors.title, color = ColorPalette.Basics.white)
             DText(
                 extra.banner_text,
-                TextType.BodyMedium,
-                color = AppColors.Neutral.white,
+                AppColors.body,
+                color = ColorPalette.Basics.white,
                 textAlign = TextAlign.Center
             )
         }
@@ -125,7 +126,7 @@ fun SupportBanner(extra: SupportExtra) {
     // Loads the current supporter count once and shows it in the banner.
     LaunchedEffect(true) {
         val response = ApiService.appService.getUserCount()
-        val userCount = ResponseMapper<UserCount>().map(response).data
+        val userCount = ResponseMapper<UserCount>().unwrap(response).data
         if (userCount != null) {
             count.value = userCount.count
         }
@@ -135,27 +136,27 @@ fun SupportBanner(extra: SupportExtra) {
 @Composable
 fun SupportScreen.VipPlusScreen() {
     // May be null; everything read from it below falls back to empty text or no offers.
-    val post = PostRepo.getPostLive(userContext.user, "vip_plus_page")
+    val post = PostRepo.rememberUserPost(userContext.user, "vip_plus_page")
     val extra = post?.vipPlusExtra()
     Box(contentAlignment = Alignment.BottomCenter) {
         Column(
             modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Banner and points come from extraData, not the post, so they still show while the
+            // Banner and points come from supportExtra, not the post, so they still show while the
             // post is null.
-            val section = extraData
+            val section = supportExtra
             SupportBanner(section)
             PointsSection(section.target_title, section.points)
             Spacer(Modifier.size(16.dp))
             Column(
                 modifier = Modifier
-                    .background(Gradients.sectionGradient)
+                    .background(GradientBrushes.creamGradient)
                     .padding(horizontal = 16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                DText(extra?.title ?: "", TextType.HeadlineSmall, color = AppColors.jade)
-                DText(extra?.desc ?: "", TextType.BodyMedium, color = AppColors.Neutral.fog)
+                DText(extra?.title ?: "", AppColors.headline, color = ColorPalette.Tones.navy)
+                DText(extra?.desc ?: "", AppColors.body, color = ColorPalette.Basics.fog)
                 Spacer(Modifier.size(10.dp))
                 for (offer in extra?.offers ?: emptyList()) {
                     Column {
@@ -175,7 +176,7 @@ fun SupportScreen.VipPlusScreen() {
                     .shadow(4.dp, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp))
                     .padding(top = 8.dp)
                     .fillMaxWidth()
-                    .background(AppColors.Neutral.white, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp)),
+                    .background(ColorPalette.Basics.white, RoundedCornerShape(24.dp, 24.dp, 0.dp, 0.dp)),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -185,13 +186,13 @@ fun SupportScreen.VipPlusScreen() {
                         modifier = Modifier.height(140.dp).fillMaxWidth(),
                         contentAlignment = Alignment.Center
                     ) {
-                        DText(extraData.end_text, TextType.BodyMedium)
+                        DText(supportExtra.end_text, AppColors.body)
                     }
                 } else {
                     // Without the post there is nothing to offer, so the bar stays empty for
                     // non-elite users.
                     if (extra != null) {
-                        VipPlusBottom(this@VipPlusScreen, extra, "support", {})
+                        VipPlusBottom(extra, "support") {}
                     }
                 }
             }
@@ -204,27 +205,27 @@ fun SupportScreen.ContinueSection() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Gradients.hueGradient, RoundedCornerShape(24.dp)),
+            .background(GradientBrushes.hueGradient, RoundedCornerShape(24.dp)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.size(40.dp))
-        DText(extraData.end_title, TextType.HeadlineSmall)
+        DText(supportExtra.end_title, AppColors.headline)
         Spacer(Modifier.size(8.dp))
         Box(modifier = Modifier.size(100.dp)) {
-            lottie()
+            RawAnimation(R.raw.namaste)
         }
         Spacer(Modifier.size(8.dp))
         // Shows the state's current value after the rupee sign.
-        DText("₹ " + extraDataState.value, TextType.HeadlineSmall)
+        DText("₹ " + amount.value, AppColors.headline)
         Spacer(Modifier.size(8.dp))
         DText(
-            extraData.end_text,
-            TextType.BodyLarge,
+            supportExtra.end_text,
+            AppColors.body,
             modifier = Modifier.padding(32.dp),
             textAlign = TextAlign.Center
         )
         Spacer(Modifier.size(8.dp))
-        AdSkipButton(extraData.continue_button, onClick = { onContinueClick() })
+        AdSkipButton(supportExtra.continue_button, onClick = { showDialog(DialogComponentType.NONE) })
         Spacer(Modifier.size(40.dp))
     }
 }

@@ -96,6 +96,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
         composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
         composable(NavHost, "feedback", new ComposableLambdaImpl(1763903325, true, new FeedbackRouteContent(this.userContext)));
+        composable(NavHost, "support", new ComposableLambdaImpl(-1731489442, true, new SupportRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
