@@ -189,11 +189,16 @@ public class BackendStub {
         get("follow/count", this::followCount);
         get("follow/list", this::followList);
         get("follow/elite", this::followElite);
+        post("shop/elitev2", this::eliteCreate);
 
         // --- profile, settings, support ---
         post("vip/call", this::callVip);
         get("shop/pay/requests", this::paymentRequests);
 
+        // --- referral ---
+        get("shop/referral/balance", this::referralBalance);
+        get("shop/payouts", c -> GSON.toJsonTree(payoutsOf(c.requireUser())));
+        post("shop/referral/withdraw", this::withdrawReferral);
         // --- support ---
         post("support/create/ticket", this::createTicket);
         get("support/list", this::ticketList);
@@ -218,6 +223,8 @@ public class BackendStub {
         get("ads", c -> adOf(c.requireUser(), c.query.get("aid"), c.query.get("_id")).deepCopy());
         post("ads/update", this::updateAd);
         post("shop/ads/payment", this::adsPayment);
+        post("ads/track/ad/event", c -> adEvent(required(c, "ad_id"), required(c, "event_type")));
+        post("__test/ads/approve", c -> approveAd(required(c, "id")));
 
         // --- groups, chat ---
         get("group/list", this::groupList);
@@ -704,6 +711,8 @@ public class BackendStub {
         pendingUploads.clear();
         uploads.clear();
         requestLog.clear();
+        advertisers.clear();
+        ads.clear();
         loadSeed();
     }
 
@@ -762,7 +771,8 @@ public class BackendStub {
 
     // ---- wallpaper, status, god handlers ----
 
-    // Follows by "user_id:god_id" -> Follower row (plus "deleted" once cancelled); rebuilt when the seed is reloaded.
+    // Follows by "user_id:god_id" -> Follower row (ftype "follow", "unfollow" once cancelled, "elite" for a
+    // Param Bhakt); rebuilt when the seed is reloaded.
     private final Map<String, JsonObject> follows = new LinkedHashMap<>();
     private JsonObject followsSeed;
 
@@ -774,32 +784,31 @@ public class BackendStub {
         return follows;
     }
 
-    /** FollowRequest{god_id}: the user follows the god page ("elite" while the user's elite time runs). */
+    /** FollowRequest{god_id}: the user follows the god page (ftype "follow"; a Param Bhakt stays "elite"). */
     private Object followCreate(Call c) {
         JsonObject u = c.requireUser();
         String god = required(c, "god_id");
         double now = System.currentTimeMillis() / 1000.0;
         JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
-        if (f == null || f.has("deleted")) {
+        if (f == null || "unfollow".equals(f.get("ftype").getAsString())) {
             f = new JsonObject();
             f.addProperty("user_id", u.get("_id").getAsLong());
             f.addProperty("god_id", god);
             f.addProperty("created_at", now);
             f.addProperty("score", 0.0);
         }
-        f.remove("deleted");
-        f.addProperty("ftype", u.get("elite_time").getAsLong() > System.currentTimeMillis() ? "elite" : "normal");
+        if (!f.has("ftype")) f.addProperty("ftype", "follow");
         f.addProperty("updated_at", now);
         follows().put(u.get("_id").getAsLong() + ":" + god, f);
         return "SUCCESS";
     }
 
-    /** FollowRequest{god_id}: the user's follow of the god page is cancelled. */
+    /** FollowRequest{god_id}: the user's follow of the god page is cancelled (kept as ftype "unfollow", so the app's sync replaces its row). */
     private Object followDelete(Call c) {
         JsonObject u = c.requireUser();
         JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + required(c, "god_id"));
-        if (f == null || f.has("deleted")) throw new Fail(404, "Not following");
-        f.addProperty("deleted", true);
+        if (f == null || "unfollow".equals(f.get("ftype").getAsString())) throw new Fail(404, "Not following");
+        f.addProperty("ftype", "unfollow");
         f.addProperty("updated_at", System.currentTimeMillis() / 1000.0);
         return "SUCCESS";
     }
@@ -810,17 +819,17 @@ public class BackendStub {
         JsonObject r = new JsonObject();
         r.addProperty("_id", god);
         r.addProperty("count", (int) follows().values().stream()
-                .filter(f -> !f.has("deleted") && f.get("god_id").getAsString().equals(god)).count());
+                .filter(f -> !"unfollow".equals(f.get("ftype").getAsString()) && f.get("god_id").getAsString().equals(god)).count());
         return r;
     }
 
-    /** The user's current follows changed after ?updated_at= (seconds). */
+    /** The user's follow rows changed after ?updated_at= (seconds), cancelled ones too. */
     private Object followList(Call c) {
         long uid = c.requireUser().get("_id").getAsLong();
         double since = c.query.containsKey("updated_at") ? Double.parseDouble(c.query.get("updated_at")) : 0;
         JsonArray out = new JsonArray();
         for (JsonObject f : follows().values())
-            if (!f.has("deleted") && f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
+            if (f.get("user_id").getAsLong() == uid && f.get("updated_at").getAsDouble() > since)
                 out.add(f);
         return out;
     }
@@ -830,7 +839,7 @@ public class BackendStub {
         String god = c.query.get("god_id");
         JsonArray out = new JsonArray();
         for (JsonObject f : follows().values()) {
-            if (f.has("deleted") || !f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
+            if (!f.get("god_id").getAsString().equals(god) || !"elite".equals(f.get("ftype").getAsString()))
                 continue;
             JsonObject u = users.get(f.get("user_id").getAsLong());
             JsonObject e = f.deepCopy();
@@ -842,7 +851,30 @@ public class BackendStub {
         return out;
     }
 
-    /** The follows the app sent, as kept (cancelled ones carry "deleted"). */
+    /**
+     * EliteRequest{god_id}: an elite (VIP+) user becomes a Param Bhakt of the god page: the user's
+     * follow row turns "elite" (a new one if the user did not follow).
+     */
+    private Object eliteCreate(Call c) {
+        JsonObject u = c.requireUser();
+        if (u.get("elite_time").getAsLong() <= System.currentTimeMillis()) throw new Fail(403, "Not elite");
+        String god = required(c, "god_id");
+        double now = System.currentTimeMillis() / 1000.0;
+        JsonObject f = follows().get(u.get("_id").getAsLong() + ":" + god);
+        if (f == null) {
+            f = new JsonObject();
+            f.addProperty("user_id", u.get("_id").getAsLong());
+            f.addProperty("god_id", god);
+            f.addProperty("created_at", now);
+            f.addProperty("score", 0.0);
+        }
+        f.addProperty("ftype", "elite");
+        f.addProperty("updated_at", now);
+        follows().put(u.get("_id").getAsLong() + ":" + god, f);
+        return "SUCCESS";
+    }
+
+    /** The follows the app sent, as kept (cancelled ones with ftype "unfollow"). */
     public synchronized List<JsonObject> followRows() {
         return new ArrayList<>(follows().values());
     }
@@ -904,6 +936,81 @@ public class BackendStub {
     /** The call requests the app sent (vip/call), oldest first. */
     public synchronized List<JsonObject> callRequests() {
         return new ArrayList<>(callRequests);
+    }
+
+    // ---- referral handlers ----
+
+    // Payouts the app asked for (CashfreePayout plus user_id), oldest first; cleared when the seed is reloaded.
+    private final List<JsonObject> payouts = new ArrayList<>();
+    private JsonObject payoutsSeed;
+
+    private List<JsonObject> payouts() {
+        if (payoutsSeed != seed) {
+            payouts.clear();
+            payoutsSeed = seed;
+        }
+        return payouts;
+    }
+
+    /** The user's payouts as CashfreePayout, newest first. */
+    private List<JsonObject> payoutsOf(JsonObject u) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject p : payouts()) {
+            if (p.get("user_id").getAsLong() != u.get("_id").getAsLong()) continue;
+            JsonObject q = p.deepCopy();
+            q.remove("user_id");
+            mine.add(0, q);
+        }
+        return mine;
+    }
+
+    /**
+     * What the user has earned by referrals (the seed's "referral_earnings", matched by user_id or
+     * user_email) less every payout that has not failed.
+     */
+    private int referralBalanceOf(JsonObject u) {
+        int balance = 0;
+        if (seed.has("referral_earnings")) {
+            for (JsonElement e : seed.getAsJsonArray("referral_earnings")) {
+                JsonObject r = e.getAsJsonObject();
+                boolean his = r.has("user_id") ? r.get("user_id").getAsLong() == u.get("_id").getAsLong()
+                        : r.has("user_email") && !u.get("email").isJsonNull()
+                        && r.get("user_email").getAsString().equalsIgnoreCase(u.get("email").getAsString());
+                if (his) balance += r.get("amount").getAsInt();
+            }
+        }
+        for (JsonObject p : payoutsOf(u))
+            if (!"FAILURE".equals(p.get("status").getAsString())) balance -= p.get("amount").getAsInt();
+        return balance;
+    }
+
+    private Object referralBalance(Call c) {
+        JsonObject b = new JsonObject();
+        b.addProperty("balance", referralBalanceOf(c.requireUser()));
+        return b;
+    }
+
+    /** PayoutRequest{amount}: a transfer to the user's UPI id, pending until the bank settles it. */
+    private Object withdrawReferral(Call c) {
+        JsonObject u = c.requireUser();
+        int amount = Integer.parseInt(required(c, "amount"));
+        if (!u.has("upi") || u.get("upi").isJsonNull() || u.get("upi").getAsString().isBlank())
+            throw new Fail(400, "No UPI id");
+        if (amount < 200) throw new Fail(400, "The minimum payout is 200");
+        if (amount > referralBalanceOf(u)) throw new Fail(400, "Not enough balance");
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", "payout_" + (payouts().size() + 1));
+        p.addProperty("amount", amount);
+        p.addProperty("status", "PENDING");
+        p.addProperty("desc", "UPI " + u.get("upi").getAsString());
+        p.add("user_id", u.get("_id"));
+        payouts().add(p);
+        return "SUCCESS";
+    }
+
+    /** Every payout the app asked for, with its user_id. */
+    public synchronized List<JsonObject> payoutRequests() {
+        return new ArrayList<>(payouts());
     }
 
     // ---- support handlers ----
@@ -1206,6 +1313,43 @@ public class BackendStub {
     private void adsPaid(JsonObject user, JsonObject pay) {
         JsonObject a = advertisers.get(pay.get("advertiser_id").getAsString());
         a.addProperty("balance", a.get("balance").getAsDouble() + pay.get("amount").getAsLong());
+    }
+
+    /** The review's verdict on a pending ad: it runs (the console's switch can then pause it). */
+    public synchronized JsonObject approveAd(String id) {
+        JsonObject ad = ads.get(id);
+        if (ad == null) throw new Fail(404, "No ad " + id);
+        ad.addProperty("state", "RUNNING");
+        return ad.deepCopy();
+    }
+
+    /**
+     * AdEvent{ad_id, event_type}: a "view" or "click" of an ad, counted in its stats row of the day
+     * (AdStats{ad_id, date yyyy-MM-dd, cost, views, clicks}); a view costs the ad's daily budget / 1000.
+     */
+    public synchronized boolean adEvent(String id, String type) {
+        JsonObject ad = ads.get(id);
+        if (ad == null) throw new Fail(404, "No ad " + id);
+        String today = java.time.LocalDate.now().toString();
+        JsonArray stats = ad.getAsJsonArray("stats");
+        JsonObject row = null;
+        for (com.google.gson.JsonElement e : stats) if (today.equals(e.getAsJsonObject().get("date").getAsString())) row = e.getAsJsonObject();
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("ad_id", id);
+            row.addProperty("date", today);
+            row.addProperty("cost", 0.0);
+            row.addProperty("views", 0);
+            row.addProperty("clicks", 0);
+            stats.add(row);
+        }
+        if ("view".equals(type)) {
+            row.addProperty("views", row.get("views").getAsLong() + 1);
+            row.addProperty("cost", row.get("cost").getAsDouble() + ad.get("daily_budget").getAsDouble() / 1000);
+        } else if ("click".equals(type)) {
+            row.addProperty("clicks", row.get("clicks").getAsLong() + 1);
+        }
+        return true;
     }
 
     /** Copies of the advertisers and their ads (test view). */

@@ -81,11 +81,20 @@ public final class NavHostRoutes implements Function1 {
 
         // Wallpaper, status, god
         composable(NavHost, "wallpaper", new ComposableLambdaImpl(894585751, true, new WallpaperRouteContent(this.userContext)));
+        // Has the same segment count as wallpaper/live/{postId}. A godName of "live" builds a path
+        // that also fits that route.
         composable(NavHost, "wallpaper/{godName}/{postId}", new ComposableLambdaImpl(-704563307, true, new WallpaperDetailRouteContent(this.userContext)));
         composable(NavHost, "wallpaper/live/{postId}", new ComposableLambdaImpl(1694160280, true, new LiveWallpaperRouteContent(this.userContext)));
         composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
         composable(NavHost, "status/search", new ComposableLambdaImpl(780909948, true, new StatusSearchRouteContent(this.userContext)));
         composable(NavHost, "status/like", new ComposableLambdaImpl(1580484477, true, new StatusLikeRouteContent(this.userContext)));
+        composable(NavHost, "god/{god_id}", new ComposableLambdaImpl(-1115333761, true, new GodRouteContent(this.userContext)));
+        composable(NavHost, "status", new ComposableLambdaImpl(-1617813639, true, new StatusRouteContent(this.userContext)));
+        // Has the same segment count as status/profile/edit. A godName of "profile" with statusId
+        // "edit" builds that exact path.
+        composable(NavHost, "status/{godName}/{statusId}", new ComposableLambdaImpl(-818239110, true, new StatusDetailRouteContent(this.userContext)));
+        composable(NavHost, "parambhakt/{godId}", new ComposableLambdaImpl(-1801232487, true, new ParamBhaktRouteContent(this.userContext)));
+        composable(NavHost, "parambhaktbuy/{godId}", new ComposableLambdaImpl(-1001657958, true, new ParamBhaktBuyRouteContent(this.userContext)));
 
         // Profile, settings, support
         composable(NavHost, "language", new ComposableLambdaImpl(1877579128, true, new LanguageRouteContent(this.userContext)));
@@ -95,6 +104,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
         composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
+        composable(NavHost, "referral/payout", new ComposableLambdaImpl(-385502277, true, new ReferralPayoutRouteContent(this.userContext)));
         composable(NavHost, "feedback", new ComposableLambdaImpl(1763903325, true, new FeedbackRouteContent(this.userContext)));
         composable(NavHost, "support", new ComposableLambdaImpl(-1731489442, true, new SupportRouteContent(this.userContext)));
 
@@ -102,10 +112,15 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));
         composable(NavHost, "vip/{source}", new ComposableLambdaImpl(278430070, true, new VipSourceRouteContent(this.userContext)));
         composable(NavHost, "plan/vip", new ComposableLambdaImpl(-132340384, true, new VipPlanRouteContent(this.userContext)));
+        composable(NavHost, "ads", new ComposableLambdaImpl(414072252, true, new AdsRouteContent(this.userContext)));
 
         // Groups
         composable(NavHost, "samuh", new ComposableLambdaImpl(1465314628, true, new SamuhRouteContent(this.userContext)));
         composable(NavHost, "group/home/{groupId}", new ComposableLambdaImpl(597491100, true, new GroupHomeRouteContent(this.userContext)));
+        composable(NavHost, "group/create", new ComposableLambdaImpl(-202083429, true, new GroupCreateRouteContent(this.userContext)));
+        composable(NavHost, "group/join", new ComposableLambdaImpl(-1687556684, true, new GroupJoinRouteContent(this.userContext)));
+        composable(NavHost, "group/quest/{groupId}", new ComposableLambdaImpl(1397065629, true, new GroupQuestRouteContent(this.userContext)));
+        composable(NavHost, "group/answer/{groupId}/{questionId}", new ComposableLambdaImpl(-2098327138, true, new GroupAnswerRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
