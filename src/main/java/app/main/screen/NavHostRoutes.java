@@ -88,6 +88,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "wallpapergrid/{godName}", new ComposableLambdaImpl(95011222, true, new WallpaperGridRouteContent(this.userContext)));
         composable(NavHost, "status/search", new ComposableLambdaImpl(780909948, true, new StatusSearchRouteContent(this.userContext)));
         composable(NavHost, "status/like", new ComposableLambdaImpl(1580484477, true, new StatusLikeRouteContent(this.userContext)));
+        composable(NavHost, "status/profile/edit", new ComposableLambdaImpl(-18664581, true, new StatusProfileEditRouteContent(this.userContext)));
         composable(NavHost, "god/{god_id}", new ComposableLambdaImpl(-1115333761, true, new GodRouteContent(this.userContext)));
         composable(NavHost, "status", new ComposableLambdaImpl(-1617813639, true, new StatusRouteContent(this.userContext)));
         // Has the same segment count as status/profile/edit. A godName of "profile" with statusId
@@ -104,6 +105,8 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "notification", new ComposableLambdaImpl(964328796, true, new NotificationRouteContent(this.userContext)));
         composable(NavHost, "profile/info", new ComposableLambdaImpl(1261423447, true, new ProfileInfoRouteContent(this.userContext)));
         composable(NavHost, "referral", new ComposableLambdaImpl(-1984651335, true, new ReferralRouteContent(this.userContext)));
+        composable(NavHost, "profile/edit", new ComposableLambdaImpl(-1434394791, true, new ProfileEditRouteContent(this.userContext)));
+        composable(NavHost, "profile/edit/status", new ComposableLambdaImpl(-634820262, true, new ProfileStatusEditRouteContent(this.userContext)));
         composable(NavHost, "referral/payout", new ComposableLambdaImpl(-385502277, true, new ReferralPayoutRouteContent(this.userContext)));
         composable(NavHost, "feedback", new ComposableLambdaImpl(1763903325, true, new FeedbackRouteContent(this.userContext)));
         composable(NavHost, "support", new ComposableLambdaImpl(-1731489442, true, new SupportRouteContent(this.userContext)));
