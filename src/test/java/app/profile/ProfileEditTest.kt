@@ -5,40 +5,26 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import app.repo.PostRepository
 import app.repo.UserRepository
 import com.dalriza.sanatan.MainActivity
-import com.dalriza.sanatan.data.Token
-import com.google.firebase.FirebaseApp
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendStub
 
 /**
  * The profile editor (route profile/edit), opened as a notification opens a page: the name, gender
@@ -46,25 +32,7 @@ import stubs.backend.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProfileEditTest {
-    companion object {
-        lateinit var backend: BackendStub
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStub().start()
-            System.setProperty("sanatan.api.url", backend.url())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
+class ProfileEditTest : ProfileTestBase("profile_edit_page_hi") {
     /**
      * Native graphics set up their JNI class cache on the first file decode; done here on the test
      * thread, since the app's first decode may run on a worker thread, where that lookup aborts.
@@ -76,40 +44,6 @@ class ProfileEditTest {
         android.graphics.BitmapFactory.decodeFile(file.path)
         file.delete()
     }
-
-    /** Waits in real time (the Compose clock is virtual under Robolectric) for the app's IO work. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows: " + screenText() }
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun screenText(): String =
-        compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
-            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.joinToString(" | ") { it.text }
-
-    private fun waitForText(text: String) =
-        waitUntil("\"$text\"") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Signs in devotee@example.com (Hindi) with the snapshot's posts in Room. */
-    private fun signIn() {
-        backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        runBlocking { UserRepository.createAccount(Token("devotee@example.com", "Devotee"), app, "Devotee", "hi", false) }
-        PostRepository.sync("hi")
-        waitUntil("the snapshot") {
-            runBlocking(Dispatchers.IO) { PostRepository.postDao.getPostsByIdsSync(listOf("profile_edit_page_hi")) }.isNotEmpty()
-        }
-    }
-
-    private fun open(page: String): ActivityScenario<MainActivity> = ActivityScenario.launch(
-        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", page)
-    )
 
     /** The photo the gallery hands back: a 300x200 picture in the app's cache. */
     private fun galleryPhoto(): File {

@@ -2,97 +2,31 @@ package app.profile
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
-import app.repo.PostRepository
 import app.repo.UserRepository
 import com.dalriza.sanatan.MainActivity
-import com.dalriza.sanatan.data.Token
-import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import prefs.AppPrefs
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import com.dalriza.sanatan.service.GodNotificationForegroundService
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import stubs.backend.BackendStub
 
 /**
  * The profile, settings and support routes, each opened as a notification opens a page (the
  * "page" extra of MainActivity's intent) by a signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileRoutesTest {
-    companion object {
-        lateinit var backend: BackendStub
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStub().start()
-            System.setProperty("sanatan.api.url", backend.url())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    /** Waits in real time (the Compose clock is virtual under Robolectric) for the app's IO work. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows: " + screenText() }
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun screenText(): String =
-        compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
-            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.joinToString(" | ") { it.text }
-
-    private fun waitForText(text: String) =
-        waitUntil("\"$text\"") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Signs in devotee@example.com (Hindi) with the snapshot's posts in Room. */
-    private fun signIn() {
-        backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        runBlocking { UserRepository.createAccount(Token("devotee@example.com", "Devotee"), app, "Devotee", "hi", false) }
-        PostRepository.sync("hi")
-        waitUntil("the snapshot") {
-            runBlocking(Dispatchers.IO) { PostRepository.postDao.getPostsByIdsSync(listOf("call_request_page_hi")) }.isNotEmpty()
-        }
-    }
-
-    private fun open(page: String): ActivityScenario<MainActivity> = ActivityScenario.launch(
-        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", page)
-    )
-
+class ProfileRoutesTest : ProfileTestBase("call_request_page_hi", 15_000) {
     @Test
     fun languageChoiceIsSavedAndTheAppFollowsIt() {
         signIn()
