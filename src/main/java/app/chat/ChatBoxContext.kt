@@ -1,7 +1,6 @@
 package app.chat
 
 import androidx.compose.ui.focus.FocusRequester
-import ads.screen.NavigationCallback
 import com.dalriza.sanatan.data.User
 
 /**
@@ -9,12 +8,12 @@ import com.dalriza.sanatan.data.User
  * requester are equal.
  */
 data class ChatBoxContext(
-    val onEmoji: InputMode,
-    val onAttachment: ChatInputHandler,
-    val onSend: ChatBoxContextLambda,
-    val onValueChange: NavigationCallback,
-    val onCancelReply: ResetStateAction,
-    val onReplyMsgClicked: ReplyMessageHandler,
+    val onEmoji: () -> Unit,
+    val onAttachment: () -> Unit,
+    val onSend: () -> Unit,
+    val onCancelReply: () -> Unit,
+    val onValueChange: (String) -> Unit,
+    val onReplyMsgClicked: () -> Unit,
     val user: User,
     val isEmoji: Boolean,
     val focusRequester: FocusRequester

@@ -1,10 +1,12 @@
 package app.chat
 
+import app.repo.GroupRepository
+
 /**
  * Reloads this screen's group from the repository by its id.
  */
 class ChatScreenRefreshLambda(val groupChatScreen: GroupChatScreen) {
     suspend operator fun invoke() {
-        GroupRepo.refreshGroup(groupChatScreen.group._id)
+        GroupRepository.instance.syncGroupMessages(groupChatScreen.group._id)
     }
 }

@@ -5,17 +5,20 @@ import com.dalriza.sanatan.data.GroupMessage
 import com.dalriza.sanatan.data.SanatanGroup
 import com.dalriza.sanatan.data.User
 import androidx.compose.runtime.mutableStateOf
-import kotlin.coroutines.Continuation
+import androidx.paging.compose.LazyPagingItems
 
 class ChatViewModel(
-    val user: User?,
+    val user: User,
     val group: SanatanGroup,
-    continuation: Continuation<GroupMessage>?
+    val chatItems: LazyPagingItems<GroupMessage>
 ) {
     val isExpanded = mutableStateOf(false)
     val messageText = mutableStateOf("")
-    val searchQuery = mutableStateOf("")
-    val sortOrder = mutableStateOf(SortOrder.NONE)
+    val searchQuery = mutableStateOf<String?>(null)
+    val sortOrder = mutableStateOf(InputMode.NONE)
+    val isEmoji = mutableStateOf(false)
+    val highlightedId = mutableStateOf<String?>(null)
+    val status = mutableStateOf<String?>(null)
     val isMenuOpen = mutableStateOf(false)
     val messagesById = mutableStateOf<Map<String, GroupMessage>>(emptyMap())
     val replyTo = mutableStateOf<GroupMessage?>(null)
@@ -26,7 +29,7 @@ class ChatViewModel(
     /**
      * Reads the state value, so composables using it recompose when the order changes.
      */
-    val currentSortOrder: SortOrder
+    val currentSortOrder: InputMode
         get() = sortOrder.value
 
     val messages: Map<String, GroupMessage>

@@ -2,33 +2,35 @@ package app.chat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import components.ComponentAction
-import theme.Palette
-import ui.ConfirmDialog
-import ui.DialogButton
-import ui.DialogScope
+import app.bottomsheet.DialogComponentType
+import app.bottomsheet.DialogOption
+import app.bottomsheet.TitledOptionSheet
+import app.database.ColorPalette
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DeleteMessagesContent(
-    val viewModel: GroupChatViewModel
-) : @Composable DialogScope.() -> Unit {
+    val viewModel: GroupChatScreen
+) {
 
     @Composable
-    override fun invoke(scope: DialogScope) {
+    operator fun invoke() {
         // Both actions are remembered per viewModel, so a recomposition reuses the same action
         // objects unless the viewModel changes.
-        val cancel = DialogButton(
+        val cancel = DialogOption(
             "Cancel",
-            Palette.Secondary.content,
-            remember(viewModel) { ComponentAction(4, viewModel) }
+            ColorPalette.Basics.fog,
+            remember(viewModel) { { viewModel.showDialog(DialogComponentType.NONE) } }
         )
-        ConfirmDialog(
+        TitledOptionSheet(
             "Delete Messages", "This will delete message for group",
             listOf(
                 cancel,
-                DialogButton(
+                DialogOption(
                     "Delete",
-                    Palette.Primary.main,
-                    remember(viewModel) { ChatAction(viewModel, 1) }
+                    ColorPalette.ErrorTones.main,
+                    remember(viewModel) { { CoroutineScope(Dispatchers.Main).launch { DeleteItemCoroutine(viewModel.chatViewModel)(this) }; viewModel.showDialog(DialogComponentType.NONE) } }
                 )
             )
         )

@@ -1,16 +1,15 @@
 package app.chat
 
 import androidx.compose.runtime.Composable
-import ui.MainComponentScope
 
-class GroupChatContent(val viewModel: GroupChatViewModel) : @Composable MainComponentScope.() -> Unit {
+class GroupChatContent(val viewModel: GroupChatScreen) {
 
     @Composable
-    override fun invoke(scope: MainComponentScope) {
+    operator fun invoke() {
         // A null member shows NonMemberContent. Any non-null member shows MemberContent.
         when (viewModel.member) {
-            null -> NonMemberContent(viewModel)
-            else -> MemberContent(viewModel)
+            null -> viewModel.GroupJoinScreen()
+            else -> viewModel.ChatScreen()
         }
     }
 }

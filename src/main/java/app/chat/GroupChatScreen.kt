@@ -63,11 +63,20 @@ import app.bottomsheet.SheetSlot
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.UserContext
 import app.bottomsheet.UserScreen
-import app.camera.ui.CameraOverlayTab
+import app.bottomsheet.rememberScreenState
+import app.ui.screens.AppColors
+import app.ui.screens.DText
+import app.ui.screens.AdSkipButton
+import app.ui.screens.ButtonConf
+import app.ui.screens.SearchIcon
+import app.ui.screens.SecondaryActionButton
+import app.profile.NameAvatar
+import app.database.ColorPalette
+import com.dalriza.sanatan.R
 import app.file.AbstractFileCreator
 import app.file.FileType2
 import app.repo.GroupRepository
-import app.repo.PostComposables
+import app.repo.PostRepository.PostComposables
 import com.dalriza.sanatan.data.GroupChatExtra
 import com.dalriza.sanatan.data.GroupMember
 import com.dalriza.sanatan.data.SanatanGroup
@@ -84,25 +93,20 @@ class GroupChatScreen(
     companion object {
         val editBarKey = ScreenMode("EDIT_BAR")
         val deleteMessagesKey = DialogComponentType("DELETE_MESSAGES")
+        val chatMode = editBarKey
 
         @Composable
         fun showScreen(user: UserContext, groupId: Long) {
-            val state = rememberViewModel("GroupChatScreen")
+            val state = rememberScreenState("GroupChatScreen")
             val group = remember {
-                GroupRepository.instance.dao.getGroupLive(groupId = groupId)
+                GroupRepository.instance.dao.group(groupId)
             }.observeAsState()
 
             // Starts as null and may stay null, so the screen must handle a missing member.
             val member = remember {
-                GroupRepository.instance.dao.joinGroup(
-                    groupId = groupId,
-                    userId = user.user._id
-                )
+                GroupRepository.instance.dao.members(groupId, user.user._id)
             }.observeAsState(initial = null)
-            val groupPost = PostComposables.rememberUserPost(
-                forUser = user.user,
-                group = "group_chat_page"
-            )
+            val groupPost = PostComposables.rememberUserPost(user.user, "group_chat_page")
             val groupChatExtra = groupPost?.groupChatExtra()
             // Nothing is drawn until both the group row and the chat extra are available.
             group.value?.let { group ->
@@ -129,13 +133,14 @@ class GroupChatScreen(
     lateinit var chatItems: LazyPagingItems<GroupMessage>
     lateinit var uploadMedia: suspend (List<Uri>) -> Unit
 
+    @Composable
     override fun onInit() {
         val context = LocalContext.current
         // paged message stream, rebuilt when the group changes
         chatItems = remember(group._id) {
             // Loads messages 20 per page.
             Pager(PagingConfig(pageSize = 20)) {
-                GroupRepository.instance.dao.getMessagesPaged(group._id)
+                GroupRepository.instance.dao.latestMessages(group._id)
             }.flow
         }.collectAsLazyPagingItems()
         // Keyed on the same group id as the pager, so the view model is rebuilt whenever a new
@@ -153,23 +158,22 @@ class GroupChatScreen(
         uploadMedia = remember<suspend (List<Uri>) -> Unit> {
             {
                 AbstractFileCreator.uploadAll(
-                    userId = userId(),
-                    lang = userContext.user.lang,
+                    owningType = getUserId(),
+                    language = userContext.user.lang,
                     context = context,
-                    uris = it,
-                    type = FileType2.GROUP_MESSAGE,
-                    screenCount = System.currentTimeMillis()
+                    sources = it,
+                    fileType = FileType2.GROUP_MESSAGE,
+                    platformName = System.currentTimeMillis()
                 ).forEach { post ->
                     GroupRepository.instance.sendMessage(
                         groupId = group._id,
                         "",
-                        image = post._id,
-                        imageType = "image",
-                        replyMessageId = null
+                        dfileId = post._id,
+                        type = "image",
+                        replyToId = null
                     )
                 }
                 setDisplayMode(BottomSheetComponentType.NONE)
-                removeOverlay(CameraOverlayTab.cameraOverlayTab)
             }
         }
     }
@@ -177,31 +181,24 @@ class GroupChatScreen(
     override fun getSideItems(): List<DialogComponent> {
         return listOf(
             DialogComponent(deleteMessagesKey) {
-                DeleteMessagesContent(screen = this@GroupChatScreen)
+                DeleteMessagesContent(this@GroupChatScreen)()
             }
         )
     }
 
     override fun getBottomItems(): List<SheetSlot> {
         return listOf(SheetSlot {
-            GroupChatContent(this@GroupChatScreen)
+            GroupChatContent(this@GroupChatScreen)()
         })
     }
 
-    override fun getDrawerItems(): List<OverlayComponent> {
-        // Reads uploadMedia, so onInit must already have assigned it.
-        return listOf(
-            CameraOverlayTab.overlayDefaults(uploadMedia = uploadMedia)
-        )
-    }
-
-    override fun getHeaderItems(): List<TopBarComponent> {
+    override fun getOverlayItems(): List<TopBarComponent> {
         return listOf(
             TopBarComponent {
-                GroupTopBarContent(screen = this@GroupChatScreen)
+                GroupHeader()
             },
             TopBarComponent(screenModeType = editBarKey) {
-                GroupHeader(screen = this@GroupChatScreen)
+                GroupTopBarContent(this@GroupChatScreen)()
             }
         )
     }
@@ -236,15 +233,15 @@ fun GroupChatScreen.ChatScreen() {
     // Keyed on the count, so this reruns only when messages are added or removed, not when one
     // changes in place. An empty map means Default mode and any message means chatMode; each write
     // is guarded so an unchanged mode is not reassigned.
-    LaunchedEffect(key1 = chatViewModel.messagesById.size) {
-        if (chatViewModel.messagesById.isEmpty()) {
-            if (screenState.mode != ScreenMode.Default) {
-                screenState.mode = ScreenMode.Default
+    LaunchedEffect(key1 = chatViewModel.messagesById.value.size) {
+        if (chatViewModel.messagesById.value.isEmpty()) {
+            if (state.screenMode.value != ScreenMode.DEFAULT) {
+                state.screenMode.value = ScreenMode.DEFAULT
             }
         }
-        if (!chatViewModel.messagesById.isEmpty()) {
-            if (screenState.mode != GroupChatScreen.chatMode) {
-                screenState.mode = GroupChatScreen.chatMode
+        if (!chatViewModel.messagesById.value.isEmpty()) {
+            if (state.screenMode.value != GroupChatScreen.chatMode) {
+                state.screenMode.value = GroupChatScreen.chatMode
             }
         }
     }
@@ -260,6 +257,7 @@ fun GroupChatScreen.ChatScreen() {
         CoroutineScope(Dispatchers.IO).launch {
             ChatScreenRefreshLambda(this@ChatScreen)()
         }
+        Unit
     }
 }
 
@@ -268,7 +266,7 @@ fun Divider() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ZColor.Faint)
+            .background(ColorPalette.faintGray)
     )
 }
 
@@ -284,7 +282,7 @@ fun GroupChatScreen.GroupHeader() {
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TopBarIcon(BackAction { navigateBack() })
+            SearchIcon(SecondaryActionButton(R.drawable.ic_arrow_back, remember(this@GroupHeader) { { goBack() } }))
 
             Row(
                 modifier = Modifier
@@ -298,10 +296,10 @@ fun GroupChatScreen.GroupHeader() {
                         .size(imageWidth)
                         .clip(CircleShape),
                 ) {
-                    GroupAvatar(group.profile ?: "", group.name)
+                    NameAvatar.drawNameAvatar(group.name)
                 }
                 Spacer(modifier = Modifier.size(12.dp))
-                AppText(text = group.name, style = TextType.Title)
+                DText(group.name, AppColors.title, maxLines = 1)
             }
         }
     }
@@ -311,21 +309,21 @@ fun GroupChatScreen.GroupHeader() {
 fun GroupChatScreen.BottomBar() {
     val modifier = Modifier.fillMaxWidth()
     // True whenever any panel is open; with the emoji flag it picks the bar's modifier.
-    val three = chatViewModel.state != ScreenState.NONE
+    val three = chatViewModel.sortOrder.value != InputMode.NONE
     val emojiVisible = chatViewModel.isEmoji.value
 
-    Column(modifier = modifier.bottomBarModifier(three, emojiVisible)) {
-        if (chatViewModel.state != ScreenState.NONE) {
+    Column(modifier = with(BottomBarHeightModifier(three, emojiVisible)) { modifier.bottomBarHeight() }) {
+        if (chatViewModel.sortOrder.value != InputMode.NONE) {
             BackHandler(enabled = false) {
-                chatViewModel.closePanel()
+                chatViewModel.sortOrder.value = InputMode.NONE
             }
             Column(modifier = Modifier.fillMaxSize()) {
-                Crossfade(targetState = chatViewModel.state, label = "BottomBar") { panel ->
+                Crossfade(targetState = chatViewModel.sortOrder.value, label = "BottomBar") { panel ->
                     when (panel) {
-                        ScreenState.SEND -> {
+                        InputMode.EMOJI -> {
                             SendArea(
                                 group._id,
-                                currentUserId,
+                                getUserId(),
                                 chatViewModel.isEmoji.value,
                                 { emoji: String -> chatViewModel.messageText.value += emoji },
                                 { open: Boolean -> chatViewModel.isEmoji.value = open },
@@ -336,11 +334,8 @@ fun GroupChatScreen.BottomBar() {
                                 onDispose { chatViewModel.isEmoji.value = false }
                             }
                         }
-                        ScreenState.OPTIONS -> OptionsPanel()
-                        // EMOJI draws nothing here; ChatInput is passed a flag for this state
-                        // instead.
-                        ScreenState.EMOJI -> {}
-                        ScreenState.NONE -> {}
+                        InputMode.ATTACHMENT -> OptionsPanel()
+                        InputMode.NONE -> {}
                     }
                 }
             }
@@ -363,7 +358,7 @@ fun GroupChatScreen.ChatInput() {
     // changes.
     val chatBoxContext = remember(
         group._id,
-        chatViewModel.state,
+        chatViewModel.sortOrder.value,
         keyboardVisible,
         chatViewModel.selectedMessage.value
     ) {
@@ -373,12 +368,12 @@ fun GroupChatScreen.ChatInput() {
         ChatBoxContext(
             { if (keyboardVisible) focusManager.clearFocus() else focusRequester.requestFocus() },
             { if (keyboardVisible) hideKeyboard(context) },
-            { ChatBoxContextLambda(this@ChatInput)() },
+            { CoroutineScope(Dispatchers.Main).launch { ChatBoxContextLambda(this@ChatInput)() } },
             { chatViewModel.selectedMessage.value = null },
             { text: String -> chatViewModel.messageText.value = text },
             { chatViewModel.isEmoji.value = false },
-            inputOptions.value,
-            chatViewModel.state == ScreenState.EMOJI && !keyboardVisible,
+            userContext.user,
+            chatViewModel.sortOrder.value == InputMode.EMOJI && !keyboardVisible,
             focusRequester,
         )
     }
@@ -401,9 +396,9 @@ fun GroupChatScreen.GroupJoinScreen() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(modifier = Modifier.size(48.dp))
-            AppText(
-                text = group.name + "  " + extra.join_title,
-                style = TextType.Headline,
+            DText(
+                group.name + "  " + extra.join_title,
+                AppColors.headline,
                 modifier = Modifier.padding(24.dp),
                 textAlign = TextAlign.Center,
             )
@@ -413,14 +408,14 @@ fun GroupChatScreen.GroupJoinScreen() {
                 contentAlignment = Alignment.Center,
             ) {
                 Box(modifier = Modifier.size(120.dp).clip(CircleShape)) {
-                    GroupAvatar(group.profile ?: "", group.name)
+                    NameAvatar.drawNameAvatar(group.name)
                 }
             }
 
             // Drives the join button's loading state; JoinGroupLambda sets it for the length of
             // the join call.
             val joined = remember { mutableStateOf(false) }
-            AppButton(
+            AdSkipButton(
                 text = extra.join_now,
                 modifier = Modifier.fillMaxWidth(),
                 isLoading = joined.value,
@@ -432,11 +427,11 @@ fun GroupChatScreen.GroupJoinScreen() {
                 },
             )
             Spacer(modifier = Modifier.size(16.dp))
-            AppButton(
+            AdSkipButton(
                 text = extra.not_now,
                 modifier = Modifier.fillMaxWidth(),
-                style = ButtonStyle.Secondary,
-                onClick = { navigateBack() },
+                style = ButtonConf.SECONDARY,
+                onClick = { goBack() },
             )
             Spacer(modifier = Modifier.size(48.dp))
         }

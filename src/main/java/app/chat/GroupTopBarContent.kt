@@ -11,37 +11,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.dalriza.sanatan.data.GroupMember
-import components.IconAction
-import components.TopBarAction
-import dialog.DialogAction
-import group.GroupAction
-import navigation.NavigationAction
-import ui.TopBar
-import ui.TopBarScope
-import ui.UiAction
+import androidx.compose.foundation.layout.Box
+import app.ui.screens.AppColors
+import app.ui.screens.DText
+import app.ui.screens.SearchIcon
+import app.ui.screens.SecondaryActionButton
 
-class GroupTopBarContent(val viewModel: GroupChatViewModel) : @Composable TopBarScope.() -> Unit {
+class GroupTopBarContent(val viewModel: GroupChatScreen) {
 
     @Composable
-    override fun invoke(scope: TopBarScope) {
-        val density = LocalDensity.current
-        val selected = viewModel.chatState().selectedMessages().values.toList()
-        val onBack = remember(viewModel) { NavigationAction(1, viewModel) }
+    operator fun invoke() {
+        val selected = viewModel.chatViewModel.messages.values.toList()
+        // Back and the close icon clear the selection, which takes the screen out of this mode.
+        val onBack: () -> Unit = remember(viewModel) { { viewModel.chatViewModel.messagesById.value = emptyMap() } }
         // Passed false, so this handler does not intercept the system back press.
         BackHandler(false, onBack)
-        val accountType = viewModel.accountStore().state.value.accountType()
-        // Keyed only on accountType. The list is rebuilt when the account type changes, not when
-        // the member or its role changes.
-        val actions = remember(accountType) {
-            val items = mutableListOf<TopBarAction>(IconAction(2131230948, UiAction(4, viewModel, density)))
-            // The extra action is only added for account type 1.
-            if (viewModel.accountStore().state.value.accountType() == 1) {
-                items.add(IconAction(2131231172, ChatCallback(viewModel, 1)))
-            }
+        val actions = remember(viewModel.member) {
+            val items = mutableListOf<SecondaryActionButton>()
             val member = viewModel.member
             // With a null member, or one without ADMIN_ROLE, this action is left out.
             if (member != null && member.role == GroupMember.ADMIN_ROLE) {
-                items.add(IconAction(2131230878, DialogAction(3, viewModel)))
+                items.add(SecondaryActionButton(2131230878) { viewModel.showDialog(GroupChatScreen.deleteMessagesKey) })
             }
             items
         }
@@ -51,7 +41,9 @@ class GroupTopBarContent(val viewModel: GroupChatViewModel) : @Composable TopBar
         ) {
             // The title counts the selected messages read on this composition, for example "3
             // Selected".
-            TopBar("${selected.size} Selected", IconAction(2131230896, GroupAction(1, viewModel)), actions)
+            SearchIcon(SecondaryActionButton(2131230896, onBack))
+            Box(Modifier.weight(1f)) { DText("${selected.size} Selected", AppColors.title) }
+            actions.forEach { SearchIcon(it) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat
 
+import app.repo.GroupRepository
+
 import androidx.compose.runtime.MutableState
 
 /**
@@ -10,7 +12,7 @@ class JoinGroupLambda(val groupChatScreen: GroupChatScreen, val isLoading: Mutab
     suspend operator fun invoke() {
         isLoading.value = true
 
-        GroupRepo.joinGroup(groupChatScreen.group._id)
+        GroupRepository.instance.joinGroup(groupChatScreen.group._id)
 
         isLoading.value = false
     }

@@ -1,5 +1,8 @@
 package app.chat
 
+import app.chat.media.MessageActions
+import app.chat.media.SwipeableMessage
+
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
@@ -29,7 +32,7 @@ fun GroupChatScreen.MessageItemRenderer(
                 message = currentMessage,
                 previousMessage = getMessageOrNull(chatItems, index + 1),
                 nextMessage = getMessageOrNull(chatItems, index - 1),
-                viewModel = chatViewModel,
+                context = chatViewModel,
                 launcher = launcher
             )
         )
@@ -37,9 +40,9 @@ fun GroupChatScreen.MessageItemRenderer(
 
     val isScrolling = listState.isScrollInProgress
 
-    MessageItem(
+    SwipeableMessage(
         actions.value,
-        chatViewModel.highlightedId.value,
-        isScrolling
+        isScrolling,
+        chatViewModel.highlightedId.value
     )
 }

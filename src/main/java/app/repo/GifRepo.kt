@@ -7,7 +7,7 @@ import com.dalriza.sanatan.data.GifResponse
 
 class GifRepo {
     private val tenorService: GifApi = GifApi.tenorService
-    private val cache = mutableMapOf<Long, GifResponse>()
+    val cache = mutableMapOf<String, GifResult>()
     // The search service's key is a setting, as its host is (SanatanApplication's sanatan.gif.url).
     private val apiKey: String get() = System.getProperty("sanatan.gif.key", "YOUR_API_KEY")
 

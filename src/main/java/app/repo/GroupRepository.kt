@@ -95,18 +95,18 @@ internal class GroupRepository {
     }
     suspend fun sendMessage(
         groupId: Long,
-        userId: String,
-        userName: String,
+        text: String,
+        dfileId: String? = null,
         type: String,
-        text: String
+        replyToId: String?
     ): Boolean {
 
         val request = MessageRequest(
             group_id = groupId,
             msg = text,
-            dfile_id = null,
+            dfile_id = dfileId,
             msg_type = type,
-            reply_id = null
+            reply_id = replyToId
         )
 
         val res = appService.sendGroupMessage(request)

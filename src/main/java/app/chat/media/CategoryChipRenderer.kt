@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.bottomsheet.noRippleClickable
+import app.database.noRippleClickable
 
 /**
  * Each category pairs a name with an icon resource; 0 means a text label.

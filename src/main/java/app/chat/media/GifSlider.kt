@@ -55,19 +55,19 @@ import kotlinx.coroutines.launch
 import app.repo.GifRepo
 import app.repo.GifResult
 import app.database.ColorPalette
-import app.bottomsheet.noRippleClickable
+import app.database.noRippleClickable
 import app.ui.screens.DText
-import app.ui.support.DTextStyle
-import app.ui.support.spinnerDemo
+import app.ui.screens.AppColors
+import app.ui.screens.spinnerDemo
 
 @Composable
 fun GifSlide(category: String, selectListener: (String) -> Unit) {
     // The list is cached per category, so switching back to a category reuses what was already
     // fetched; the first load only starts when the cached list is empty.
     val gifLiveData = remember(category) {
-        val gifData = GifRepo.cache.getOrPut(category) { GifResult() }
+        val gifData = GifRepo.instance.cache.getOrPut(category) { GifResult() }
         if ((gifData.liveData.value ?: emptyList()).isEmpty()) {
-            CoroutineScope(Dispatchers.IO).launch { GifRepo.loadGifs(gifData, category) }
+            CoroutineScope(Dispatchers.IO).launch { GifRepo.instance.getMore(category, gifData) }
         }
         gifData.liveData
     }
@@ -88,11 +88,11 @@ fun GifSlide(category: String, selectListener: (String) -> Unit) {
         // An empty category is skipped, which covers search mode before the debounced query
         // arrives.
         if (category != "") {
-            val gifData1 = GifRepo.cache.getOrPut(category) { GifResult() }
+            val gifData1 = GifRepo.instance.cache.getOrPut(category) { GifResult() }
             val size = (gifData1.liveData.value ?: emptyList()).size
             // The running flag stops a second request while a batch is still loading.
             if (!gifData1.running && size - pos < 24) {
-                CoroutineScope(Dispatchers.IO).launch { GifRepo.loadMoreGifs(gifData1, category) }
+                CoroutineScope(Dispatchers.IO).launch { GifRepo.instance.getMore(category, gifData1) }
             }
         }
     }
@@ -194,7 +194,7 @@ fun GifLabel(text: String, iconRes: Int, selected: Boolean) {
         Box(modifier = Modifier.Companion.border(BorderStroke(1.5.dp, color), CircleShape)) {
             DText(
                 text = text,
-                style = DTextStyle.Label,
+                conf = AppColors.label,
                 modifier = Modifier.Companion.padding(horizontal = 16.dp, vertical = 8.dp),
                 color = color
             )
@@ -291,7 +291,7 @@ fun GifPreview(gifObject: GifObject) {
         )
 
         // loading spinner until the GIF has loaded
-        if (!loaded.value) Box(Modifier.fillMaxWidth().aspectRatio(aspect).background(ColorPalette.Tones.sage)) {
+        if (!loaded.value) Box(Modifier.fillMaxWidth().aspectRatio(aspect).background(ColorPalette.Basics.sage)) {
             spinnerDemo()
         }
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -48,28 +48,28 @@ import com.dalriza.sanatan.data.GroupMessage
 fun MessageItem(messageContext: MessageActions, content: @Composable () -> Unit) {
     // Messages from the current user use Secondary; everyone else's use Primary. This choice
     // decides which side gets the tail and which bubble corner is squared.
-    val messageType = if (messageContext.message.user_id == messageContext.getCurrentUserId()) TintedStyle.Secondary else TintedStyle.Primary
+    val messageType = if (messageContext.message.user_id == messageContext.currentUserId) TintedStyle.Secondary else TintedStyle.Primary
     Row(horizontalArrangement = Arrangement.spacedBy(0.dp), verticalAlignment = Alignment.Bottom) {
         // The tail is drawn only when the next message comes from a different sender, so only the
         // last bubble of a run has one. Other bubbles get a 9dp spacer so they stay aligned with
         // it.
-        MessageTopSpacer(messageType, messageContext.isSameSenderAsNext())
+        MessageTopSpacer(messageType, messageContext.isSameSenderAsNext)
         Column(
             modifier = Modifier
                 .wrapContentWidth()
-                .border(BorderStroke(2.dp, messageType.color), bubblePadding(messageType, messageContext.isSameSenderAsNext()))
-                .clip(bubblePadding(messageType, messageContext.isSameSenderAsNext()))
-                .background(messageType.color, bubblePadding(messageType, messageContext.isSameSenderAsNext()))
+                .border(BorderStroke(2.dp, messageType.color), bubblePadding(messageType, messageContext.isSameSenderAsNext))
+                .clip(bubblePadding(messageType, messageContext.isSameSenderAsNext))
+                .background(messageType.color, bubblePadding(messageType, messageContext.isSameSenderAsNext))
         ) {
             // Passing true only adds a 4dp gap under the sender name. Whether the name is shown at
-            // all depends on messageContext.isSenderBoundary().
+            // all depends on messageContext.isSenderBoundary.
             MessageContent(messageContext, isSenderBoundary = true)
             ReplyPreview(messageContext, weight = 0.dp) {
                 content()
-                MessageFooter(messageContext, messageContext.getCurrentUserId())
+                MessageFooter(messageContext, messageContext.currentUserId)
             }
         }
-        MessageSideSpacer(messageType, messageContext.isSameSenderAsNext())
+        MessageSideSpacer(messageType, messageContext.isSameSenderAsNext)
     }
 }
 
@@ -90,14 +90,14 @@ fun MessageSideSpacer(messageType: TintedStyle, isSenderBoundary: Boolean) {
 
 @Composable
 fun MessageWeightedRow(messageContext: MessageActions, content: @Composable () -> Unit, footer: @Composable () -> Unit) {
-    val messageType = if (messageContext.message.user_id == messageContext.getCurrentUserId()) TintedStyle.Secondary else TintedStyle.Primary
+    val messageType = if (messageContext.message.user_id == messageContext.currentUserId) TintedStyle.Secondary else TintedStyle.Primary
     Row(horizontalArrangement = Arrangement.spacedBy(0.dp), verticalAlignment = Alignment.Bottom) {
-        MessageTopSpacer(messageType, messageContext.isSameSenderAsNext())
+        MessageTopSpacer(messageType, messageContext.isSameSenderAsNext)
         Column(
             modifier = Modifier
                 .wrapContentWidth(messageType.alignment)
                 .weight(1f)
-                .background(messageType.color, bubbleMargin(messageType, messageContext.isSameSenderAsNext()))
+                .background(messageType.color, bubbleMargin(messageType, messageContext.isSameSenderAsNext))
         ) {
             MessageContent(messageContext)
             ReplyPreview(messageContext, IntrinsicSize.Max) {
@@ -105,7 +105,7 @@ fun MessageWeightedRow(messageContext: MessageActions, content: @Composable () -
                 footer()
             }
         }
-        MessageSideSpacer(messageType, messageContext.isSameSenderAsNext())
+        MessageSideSpacer(messageType, messageContext.isSameSenderAsNext)
     }
 }
 
@@ -117,7 +117,7 @@ fun MessageFooter(messageContext: MessageActions, userId: Long, isSenderBoundary
         // created_at is in seconds and is scaled to milliseconds, so 1_700 s becomes 1_700_000 ms.
         // The time follows the device's 12/24-hour setting.
         val time = DateFormat.getTimeFormat(context).format((msg.created_at * 1000).toLong())
-        DText(time, AppColors.Caption, color = if (isSenderBoundary) ColorPalette.Basics.primary else ColorPalette.Basics.secondary)
+        DText(time, AppColors.caption, color = if (isSenderBoundary) ColorPalette.Brand.primary else ColorPalette.Basics.smoke)
         // The status icon appears only on the current user's own messages, and it always shows
         // SENT.
         if (msg.user_id == userId) {
@@ -136,18 +136,18 @@ fun ReplyPreview(messageContext: MessageActions, arrangement: IntrinsicSize = In
         if (replyId != null) {
             // Nothing is drawn until the replied-to message loads, and nothing is drawn if it
             // never arrives.
-            val value = GroupRepository.instance.dao.getMessage(replyId).observeAsState(initial = null).value
+            val value = GroupRepository.instance.dao.messages(replyId).observeAsState(initial = null).value
             if (value != null) {
                 // The preview is clickable only while expandedState holds items. Otherwise onClick
                 // is null.
-                val onClick: ((GroupMessage) -> Unit)? = if (messageContext.expandedState.items().isNotEmpty()) {
+                val onClick: ((GroupMessage) -> Unit)? = if (messageContext.context.messages.isEmpty()) {
                     // The callback is keyed on messageContext, so it keeps the same instance
                     // across recompositions.
-                    remember(messageContext) { { message: GroupMessage -> messageContext.launcher(message) } }
+                    remember(messageContext) { { message: GroupMessage -> messageContext.context.searchQuery.value = message._id } }
                 } else {
                     null
                 }
-                messageRow(value, onClick, padding = weight, backgroundColor = ColorPalette.replyBackground)
+                messageRow(value, onClick, weight = weight, senderNameColor = ColorPalette.Basics.frost)
             }
         }
         content()
@@ -159,7 +159,7 @@ fun RoundedBackground(color: Color, radius: Float) {
     val paint = remember {
         Paint().apply {
             // Rounding the triangle's corners gives the tail soft edges instead of sharp points.
-            pathEffect = CornerPathEffect(radius).asComposePathEffect()
+            pathEffect = CornerPathEffect(radius).toComposePathEffect()
             asFrameworkPaint().isAntiAlias = true
             this.color = color
         }
@@ -203,13 +203,13 @@ fun MessageStatusText(status: ListItemCallback, isSenderBoundary: Boolean) {
 fun MessageContent(messageContext: MessageActions, isSenderBoundary: Boolean = false) {
     val message = messageContext.message
     val userId = message.user_id
-    if (messageContext.isSenderBoundary()) {
+    if (messageContext.isSenderBoundary) {
         // A missing name still renders an empty label, which keeps its padding.
         val userName = message.user_name ?: ""
         // The color is derived from the user id, so the same sender always gets the same name
         // color.
-        val color = colorForUser(userId.toString())
-        DText(userName, AppColors.Label, Modifier.padding(start = 12.dp, top = 8.dp, end = 16.dp), color)
+        val color = userId.toString().colorForUser()
+        DText(userName, AppColors.label, Modifier.padding(start = 12.dp, top = 8.dp, end = 16.dp), color)
         if (isSenderBoundary) {
             Spacer(Modifier.size(4.dp))
         }
@@ -220,7 +220,7 @@ fun MessageContent(messageContext: MessageActions, isSenderBoundary: Boolean = f
 fun BubbleBackground(color: Color, radius: Float) {
     val paint = remember {
         Paint().apply {
-            pathEffect = CornerPathEffect(radius).asComposePathEffect()
+            pathEffect = CornerPathEffect(radius).toComposePathEffect()
             asFrameworkPaint().isAntiAlias = true
             this.color = color
         }
@@ -249,9 +249,9 @@ fun MessageItemLayout(messageContext: MessageActions, isSenderBoundary: Boolean)
             if (displayText.length > 5000) {
                 displayText = displayText.substring(0, 5000)
             }
-            showMessage(messageContext, displayText, isSenderBoundary)
+            DText(displayText, AppColors.body, maxLines = 200, color = ColorPalette.Basics.charcoal)
         }, {
-            MessageFooter(messageContext, messageContext.getCurrentUserId())
+            MessageFooter(messageContext, messageContext.currentUserId)
         })
     }
 }

@@ -25,12 +25,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dalriza.sanatan.data.GroupMessage
-import app.chat.gif.MessageGifContent
-import app.chat.ResetStateAction
+import app.dfile.viewer.GifMessageViewer
 import app.ui.screens.AppColors
 import app.ui.screens.DText
-import app.ui.theme.AppPalette
-import app.ui.theme.simpleClickable
+import app.database.ColorPalette
+import app.database.throttledClickable
 import kotlin.math.absoluteValue
 
 /**
@@ -39,17 +38,17 @@ import kotlin.math.absoluteValue
 @Composable
 fun renderMessageContent(message: GroupMessage) {
     when (message.msg_type) {
-        "image" ->{ImageChatView(message)}
-        "tenor_id"->{ MessageGifContent(message) }
+        "image" ->{SimpleImageView(message)}
+        "tenor_id"->{ GifMessageViewer(message) }
     }
 }
 
 @Composable
-fun messageRow(message: GroupMessage, goToProfile:((GroupMessage)->Unit)?, delete: ResetStateAction? = null, weight: Dp = 8.dp, senderNameColor: Color) {
+fun messageRow(message: GroupMessage, goToProfile:((GroupMessage)->Unit)?, delete: (() -> Unit)? = null, weight: Dp = 8.dp, senderNameColor: Color) {
 
     // Null goToProfile leaves the row unclickable; otherwise both the row and the message text
     // open the profile.
-    val clickModifier = if (goToProfile != null) Modifier.simpleClickable { goToProfile(message) } else Modifier
+    val clickModifier = if (goToProfile != null) Modifier.throttledClickable { goToProfile(message) } else Modifier
 
     Box(
         modifier = clickModifier
@@ -93,17 +92,17 @@ fun messageRow(message: GroupMessage, goToProfile:((GroupMessage)->Unit)?, delet
                 modifier = (if (delete == null) Modifier.fillMaxWidth() else Modifier.weight(1f))
                     .padding(top = 8.dp, end = 8.dp, bottom = 8.dp)
             ) {
-                DText(message.user_name, AppColors.text, color = nameColor, modifier = Modifier.fillMaxWidth())
+                DText(message.user_name, AppColors.label, color = nameColor, modifier = Modifier.fillMaxWidth())
                 // Without a key, this keeps the text from the first composition at this call site.
                 val msg = remember { message.msg }
-                DText(msg, AppColors.subtitle, color = AppPalette.instance.messageText, modifier = clickModifier, maxLines = 3)
+                DText(msg, AppColors.subtitle, color = ColorPalette.textColor, modifier = clickModifier, maxLines = 3)
             }
 
             // The cross appears only when a delete action is passed.
             delete?.let {
 
                 Box(modifier = Modifier.size(40.dp)) {
-                    Box(modifier = Modifier.simpleClickable { delete() }) {
+                    Box(modifier = Modifier.throttledClickable { delete() }) {
                         Image(
                             painter = painterResource(2131230896),
                             contentDescription = "Cross",

@@ -1,5 +1,7 @@
 package app.chat.media
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -34,9 +36,9 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.ui.screens.AppColors
+import app.database.ColorPalette
 import app.ui.screens.DText
-import app.ui.screens.TextStyles
-import app.ui.screens.noRippleClickable
+import app.database.noRippleClickable
 import app.ui.support.DateFormatting
 import app.repo.PostRepo
 import com.dalriza.sanatan.data.GroupMessage
@@ -50,6 +52,7 @@ import kotlin.math.min
 
 val messageInteractionSource = MutableInteractionSource()
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MessageItem(
     messageContext: MessageActions,
@@ -58,12 +61,12 @@ fun MessageItem(
     selectedMsgId: String?,
     contentDelegate: @Composable () -> Unit
 ) {
-    val msgDrawana = messageContext.context.selectedMessages()
+    val msgDrawana = messageContext.context.messages
     var msgId = messageContext.message._id
     // Highlighted when the message is in the selection map or matches the id passed in.
     val hasDrawing = msgDrawana.containsKey(msgId) || messageContext.message._id == selectedMsgId
 
-    val highlight = if (hasDrawing) AppColors.Tones.sky.copy(alpha = 0.5f) else Color.Transparent
+    val highlight = if (hasDrawing) ColorPalette.Basics.sky.copy(alpha = 0.5f) else Color.Transparent
     val rowBg = if (!dimOn) {
         Modifier
             .combinedClickable(
@@ -72,7 +75,7 @@ fun MessageItem(
                 onLongClick = { onMessageSelected(true) },
                 onDoubleClick = { messageContext.onDoubleTap() },
                 onClick = {
-                    if (messageContext.context.selectedMessages().isNotEmpty()) {
+                    if (messageContext.context.messages.isNotEmpty()) {
                         onMessageSelected(false)
                     }
                 }
@@ -108,8 +111,8 @@ fun DateHeader(messageContext: MessageActions) {
     // An empty string here means no header is drawn.
     if (msgDate != "") {
         Spacer(Modifier.size(12.dp))
-        Box(Modifier.background(AppColors.Basics.slate, CircleShape)) {
-            DText(msgDate, TextStyles.caption, Modifier.padding(12.dp, 4.dp), AppColors.Basics.steel)
+        Box(Modifier.background(ColorPalette.Basics.slate, CircleShape)) {
+            DText(msgDate, AppColors.caption, Modifier.padding(12.dp, 4.dp), ColorPalette.Basics.steel)
         }
         Spacer(Modifier.size(6.dp))
     }
@@ -138,7 +141,7 @@ fun ImageChatView(
 
         val ratio = (dfile?.aspect ?: 1.0).toFloat()
 
-        MessageBubble(messageContext) {
+        MessageItem(messageContext) {
             Box(
                 Modifier
                     .width(250.dp)
@@ -148,7 +151,7 @@ fun ImageChatView(
                 val viewerContext = remember(post.rememberId) {
                     ViewerContext(post).apply { size = ThumbnailSize.MEDIUM }
                 }
-                viewDfile(ctx = viewerContext)
+                viewDfile(viewerContext)
             }
         }
     }
@@ -186,7 +189,7 @@ fun MessageRow(messageContext: MessageActions, alpha: Float, swipeContainerDimOn
             .width(IntrinsicSize.Min),
         contentAlignment = Alignment.BottomCenter
     ) {
-        val alignment = if (messageContext.message.user_id == messageContext.getCurrentUserId()) {
+        val alignment = if (messageContext.message.user_id == messageContext.currentUserId) {
             Alignment.CenterEnd
         } else {
             Alignment.CenterStart
@@ -214,7 +217,7 @@ fun SwipeToReply(
     showContent : Boolean,
     contentFn: @Composable () -> Unit
 ) {
-    Box(Modifier.swipeToReply(showContent, alpha, visible, onSwipe = { messageContext.onReply() })) {
+    Box(SwipeGestureModifier(showContent, alpha, visible, onSwipe = { messageContext.onReply() })(Modifier)) {
         contentFn()
     }
 }
@@ -235,7 +238,7 @@ fun SwipeableMessage(
 
     val margin = Modifier
         .fillMaxWidth ()
-        .padding(bottom= if(!messageContext.isSenderBoundary()) 4.dp else 0.dp)
+        .padding(bottom= if(!messageContext.isSenderBoundary) 4.dp else 0.dp)
     // The on-screen position is only tracked while the message can be selected
     val tracked = if (!swipeContainerDimOn) {
         margin.onGloballyPositioned { dragYPx.floatValue = it.positionInRoot().y }
@@ -253,7 +256,7 @@ fun SwipeableMessage(
             dimOn = swipeContainerDimOn,
             selectedMessageId
         ) {
-            val alignment = if (messageContext.message.user_id == messageContext.getCurrentUserId()) {
+            val alignment = if (messageContext.message.user_id == messageContext.currentUserId) {
                 Alignment.CenterEnd
             } else {
                 Alignment.CenterStart
@@ -276,10 +279,10 @@ fun ReactionChip(it: ReactionData){
     if(it.reaction != "") {
         val style = Modifier
             .size(24.dp)
-            .background(AppColors.Basics.mist, CircleShape)
-            .border(BorderStroke(0.5.dp, AppColors.Basics.silver), CircleShape)
+            .background(ColorPalette.Basics.mist, CircleShape)
+            .border(BorderStroke(0.5.dp, ColorPalette.Basics.silver), CircleShape)
         Box(style, contentAlignment = Alignment.Center){
-            DText(it.reaction, TextStyles.body)
+            DText(it.reaction, AppColors.body)
         }
     }
 }
@@ -289,14 +292,14 @@ fun ReactionsRow(messageContext: MessageActions ){
     val others = remember(messageContext.message) {
         val current = messageContext.message.messageMeta?.reactions ?: mutableMapOf<Long, ReactionData>()
         // The current user's reaction is left out here because it is drawn first, as mine.
-        current.filterKeys { it != messageContext.getCurrentUserId() }.values.toList()
+        current.filterKeys { it != messageContext.currentUserId }.values.toList()
     }
     val mine = remember(messageContext.message) {
-        messageContext.message.messageMeta?.reactions?.get(messageContext.getCurrentUserId())
+        messageContext.message.messageMeta?.reactions?.get(messageContext.currentUserId)
     }
 
     if(others.isNotEmpty() || mine != null) {
-        val alignment = if (messageContext.message.user_id == messageContext.getCurrentUserId()) {
+        val alignment = if (messageContext.message.user_id == messageContext.currentUserId) {
             Alignment.BottomEnd
         } else {
             Alignment.BottomStart
@@ -304,7 +307,7 @@ fun ReactionsRow(messageContext: MessageActions ){
         Box(Modifier.fillMaxSize(), contentAlignment = alignment) {
             var clickModifier: Modifier = Modifier
             // Reactions can only be opened while no message is selected
-            if (messageContext.context.selectedMessages().isEmpty()) {
+            if (messageContext.context.messages.isEmpty()) {
                 clickModifier = clickModifier.noRippleClickable { messageContext.showReactions() }
             }
             Row(

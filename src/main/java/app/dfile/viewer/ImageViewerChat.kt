@@ -23,7 +23,7 @@ import com.dalriza.sanatan.data.GroupMessage
 fun GifMessageViewer(message: GroupMessage) {
     val image = GifObject.fromJson(message.msg)
     // The lambda halves the value GifView passes in, e.g. 400 becomes 200.
-    if (image != null) GifView(image,{it/2})
+    if (image != null) GifView(image) {}
 }
 @Composable
 fun MessageGifContent(messageContext: MessageActions) {
