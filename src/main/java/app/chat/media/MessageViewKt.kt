@@ -198,7 +198,7 @@ fun MessageRow(messageContext: MessageActions, alpha: Float, swipeContainerDimOn
             Column {
                 // Any other message type draws nothing in the bubble.
                 when (messageContext.message.msg_type) {
-                    "text" -> MessageContent(messageContext, swipeContainerDimOn)
+                    "text" -> MessageItemLayout(messageContext, swipeContainerDimOn)
                     "image" -> ImageChatView(messageContext)
                     "tenor_id" -> MessageGifContent(messageContext)
                 }

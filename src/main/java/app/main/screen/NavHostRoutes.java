@@ -125,6 +125,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "group/join", new ComposableLambdaImpl(-1687556684, true, new GroupJoinRouteContent(this.userContext)));
         composable(NavHost, "group/quest/{groupId}", new ComposableLambdaImpl(1397065629, true, new GroupQuestRouteContent(this.userContext)));
         composable(NavHost, "group/answer/{groupId}/{questionId}", new ComposableLambdaImpl(-2098327138, true, new GroupAnswerRouteContent(this.userContext)));
+        composable(NavHost, "group/chat/{groupId}", new ComposableLambdaImpl(-887982155, true, new GroupChatRouteContent(this.userContext)));
 
         // This is the Function1 result; registration has no other output.
         return Unit.INSTANCE;
