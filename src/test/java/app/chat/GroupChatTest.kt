@@ -16,7 +16,11 @@ import kotlinx.coroutines.runBlocking
 import com.dalriza.sanatan.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import stubs.gif.GifStub
+import androidx.compose.ui.test.hasClickAction
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -28,6 +32,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class GroupChatTest : GroupTestBase() {
+    companion object {
+        lateinit var gifs: GifStub
+
+        @JvmStatic
+        @BeforeClass
+        fun startGifs() {
+            gifs = GifStub().start()
+            System.setProperty("sanatan.gif.url", gifs.url())
+            System.setProperty("sanatan.gif.key", gifs.key())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopGifs() = gifs.stop()
+    }
 
     /** A premium user creates [name] (its creator is its admin) and opens its chat as a user reaches it: groups, home, chat. */
     private fun createdGroupChat(name: String): Pair<ActivityScenario<MainActivity>, Long> {
@@ -88,6 +107,43 @@ class GroupChatTest : GroupTestBase() {
             waitUntil("gone from the list") { compose.onAllNodesWithText("जय हनुमान", substring = true).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("राम राम", substring = true).assertExists()
             assertEquals(false, messages(id).single { it.get("msg").asString == "राम राम" }.get("deleted").asBoolean)
+        }
+    }
+
+    /** The picture of own messages' sent status: one per own message on screen. */
+    private fun sentShown() = compose.onAllNodesWithContentDescription("SENT").fetchSemanticsNodes().size
+
+    @Test
+    fun anEmojiAndAGifAreSent() {
+        val (scenario, id) = createdGroupChat("राम दरबार")
+        scenario.use {
+            // The emoji button opens the panel under the input box; its emoji tab lists the emojis.
+            compose.onNodeWithContentDescription("Emoji").performClick()
+            waitFor("GIF")
+            compose.onNodeWithText("Emoji").performClick()
+            waitFor("🙏")
+            compose.onNodeWithText("🙏").performClick()
+            waitUntil("emoji in the input box") { inputText() == "🙏" }
+            compose.onNodeWithContentDescription("Send").performClick()
+            waitUntil("emoji on the stand-in") { messages(id).any { it.get("msg").asString == "🙏" && it.get("msg_type").asString == "text" } }
+            waitUntil("emoji message listed") { sentShown() == 1 }
+
+            // The GIF tab searches the GIF stand-in by category; a GIF tapped is sent at once.
+            compose.onNodeWithText("GIF").performClick()
+            waitUntil("GIFs searched") { gifs.requests().any { it["path"] == "v2/search" && it["q"] == "Ram" } }
+            val panelTop = compose.onNodeWithText("GIF").fetchSemanticsNode().boundsInRoot.bottom
+            lateinit var gif: androidx.compose.ui.semantics.SemanticsNode
+            waitUntil("a GIF in the picker") {
+                compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().firstOrNull {
+                    it.boundsInRoot.top > panelTop && !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.ContentDescription)
+                }?.also { gif = it } != null
+            }
+            val clickable = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            compose.onAllNodes(hasClickAction())[clickable.indexOfFirst { it.id == gif.id }].performClick()
+            waitUntil("GIF on the stand-in") { messages(id).any { it.get("msg_type").asString == "tenor_id" } }
+            val sent = messages(id).single { it.get("msg_type").asString == "tenor_id" }.get("msg").asString
+            assertTrue(sent, sent.contains("\"g-ram-1\"") || sent.contains("\"g-hanuman-1\""))
+            waitUntil("GIF message listed") { sentShown() == 2 }
         }
     }
 }
