@@ -73,6 +73,7 @@ import app.ui.screens.SecondaryActionButton
 import app.profile.NameAvatar
 import app.database.ColorPalette
 import com.dalriza.sanatan.R
+import app.camera.ui.CameraOverlayTab
 import app.file.AbstractFileCreator
 import app.file.FileType2
 import app.repo.GroupRepository
@@ -174,6 +175,7 @@ class GroupChatScreen(
                     )
                 }
                 setDisplayMode(BottomSheetComponentType.NONE)
+                removeOverlay(CameraOverlayTab.cameraOverlayTab)
             }
         }
     }
@@ -190,6 +192,13 @@ class GroupChatScreen(
         return listOf(SheetSlot {
             GroupChatContent(this@GroupChatScreen)()
         })
+    }
+
+    override fun getDrawerItems(): List<OverlayComponent> {
+        // Reads uploadMedia, so onInit must already have assigned it.
+        return listOf(
+            CameraOverlayTab.create(uploadMedia)
+        )
     }
 
     override fun getOverlayItems(): List<TopBarComponent> {

@@ -12,13 +12,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.camera.ui.CameraOverlayTab
 import app.ui.screens.AppColors
 import app.ui.screens.DText
 import kotlinx.coroutines.launch
 
 /**
- * The attachment options under the input box: a picture or a document from the device, each sent
- * to the group through [GroupChatScreen.uploadMedia].
+ * The attachment options under the input box: the camera overlay, or a picture or a document from
+ * the device, each sent to the group through [GroupChatScreen.uploadMedia].
  */
 @Composable
 fun GroupChatScreen.OptionsPanel() {
@@ -27,6 +28,9 @@ fun GroupChatScreen.OptionsPanel() {
         if (uris.isNotEmpty()) scope.launch { uploadMedia(uris) }
     }
     Row(Modifier.fillMaxWidth().padding(8.dp)) {
+        Box(Modifier.weight(1f).clickable { addOverlay(CameraOverlayTab.cameraOverlayTab) }.padding(16.dp), contentAlignment = Alignment.Center) {
+            DText("Camera", AppColors.label)
+        }
         Box(Modifier.weight(1f).clickable { picker.launch("image/*") }.padding(16.dp), contentAlignment = Alignment.Center) {
             DText("Gallery", AppColors.label)
         }

@@ -1,5 +1,13 @@
 package app.chat
 
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import android.net.Uri
+import android.graphics.Color
+import android.graphics.Bitmap
+import android.content.Intent
+import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
@@ -144,6 +152,41 @@ class GroupChatTest : GroupTestBase() {
             val sent = messages(id).single { it.get("msg_type").asString == "tenor_id" }.get("msg").asString
             assertTrue(sent, sent.contains("\"g-ram-1\"") || sent.contains("\"g-hanuman-1\""))
             waitUntil("GIF message listed") { sentShown() == 2 }
+        }
+    }
+
+    /** Answers the system picker the app started, as the picker does, with [file]. */
+    private fun answerPicker(scenario: ActivityScenario<MainActivity>, file: File) {
+        var picker: Pair<Activity, Intent>? = null
+        waitUntil("the picker") {
+            scenario.onActivity { a -> shadowOf(a).nextStartedActivityForResult?.let { picker = a to it.intent } }
+            picker != null
+        }
+        val (activity, pickIntent) = picker!!
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun aPictureIsAttachedUploadedAndShown() {
+        // The picture the gallery hands back: a 300x200 picture in the app's cache.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "gallery.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val (scenario, id) = createdGroupChat("सीता राम")
+        scenario.use {
+            compose.onNodeWithContentDescription("Attach").performClick()
+            waitFor("Gallery")
+            compose.onNodeWithText("Gallery").performClick()
+            answerPicker(scenario, photo)
+            waitUntil("picture message on the stand-in") { messages(id).any { it.get("msg_type").asString == "image" } }
+            val dfileId = messages(id).single { it.get("msg_type").asString == "image" }.get("dfile_id").asString
+            // Shown in the chat, the picture goes up through an attachment of its id.
+            waitUntil("the upload") { backend.uploads().keys.any { it.startsWith("dfile/$dfileId") } }
+            assertEquals("webp", backend.requests("dfile/create/attachment").single().getAsJsonObject("body").get("extension").asString)
+            assertTrue(backend.uploads().entries.single { it.key.startsWith("dfile/$dfileId") }.value.isNotEmpty())
+            waitUntil("picture message listed") { sentShown() == 1 }
         }
     }
 }
