@@ -34,54 +34,7 @@ import stubs.backend.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class GroupQuestionsTest {
-    companion object {
-        lateinit var backend: BackendStub
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStub().start()
-            System.setProperty("sanatan.api.url", backend.url())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var userId = ""
-
-    @Before
-    fun signIn() {
-        backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        val user = runBlocking { UserRepository.createAccount(Token("devotee@example.com", "Devotee"), app, "Devotee", "hi", false) }
-        userId = user!!._id.toString()
-    }
-
-    private fun open(route: String): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", route))
-
-    private fun shown(): String = compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes()
-        .joinToString(" | ") { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.joinToString() }
-
-    private fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out: $what; shown: " + shown() + "; requests: " + backend.requests(null).map { it.get("path").asString })
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun waitFor(text: String) = waitUntil("shown: $text") { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
+class GroupQuestionsTest : GroupTestBase() {
     /**
      * A premium user opens [name] (group [id]) from the group search (which lists every group of
      * the language) and joins it. Room keeps its rows from one test to the next in this class, so

@@ -22,9 +22,9 @@ import stubs.backend.BackendStub
 /**
  * What the group route tests share: the backend stand-in, a fresh sign-in of
  * devotee@example.com (Hindi) before each test, real-time waits and opening a page through the
- * launch intent (as a notification's `page` does).
+ * launch intent (as a notification's `page` does). Waits give up after [waitMillis].
  */
-abstract class GroupTestBase {
+abstract class GroupTestBase(private val waitMillis: Long = 30_000) {
     companion object {
         lateinit var backend: BackendStub
 
@@ -61,7 +61,7 @@ abstract class GroupTestBase {
     protected fun shown(): String = compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
         .joinToString(" | ") { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString() }
 
-    protected fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
+    protected fun waitUntil(what: String, timeoutMs: Long = waitMillis, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out: $what; shown: " + shown() + "; requests: " + backend.requests(null).map { it.get("path").asString })
