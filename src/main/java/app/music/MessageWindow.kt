@@ -8,15 +8,15 @@ class MessageWindow(
     val next: SupportMessage?,
     val userId: Long
 ) {
-    val hasSameSenderAsNext: Boolean
-        get() = next?.user_id == current.user_id
+    fun hasSameSenderAsNext(): Boolean =
+        next?.user_id == current.user_id
 
     /**
      * True for another user's message that starts a run: previous is missing or came from a
      * different sender.
      */
-    val isSenderChanged: Boolean
-        get() = userId != current.user_id &&
+    fun isSenderChanged(): Boolean =
+        userId != current.user_id &&
                 (previous?.user_id != current.user_id)
 
 }

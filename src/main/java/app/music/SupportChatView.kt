@@ -50,23 +50,25 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
+import androidx.compose.ui.text.style.TextAlign
 import com.dalriza.sanatan.data.Post
 import app.repo.PostRepository
 import app.database.ColorPalette
-import app.ui.screens.DClickableText
+import app.ui.screens.DSelectableText
 import app.ui.screens.DText
-import app.ui.screens.LoadingIndicator
-import app.ui.screens.TextStyles
+import app.ui.screens.spinnerSmall as LoadingIndicator
+import app.ui.screens.AppColors as TextStyles
 import app.chat.media.BubbleSide
-import app.chat.media.MessageEndSpacer
 import app.chat.media.MessageSideSpacer
-import app.chat.media.MessageStatus
+import app.chat.media.MessageTopSpacer
+import app.chat.media.ListItemCallback
 import app.chat.media.MessageStatusText
 import app.chat.media.TintedStyle
-import app.chat.media.bubbleShape
-import app.chat.media.colorFromString
-import app.chat.media.textBubbleShape
-import app.dfile.viewer.DfileViewer
+import app.chat.media.bubblePadding
+import app.chat.media.colorForUser
+import app.chat.media.bubbleMargin
+import app.dfile.viewer.viewDfile as DfileViewer
 import app.dfile.viewer.ThumbnailSize
 import app.dfile.viewer.ViewerContext
 import app.ui.controls.ChatTextField
@@ -87,20 +89,20 @@ fun MessageBubble(
     // A message counts as sent by this user when its user_id equals the window's userId. That
     // choice picks both the style and the bubble side.
     val isSender = messageContext.current.user_id == messageContext.userId
-    val style = if (isSender) TintedStyle.Primary.DEFAULT else TintedStyle.Secondary.DEFAULT
+    val style = if (isSender) TintedStyle.Secondary else TintedStyle.Primary
     Row(
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         verticalAlignment = Alignment.Bottom
     ) {
-        MessageSideSpacer(style, messageContext.hasSameSenderAsNext())
+        MessageTopSpacer(style, messageContext.hasSameSenderAsNext())
         // Border, clip and background share one bubble shape, so image content is cut to the same
         // corners the border draws.
         Column(
             modifier = Modifier
                 .widthIn()
-                .border(BorderStroke(2.dp, style.color), bubbleShape(style, messageContext.hasSameSenderAsNext()))
-                .clip(bubbleShape(style, messageContext.hasSameSenderAsNext()))
-                .background(style.color, bubbleShape(style, messageContext.hasSameSenderAsNext()))
+                .border(BorderStroke(2.dp, style.color), bubblePadding(style, messageContext.hasSameSenderAsNext()))
+                .clip(bubblePadding(style, messageContext.hasSameSenderAsNext()))
+                .background(style.color, bubblePadding(style, messageContext.hasSameSenderAsNext()))
         ) {
             SenderName(messageContext, true)
             // Bottom-end alignment lays the time overlay over the image's corner instead of below
@@ -111,7 +113,7 @@ fun MessageBubble(
                 Box(
                     modifier = Modifier
                         .padding(end = 4.dp, bottom = 4.dp)
-                        .background(ColorPalette.overlay, CircleShape)
+                        .background(ColorPalette.scrim, CircleShape)
                 ) {
                     Box(modifier = Modifier.padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 2.dp)) {
                         // Passing true switches the time to the surface colour so it reads against
@@ -121,7 +123,7 @@ fun MessageBubble(
                 }
             }
         }
-        MessageEndSpacer(style, messageContext.hasSameSenderAsNext())
+        MessageSideSpacer(style, messageContext.hasSameSenderAsNext())
     }
 }
 
@@ -129,7 +131,7 @@ fun MessageBubble(
 fun MessageText(messageContext: MessageWindow) {
     val message = messageContext.current
     var displayText = formatDate(true, message.t)
-    if (messageContext.last != null && formatDate(true, message.t) == displayText) {
+    if (messageContext.previous != null && formatDate(true, messageContext.previous.t) == displayText) {
         displayText = ""
     }
     // An empty date string means no date chip and none of the spacing around it.
@@ -140,7 +142,7 @@ fun MessageText(messageContext: MessageWindow) {
                 displayText,
                 TextStyles.label,
                 Modifier.padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 4.dp),
-                ColorPalette.Basics.textPrimary
+                ColorPalette.textColor
             )
         }
         Spacer(Modifier.size(6.dp))
@@ -153,7 +155,7 @@ fun ImageChatView(messageContext: MessageWindow) {
     if (pid != "") {
         // Remembered so that recomposition reuses one LiveData instead of asking the repository
         // for a new one each time.
-        val postLiveData = remember { PostRepository.shared.getPostLiveData(pid) }
+        val postLiveData = remember { PostRepository.shared.getPostById(pid) }
         // Starting from DUMMY_POST rather than null keeps the first composition from triggering a
         // load. Only a null actually delivered by the LiveData counts as "not available".
         val cachedPost by postLiveData.observeAsState(Post.DUMMY_POST)
@@ -170,7 +172,7 @@ fun ImageChatView(messageContext: MessageWindow) {
                     // The viewer context is rebuilt only when rememberId changes. Other
                     // recompositions keep the same context and its MEDIUM thumbnail setting.
                     val viewerContext = remember(post.rememberId) {
-                        ViewerContext(post).apply { thumbnailSize = ThumbnailSize.MEDIUM }
+                        ViewerContext(post).apply { size = ThumbnailSize.MEDIUM }
                     }
                     DfileViewer(viewerContext)
                 }
@@ -196,20 +198,20 @@ fun MessageRow(
 ) {
 
     val isSender = messageContext.current.user_id == messageContext.userId
-    val style = if (isSender) TintedStyle.Primary.DEFAULT else TintedStyle.Secondary.DEFAULT
+    val style = if (isSender) TintedStyle.Secondary else TintedStyle.Primary
 
     Row(
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         verticalAlignment = Alignment.Bottom
     ) {
-        MessageSideSpacer(style, messageContext.hasSameSenderAsNext())
+        MessageTopSpacer(style, messageContext.hasSameSenderAsNext())
         // The weight lets the bubble take the remaining row width, and it never shrinks below the
         // style's minimum width.
         Column(
             modifier = Modifier
-                .widthIn(min = style.minWidth)
+                .widthIn()
                 .weight(1f)
-                .background(style.color, textBubbleShape(style, messageContext.hasSameSenderAsNext()))
+                .background(style.color, bubbleMargin(style, messageContext.hasSameSenderAsNext()))
         ) {
             SenderName(messageContext)
             Box(contentAlignment = Alignment.BottomEnd) {
@@ -234,7 +236,7 @@ fun MessageRow(
                 }
             }
         }
-        MessageEndSpacer(style, messageContext.hasSameSenderAsNext())
+        MessageSideSpacer(style, messageContext.hasSameSenderAsNext())
     }
 }
 
@@ -281,13 +283,13 @@ fun MessageFooter(
         DText(
             time,
             TextStyles.caption,
-            color = if (showSender) ColorPalette.Basics.surface else ColorPalette.Basics.textSecondary
+            color = if (showSender) ColorPalette.Basics.surface else ColorPalette.Basics.steel
         )
         // The delivery status is shown only for the user's own messages. Both branches add the
         // same 2 dp spacer, so the trailing gap stays the same.
         if (message.user_id == userId) {
             Spacer(Modifier.size(2.dp))
-            MessageStatusText(MessageStatus.SENT, showSender)
+            MessageStatusText(ListItemCallback.SENT, showSender)
         } else {
             Spacer(Modifier.size(2.dp))
         }
@@ -315,7 +317,7 @@ fun MessageBox(messageContext: MessageWindow) {
             contentAlignment = if (messageContext.current.user_id == messageContext.userId) Alignment.CenterEnd else Alignment.CenterStart
         ) {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
-                AnimatedVisibility(
+                this@Column.AnimatedVisibility(
                     showSender.value,
                     enter = slideInHorizontally { it },
                     exit = slideOutHorizontally { it }
@@ -340,7 +342,7 @@ fun SendButton(listener: SupportChatBoxContext, enabled: Boolean) {
                 // reset once send() returns.
                 CoroutineScope(Dispatchers.Main).launch {
                     isSending.value = true
-                    listener.sender.send()
+                    listener.onSend.send()
                     isSending.value = false
                 }
             })
@@ -364,7 +366,7 @@ fun ChatInputBar(data: String, chatBoxContext: SupportChatBoxContext) {
             .fillMaxWidth()
             .padding(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp)
             .background(ColorPalette.Basics.surface, RoundedCornerShape(24.dp))
-            .border(1.dp, ColorPalette.Basics.border, RoundedCornerShape(24.dp))
+            .border(1.dp, ColorPalette.Basics.outline, RoundedCornerShape(24.dp))
     ) {
         Column {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Bottom) {
@@ -381,7 +383,7 @@ fun ChatInputBar(data: String, chatBoxContext: SupportChatBoxContext) {
                     // The hint is drawn in the same Box over the text field, only while the input
                     // is empty.
                     if (data.length == 0) {
-                        DText("Message...", TextStyles.body, color = ColorPalette.Basics.hint)
+                        DText("Message...", TextStyles.body, color = ColorPalette.Basics.mist)
                     }
                 }
 
@@ -412,10 +414,10 @@ fun LinkifiedMessage(messageContext: MessageWindow) {
         leadingContent = {
             val annotatedString = remember(text) {
                 val isSender = messageContext.current.user_id == messageContext.userId
-                val style = if (isSender) TintedStyle.Primary.DEFAULT else TintedStyle.Secondary.DEFAULT
+                val style = if (isSender) TintedStyle.Secondary else TintedStyle.Primary
                 val prepared = prepareMessageText(
                     text,
-                    if (style == TintedStyle.Primary.DEFAULT) BubbleSide.END else BubbleSide.START
+                    if (style == TintedStyle.Secondary) BubbleSide.END else BubbleSide.START
                 )
                 buildAnnotatedString {
                     // Regular expression to match URLs
@@ -452,7 +454,7 @@ fun LinkifiedMessage(messageContext: MessageWindow) {
             }
             val context = LocalContext.current
             val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-            DClickableText(
+            DSelectableText(
                 annotatedString,
                 TextStyles.body,
                 Modifier.pointerInput(Unit) {
@@ -478,9 +480,9 @@ fun LinkifiedMessage(messageContext: MessageWindow) {
                         }
                     }
                 },
-                ColorPalette.Basics.textPrimary,
+                ColorPalette.textColor,
                 200,
-                0,
+                TextAlign.Start,
                 false,
                 { textLayoutResult.value = it }
             )
@@ -507,7 +509,7 @@ fun SenderName(
             senderName,
             TextStyles.label,
             Modifier.padding(start = 12.dp, top = 8.dp, end = 16.dp),
-            colorFromString(userId.toString())
+            userId.toString().colorForUser()
         )
         if (showSender) {
             Spacer(Modifier.size(4.dp))

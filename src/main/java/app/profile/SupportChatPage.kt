@@ -1,9 +1,9 @@
 package app.profile
 
 import androidx.compose.runtime.Composable
-import app.screens.ScreenState
+import app.bottomsheet.ScreenState
 import app.bottomsheet.UserContext
-import app.bottomsheet.CoreScreen
+import app.bottomsheet.UserScreen
 import app.bottomsheet.TopBarComponent
 import app.bottomsheet.OverlayComposables
 import app.bottomsheet.SheetSlot
@@ -18,7 +18,7 @@ class SupportChatPage(
     state: ScreenState,
     userContext: UserContext,
     val chatId: String,
-) : CoreScreen(state, userContext) {
+) : UserScreen(state, userContext) {
 
     /**
      * The title is fixed and does not depend on chatId.

@@ -714,6 +714,7 @@ public class BackendStub {
         requestLog.clear();
         advertisers.clear();
         ads.clear();
+        tickets.clear();
         loadSeed();
     }
 
@@ -1081,6 +1082,17 @@ public class BackendStub {
     /** The tickets the app created, oldest first (test hook). */
     public synchronized List<JsonObject> tickets() {
         return new ArrayList<>(tickets.values());
+    }
+
+    /** Appends the support team's text message (user_id 0) to a ticket (test hook). */
+    public synchronized void supportReply(String ticketId, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("name", "Sanatan Support");
+        m.addProperty("mtype", "text");
+        m.addProperty("message", text);
+        m.addProperty("t", System.currentTimeMillis());
+        m.addProperty("user_id", 0);
+        tickets.get(ticketId).getAsJsonArray("messages").add(m);
     }
 
     // ---- VIP, payments, ads handlers ----

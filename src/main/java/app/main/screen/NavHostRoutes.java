@@ -111,6 +111,7 @@ public final class NavHostRoutes implements Function1 {
         composable(NavHost, "feedback", new ComposableLambdaImpl(1763903325, true, new FeedbackRouteContent(this.userContext)));
         composable(NavHost, "profile/appIcon", new ComposableLambdaImpl(2060997976, true, new AppIconRouteContent(this.userContext)));
         composable(NavHost, "support", new ComposableLambdaImpl(-1731489442, true, new SupportRouteContent(this.userContext)));
+        composable(NavHost, "support/chat/{id}", new ComposableLambdaImpl(-1185076806, true, new SupportChatRouteContent(this.userContext)));
 
         // VIP, payments, ads
         composable(NavHost, "vip", new ComposableLambdaImpl(-931914913, true, new VipRouteContent(this.userContext)));

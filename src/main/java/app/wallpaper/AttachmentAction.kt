@@ -1,0 +1,4 @@
+package app.wallpaper
+
+/** The attachment action of a support chat box (SupportChatBoxContext.onAttachment); nothing calls it. */
+class AttachmentAction
