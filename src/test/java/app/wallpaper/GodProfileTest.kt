@@ -15,7 +15,7 @@ class GodProfileTest : WallpaperTestBase() {
     @Test
     fun followAndUnfollowChangeTheFollowerCount() {
         signIn()
-        open("god/god_ganesh").use {
+        openPage("god/god_ganesh").use {
             // The served god_page: the profile_top section of the god post.
             waitUntil("the god profile") { shown("गणेश जी") && shown("0 भक्त") && shown("फॉलो करें") }
             compose.onAllNodesWithText("फॉलो करें")[0].performClick()

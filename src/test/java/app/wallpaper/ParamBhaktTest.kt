@@ -21,7 +21,7 @@ class ParamBhaktTest : WallpaperTestBase() {
     @Test
     fun aFreeUserGetsTheEliteSheetAndBuysNothing() {
         signIn()
-        open("parambhaktbuy/god_ganesh").use {
+        openPage("parambhaktbuy/god_ganesh").use {
             // The buy page opens over the list at once.
             waitUntil("the buy page") { shown("आज ही परम भक्त बनें") && shown("परम भक्त के लाभ") }
             clickLast("परम भक्त बनें")
@@ -36,7 +36,7 @@ class ParamBhaktTest : WallpaperTestBase() {
         backend.setElite("devotee@example.com", System.currentTimeMillis() + 86_400_000L)
         // with a phone, so that the main screen asks for none
         runBlocking { UserRepository.updatePhone("91-9876543210"); UserRepository.refreshUser() }
-        open("parambhakt/god_ganesh").use {
+        openPage("parambhakt/god_ganesh").use {
             // No Param Bhakt yet: the count and the join panel.
             waitUntil("the list page") { shown("गणेश जी के परम भक्त") && shown("परम भक्त बनें") }
             clickLast("परम भक्त बनें")

@@ -14,7 +14,7 @@ class StatusSearchLikeTest : WallpaperTestBase() {
     @Test
     fun typedTextShowsTheMatchingStatusOnly() {
         signIn()
-        open("status/search").use {
+        openPage("status/search").use {
             waitUntil("the search field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("शिव")
             waitUntil("the match") { shown("शिव स्टेटस") }
@@ -25,12 +25,12 @@ class StatusSearchLikeTest : WallpaperTestBase() {
     @Test
     fun aStatusLikedInTheFeedShowsOnTheLikedPage() {
         signIn()
-        open("status/ganesh/status_ganesh_2").use {
+        openPage("status/ganesh/status_ganesh_2").use {
             waitUntil("the status") { shown("0 likes") }
             compose.onAllNodesWithText("0 likes")[0].performClick()
             waitUntil("the like") { backend.events().any { it.get("_id").asString == "status_ganesh_2" && it.has("likes") } }
         }
-        open("status/like").use {
+        openPage("status/like").use {
             waitUntil("the liked status") { shown("गणेश स्टेटस 2") }
             check(!shown("गणेश स्टेटस 1") && !shown("शिव स्टेटस"))
         }

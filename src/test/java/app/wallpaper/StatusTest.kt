@@ -14,7 +14,7 @@ class StatusTest : WallpaperTestBase() {
     @Test
     fun theFeedShowsTheStatusesAndAFreeUserGetsTheVipSheetToShare() {
         signIn()
-        open("status").use {
+        openPage("status").use {
             // The served status_page: each status (mtype 4001) with its likes and share button.
             waitUntil("the feed") { shown("0 likes") && shown("शेयर") }
             compose.onAllNodesWithText("शेयर")[0].performClick()
@@ -30,7 +30,7 @@ class StatusTest : WallpaperTestBase() {
         backend.setPremium("devotee@example.com", System.currentTimeMillis() + 86_400_000L)
         // with a phone, so that the main screen asks for none
         runBlocking { UserRepository.updatePhone("91-9876543210"); UserRepository.refreshUser() }
-        open("status/ganesh/status_ganesh_2").use {
+        openPage("status/ganesh/status_ganesh_2").use {
             waitUntil("the status") { shown("0 likes") && shown("शेयर") }
             compose.onAllNodesWithText("0 likes")[0].performClick()
             waitUntil("the like") { backend.events().any { it.get("_id").asString == "status_ganesh_2" && it.has("likes") } }

@@ -34,7 +34,7 @@ class WallpaperScreenTest : WallpaperTestBase() {
     @Test
     fun wallpaperPageLikeIsSentAndAFreeUserGetsTheVipSheet() {
         signIn()
-        open("wallpaper/ganesh/wallpaper_1").use {
+        openPage("wallpaper/ganesh/wallpaper_1").use {
             waitUntil("the wallpaper page") { shown("वॉलपेपर लगाएं") && shown("likes") }
             compose.onAllNodesWithText("0 likes")[0].performClick()
             waitUntil("the like at the backend") { backend.events().any { it.get("_id").asString == "wallpaper_1" && it.has("likes") } }
@@ -51,7 +51,7 @@ class WallpaperScreenTest : WallpaperTestBase() {
     @Test
     fun livePagerShowsTheEliteWallpaperAndANonEliteUserGetsTheEliteSheet() {
         signIn()
-        open("wallpaper/live/wallpaper_2").use {
+        openPage("wallpaper/live/wallpaper_2").use {
             // The live pager lists the served mtype 4102 posts; its button is the page's "set" text.
             waitUntil("the live wallpaper page") { shown("वॉलपेपर लगाएं") && shown("times set") }
             // Once the wallpaper is downloaded the button shows its tick and still takes the click.

@@ -22,7 +22,7 @@ class WallpaperSetTest : WallpaperTestBase() {
     fun premiumUserSetsTheWallpaper() {
         signIn()
         backend.setPremium("devotee@example.com", System.currentTimeMillis() + 86_400_000L)
-        open("wallpaper/ganesh/wallpaper_1").use {
+        openPage("wallpaper/ganesh/wallpaper_1").use {
             waitUntil("the wallpaper page") { shown("वॉलपेपर लगाएं") }
             // A premium user without a phone is first asked for it (the main screen's overlay).
             waitUntil("the phone overlay") { shown("मोबाइल नंबर") }
