@@ -534,12 +534,12 @@ fun VipPlanComponent.activePlanDetails(pay: SanatanAutoPay?) {
                     )
 
                     // The elite expiry is used when the user is elite, otherwise the premium
-                    // expiry. 24 * 3600 = 86400 is subtracted, so the date shown is one day before
-                    // that expiry.
+                    // expiry. 24 * 3600 * 1000 ms (a day) is subtracted, so the date shown is one day
+                    // before that expiry.
                     DText(
                         text = (getTime(
                             true,
-                            ((if (userContext.user.isElite()) userContext.user.elite_time else userContext.user.premium_time) - 24 * 3600)
+                            ((if (userContext.user.isElite()) userContext.user.elite_time else userContext.user.premium_time) - 24 * 3600 * 1000L)
                         )),
                         conf = AppColors.caption,
                         color = ColorPalette.Basics.graphite

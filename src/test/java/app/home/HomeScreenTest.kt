@@ -1,9 +1,13 @@
 package app.home
 
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import app.repo.UserRepository
 import com.dalriza.sanatan.MainActivity
@@ -43,7 +47,7 @@ class HomeScreenTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun homeShowsTheAppGridOfTheServedAppPage() {
+    fun homeShowsTheAppGridOfTheServedAppPageAndACourseCardOpensTheCourse() {
         val app = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
@@ -56,6 +60,12 @@ class HomeScreenTest {
             // Music stands in the grid and in the title row's app strip (home_page top_apps).
             assertTrue(compose.onAllNodesWithText("संगीत").fetchSemanticsNodes().size >= 2)
             assertEquals("hi", backend.requests("post/snapshot").first().getAsJsonObject("query").get("lang").asString)
+            // The courses row, the home's last section (under the gyan page's title "ज्ञान"): a
+            // course card opens the course's viewer, gyan/landscape/course_gita. The card lies below
+            // the window, where the home's scroll doesn't take it under Robolectric: its click is run.
+            compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("gita_course").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("gita_course").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("दूसरा अध्याय").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

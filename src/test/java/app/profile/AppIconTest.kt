@@ -1,7 +1,6 @@
 package app.profile
 
 import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertHasNoClickAction
@@ -9,8 +8,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
-import com.dalriza.sanatan.MainActivity
+import app.repo.UserRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,29 +18,47 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app icon route (profile/appIcon), reached from the profile's app icon row: the served
- * `app_icon_page` post over the launcher icons, the active one marked.
+ * `app_icon_page` post over the launcher icons, the active one marked; applying another icon is
+ * for elite users.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppIconTest : ProfileTestBase("app_icon_page_hi") {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun aliasState(alias: String) =
+        app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.dalriza.sanatan.$alias"))
+
+    /** Opens the icon page from the profile, picks the second icon and applies it. */
+    private fun pickTheOtherIconAndApply() {
+        waitForText("ऐप आइकन")
+        compose.onNodeWithText("ऐप आइकन").performScrollTo().performClick()
+        waitForText("ऐप आइकन चुनें")
+        compose.onNodeWithText("अपने फ़ोन पर सनातन ऐप का आइकन बदलें").assertExists()
+        // Two icons, the tick over the active one (the manifest's default alias); choosing it again
+        // can't be applied.
+        val images = compose.onAllNodesWithContentDescription("", useUnmergedTree = true)
+        images.assertCountEquals(3)
+        compose.onNodeWithText("आइकन लगाएं").assertHasNoClickAction()
+        images[2].performClick()
+        compose.onNodeWithText("आइकन लगाएं").performClick()
+    }
+
     @Test
-    fun appIconRowShowsTheIconPageWithTheActiveIcon() {
+    fun anEliteUserSwitchesTheLauncherIconAndOthersGetTheEliteSheet() {
         signIn()
-        ActivityScenario.launch<MainActivity>(
-            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "profile")
-        ).use {
-            waitForText("ऐप आइकन")
-            compose.onNodeWithText("ऐप आइकन").performScrollTo().performClick()
-            waitForText("ऐप आइकन चुनें")
-            compose.onNodeWithText("अपने फ़ोन पर सनातन ऐप का आइकन बदलें").assertExists()
-            // The only icon the code names is the active one (the manifest's default alias), so the
-            // button that would switch to another stays off and the launcher is left as it is.
-            compose.onNodeWithText("आइकन लगाएं").assertHasNoClickAction()
-            // The one icon, with the tick over it as the active one.
-            compose.onAllNodesWithContentDescription("", useUnmergedTree = true).assertCountEquals(2)
-            val pm = RuntimeEnvironment.getApplication().packageManager
-            val alias = ComponentName(RuntimeEnvironment.getApplication(), "com.dalriza.sanatan.Sanatan")
-            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, pm.getComponentEnabledSetting(alias))
-            assertEquals(alias.className, pm.getActivityInfo(alias, 0).name)
+        open("profile").use {
+            pickTheOtherIconAndApply()
+            waitUntil("the elite (VIP+) sheet") { shown("VIP+ खरीदें") }
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, aliasState("SanatanDark"))
+        }
+        // Only the test's own call on the stand-in makes the user elite (with a phone, so that the
+        // main screen asks for none).
+        backend.setElite("devotee@example.com", System.currentTimeMillis() + 86_400_000L)
+        runBlocking { UserRepository.updatePhone("91-9876543210"); UserRepository.refreshUser() }
+        open("profile").use {
+            pickTheOtherIconAndApply()
+            waitUntil("the other alias enabled") { aliasState("SanatanDark") == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, aliasState("Sanatan"))
         }
     }
 }

@@ -79,6 +79,9 @@ class VipPlanTest {
         ActivityScenario.launch<MainActivity>(intent).use {
             waitUntil("the active plan") { shows("आपकी VIP योजना") && shows("VIP मासिक") }
             assertTrue(shows("199") && shows("अगला भुगतान"))
+            // The next payment falls one day before the expiry (the plan's AutoPay extends it).
+            val expiry = UserRepository.getCurrentUser()!!.premium_time
+            assertTrue(shows(getTime(true, expiry - 24 * 3600 * 1000L)) && !shows(getTime(true, expiry)))
             assertEquals(1, backend.requests("shop/subscriptions").size)
 
             compose.onNodeWithText("योजना रद्द करें").performClick()

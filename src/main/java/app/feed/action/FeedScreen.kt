@@ -80,7 +80,7 @@ fun HomeContext.TitledPostList(title: String) {
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             content = {
                 val list = posts.value
-                items(list.size, contentType = ItemKeyLookup(list.map { it.post })) { PostCard(list[it].post) }
+                items(list.size, contentType = ItemKeyLookup(list.map { it.post })) { (this@TitledPostList as UserScreen).PostCard(list[it].post) }
             }
         )
     }

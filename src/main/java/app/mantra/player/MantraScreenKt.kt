@@ -171,7 +171,7 @@ fun MantraPageScreen.MantraAlbum(post: Post, txtcol: Color) {
 fun UserScreen.MantraPageText(extra: MantraPageExtra?) {
     val lang = userContext.user.lang
     val postsId = remember {
-        PostRepo.shared.getPostsLive(lang)
+        PostRepo.shared.getPostsLive(lang, 231)
     }
     val mapper = remember { ProjectionFunction(1) as (List<PostWithScore>) -> List<Post> }
     val posts = postsId.map(mapper)

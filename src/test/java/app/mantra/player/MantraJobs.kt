@@ -28,6 +28,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.bottomsheet.CoreScreen
@@ -174,8 +175,8 @@ class MantraPagesTest : MantraJobs() {
             compose.onNodeWithText("गणेश मंत्र").assertExists()
             compose.onNodeWithText("शिव मंत्र").performClick()
             // mantra/list/mantra_album_shiv: the album's mantras, numbered.
-            waitFor("महामृत्युंजय मंत्र")
-            compose.onNodeWithText("ॐ नमः शिवाय").assertExists()
+            waitFor("ॐ नमः शिवाय")
+            compose.onNodeWithText("महामृत्युंजय मंत्र").assertExists()
             compose.onNodeWithText("पंचाक्षर मंत्र").assertExists()
             assertFalse(shown("गणपति वंदना"))
             // A free user gets the VIP sheet instead of the player.
@@ -196,10 +197,19 @@ class MantraPagesTest : MantraJobs() {
             compose.onAllNodesWithText("मंत्र").onFirst().performClick()
             waitFor("शिव मंत्र")
             compose.onNodeWithText("शिव मंत्र").performClick()
-            waitFor("महामृत्युंजय मंत्र")
+            waitFor("ॐ नमः शिवाय")
             compose.onNodeWithText("महामृत्युंजय मंत्र").performClick()
             waitUntil("the player") { player.currentPost.value?._id == "mantra_shiv" }
             waitFor("ॐ त्र्यम्बकं यजामहे")
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // The home's mantra section lists the language's mantras by name (the first two by
+            // score); a tap opens the player on that mantra.
+            waitFor("सभी मंत्र")
+            waitFor("ॐ नमः शिवाय")
+            assertTrue(shown("महामृत्युंजय मंत्र"))
+            compose.onNodeWithText("ॐ नमः शिवाय").performScrollTo().performClick()
+            waitUntil("the player on the mantra") { player.currentPost.value?._id == "mantra_om" }
         }
     }
 }
