@@ -22,17 +22,17 @@ public final class AttachmentToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         GroupChatScreen groupChatScreen = this.viewModel;
-        if (this.$initializing || groupChatScreen.getChatViewModel().getSortOrder() != InputMode.ATTACHMENT) {
+        if (this.$initializing || groupChatScreen.getChatViewModel().getCurrentSortOrder() != InputMode.ATTACHMENT) {
             ChatViewModel chatViewModel = groupChatScreen.getChatViewModel();
             InputMode inputMode = InputMode.ATTACHMENT;
-            chatViewModel.sortOrder.setValue(inputMode);
+            chatViewModel.getSortOrder().setValue(inputMode);
             // The keyboard is hidden only when attachment mode is entered. Leaving the mode does
             // not show it again.
             GroupChatScreenKt.hideKeyboard(this.$this_AttachmentButton);
         } else {
             ChatViewModel chatViewModel2 = groupChatScreen.getChatViewModel();
             InputMode inputMode2 = InputMode.NONE;
-            chatViewModel2.sortOrder.setValue(inputMode2);
+            chatViewModel2.getSortOrder().setValue(inputMode2);
         }
         return Unit.INSTANCE;
     }

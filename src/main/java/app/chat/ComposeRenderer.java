@@ -20,9 +20,9 @@ public final class ComposeRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        N0.i_2 composer = (N0.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        this.this$0.Content(this.$sheetHost, this.$groupId, composer, J7.d_2.z(385));
+        this.this$0.Content(this.$sheetHost, this.$groupId, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

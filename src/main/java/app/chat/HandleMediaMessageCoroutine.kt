@@ -20,7 +20,7 @@ class HandleMediaMessageCoroutine(
 
         GroupRepository.instance.sendMessage(
             groupId,
-            media.screen,
+            media.msg,
             null,
             "tenor_id",
             replyToId

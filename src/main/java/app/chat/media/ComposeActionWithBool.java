@@ -1,14 +1,14 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Redraws MessageTopSpacer for the captured style and flag.
  */
-public final class ComposeActionWithBool implements p_2 {
+public final class ComposeActionWithBool implements Function2 {
 
    public final TintedStyle style;
    public final boolean flag;
@@ -19,13 +19,13 @@ public final class ComposeActionWithBool implements p_2 {
    }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
-      i_2 composer = (i_2)arg;
+   public final Object invoke(Object arg, Object changedArg) {
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
       // Always passes the fixed constant 1, not a per-instance value.
-      int flags = d_2.z(1);
-      MessageBubbleKt.MessageTopSpacer(this.style, this.flag, (i_2)composer, flags);
-      return v_2.a;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+      MessageBubbleKtKt.MessageTopSpacer(this.style, this.flag, (Composer)composer, flags);
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,15 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Redraws MessageContent with the captured message and flag, passing the stored changed bits with
  * bit 0 forced on.
  */
-public final class ComposeActionWithBoolInt implements p_2 {
+public final class ComposeActionWithBoolInt implements Function2 {
    public final boolean flag;
    public final int changed;
    public final MessageActions message;
@@ -21,12 +21,12 @@ public final class ComposeActionWithBoolInt implements p_2 {
    }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
-      i_2 composer = (i_2)arg;
+   public final Object invoke(Object arg, Object changedArg) {
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
-      int flags = d_2.z(this.changed | 1);
-      MessageBubbleKt.MessageContent(this.message, this.flag, (i_2)composer, flags);
-      return v_2.a;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      MessageBubbleKtKt.MessageContent(this.message, this.flag, (Composer)composer, flags, 0);
+      return Unit.INSTANCE;
    }
 }

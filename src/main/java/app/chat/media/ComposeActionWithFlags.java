@@ -1,14 +1,14 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Redraws MessageFooter with the captured message, timestamp and flag.
  */
-public final class ComposeActionWithFlags implements p_2 {
+public final class ComposeActionWithFlags implements Function2 {
    
     public final MessageActions message;
     public final long timestamp;
@@ -25,16 +25,16 @@ public final class ComposeActionWithFlags implements p_2 {
     }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
-      i_2 composer = (i_2)arg;
+   public final Object invoke(Object arg, Object changedArg) {
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
-      int flags = d_2.z(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       boolean flag = this.flag;
       int defaults = this.defaults;
       // defaults is forwarded unchanged as the last argument, while changed is passed with bit 0
       // set, e.g. 4 becomes 5.
-      MessageBubbleKt.MessageFooter(this.message, this.timestamp, flag, (i_2)composer, flags, defaults);
-      return v_2.a;
+      MessageBubbleKtKt.MessageFooter(this.message, this.timestamp, flag, (Composer)composer, flags, defaults);
+      return Unit.INSTANCE;
    }
 }

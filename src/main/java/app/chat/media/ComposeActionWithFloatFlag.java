@@ -1,14 +1,14 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Redraws MessageRow with the captured message, offset and flag.
  */
-public final class ComposeActionWithFloatFlag implements p_2 {
+public final class ComposeActionWithFloatFlag implements Function2 {
    public final boolean flag;
    public final float offset;
    public final MessageActions message;
@@ -20,15 +20,15 @@ public final class ComposeActionWithFloatFlag implements p_2 {
    }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
-      i_2 composer = (i_2)arg;
+   public final Object invoke(Object arg, Object changedArg) {
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
       // A fixed constant is passed in place of a per-instance value.
-      int flags = d_2.z(49);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(49);
       float offset = this.offset;
       boolean flag = this.flag;
-      MessageViewKt.MessageRow(this.message, offset, flag, composer, flags);
-      return v_2.a;
+      MessageViewKtKt.MessageRow(this.message, offset, flag, composer, flags);
+      return Unit.INSTANCE;
    }
 }

@@ -1,33 +1,33 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Redraws MessageStatusText for the captured status and flag, passing the stored changed bits with
  * bit 0 forced on, e.g. 6 becomes 7.
  */
-public final class ComposeActionWithIntDelta implements p_2 {
+public final class ComposeActionWithIntDelta implements Function2 {
 
-   public final MessageStatus status;
+   public final ListItemCallback status;
    public final boolean flag;
    public final int changed;
 
-   public ComposeActionWithIntDelta(MessageStatus status, boolean flag, int changed) {
+   public ComposeActionWithIntDelta(ListItemCallback status, boolean flag, int changed) {
       this.status = status;
       this.flag = flag;
       this.changed = changed;
    }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
-      i_2 composer = (i_2)arg;
+   public final Object invoke(Object arg, Object changedArg) {
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
-      int flags = d_2.z(this.changed | 1);
-      MessageBubbleKt.MessageStatusText(this.status, this.flag, (i_2)composer, flags);
-      return v_2.a;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      MessageBubbleKtKt.MessageStatusText(this.status, this.flag, (Composer)composer, flags);
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,14 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Redraws GifLabel with the captured text, count and flag.
  */
-public final class ComposeActionWithStringInt implements p_2 {
+public final class ComposeActionWithStringInt implements Function2 {
    public final int count;
    public final boolean flag;
    public final String text;
@@ -20,15 +20,15 @@ public final class ComposeActionWithStringInt implements p_2 {
    }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
-      i_2 composer = (i_2)arg;
+   public final Object invoke(Object arg, Object changedArg) {
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
       // Always passes the constant 1, not a value taken from the constructor.
-      int flags = d_2.z(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       int count = this.count;
       boolean flag = this.flag;
       GifSliderKt.GifLabel(this.text, count, flag, composer, flags);
-      return v_2.a;
+      return Unit.INSTANCE;
    }
 }

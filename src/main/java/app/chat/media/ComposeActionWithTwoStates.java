@@ -1,35 +1,34 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import V0.b_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
- * Redraws MessageWeightedRow with the message and the two captured b_2 values, in that order.
+ * Redraws MessageWeightedRow with the message and the two captured Function2 values, in that order.
  */
-public final class ComposeActionWithTwoStates implements p_2 {
-   public final b_2 first;
-   public final b_2 second;
+public final class ComposeActionWithTwoStates implements Function2 {
+   public final Function2 first;
+   public final Function2 second;
    public final MessageActions message;
 
-   public ComposeActionWithTwoStates(MessageActions message, b_2 first, b_2 second, int changed) {
+   public ComposeActionWithTwoStates(MessageActions message, Function2 first, Function2 second, int changed) {
       this.message = message;
       this.first = first;
       this.second = second;
    }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
-      i_2 composer = (i_2)arg;
+   public final Object invoke(Object arg, Object changedArg) {
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
       // A fixed constant is passed; no per-instance bits are combined here.
-      int flags = d_2.z(433);
-      b_2 first = this.first;
-      b_2 second = this.second;
-      MessageBubbleKt.MessageWeightedRow(this.message, first, second, composer, flags);
-      return v_2.a;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(433);
+      Function2 first = this.first;
+      Function2 second = this.second;
+      MessageBubbleKtKt.MessageWeightedRow(this.message, first, second, composer, flags);
+      return Unit.INSTANCE;
    }
 }

@@ -1,28 +1,28 @@
 package app.chat.media;
 
-import A9.a_2;
-import A9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import m9.v_2;
+import kotlin.Unit;
 
-public final class ComposeEffectListItem implements a_2 {
+public final class ComposeEffectListItem implements Function0 {
 
-    public final l_2 listener;
+    public final Function1 listener;
     public final List items;
     public final int position;
 
-    public ComposeEffectListItem(int position, l_2 listener, List items) {
+    public ComposeEffectListItem(int position, Function1 listener, List items) {
         this.listener = listener;
         this.items = items;
         this.position = position;
     }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // The item is looked up only when invoked, so an out-of-range position throws
       // IndexOutOfBoundsException at that point.
       Object item = this.items.get(this.position);
-      this.listener.c(item);
-      return v_2.a;
+      this.listener.invoke(item);
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,16 @@
 package app.chat.media;
 
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dfile.viewer.ImageViewerKt;
 import com.dalriza.sanatan.data.GroupMessage;
-import m9.v_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 shows the message with SimpleImageView; any other mode uses GifMessageViewer.
  */
-public final class SwitchingGroupMessageAction implements p_2 {
+public final class SwitchingGroupMessageAction implements Function2 {
 
     public final int mode;
    public final GroupMessage message;
@@ -23,22 +23,22 @@ public final class SwitchingGroupMessageAction implements p_2 {
     }
 
    @Override
-   public final Object k(Object arg, Object changedArg) {
+   public final Object invoke(Object arg, Object changedArg) {
       int mode = this.mode;
-      i_2 composer = (i_2)arg;
+      Composer composer = (Composer)arg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
       switch(mode) {
          case 0:
             // Both branches pass changed with bit 0 set, e.g. 2 becomes 3.
-            mode = d_2.z(this.changed | 1);
-            MessageViewKt.SimpleImageView(this.message, composer, mode);
+            mode = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            MessageViewKtKt.SimpleImageView(this.message, composer, mode);
             break;
          default:
-            mode = d_2.z(this.changed | 1);
+            mode = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ImageViewerKt.GifMessageViewer(this.message, composer, mode);
       }
 
-      return v_2.a;
+      return Unit.INSTANCE;
    }
 }

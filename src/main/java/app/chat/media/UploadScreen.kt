@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.chat.GroupChatScreen
+import app.camera.ui.CameraOverlayTab
 import app.minelia.AddImageListenerComponent
 import app.minelia.TitledIconButton
 import app.database.ColorPalette
@@ -22,10 +23,10 @@ fun GroupChatScreen.UploadScreen() {
 
             // Vertical centering lines up the image picker and the camera button within the row.
             Row( modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                AddImageListenerComponent(uploadMedia,)
+                AddImageListenerComponent { uploadMedia(listOf(it)) }
 
                 TitledIconButton("Camera") {
-                    openCamera()
+                    addOverlay(CameraOverlayTab.cameraOverlayTab)
                 }
             }
 
