@@ -7,6 +7,7 @@ import com.dalriza.sanatan.data.SanatanAds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls showEditBudget again with the captured model, ad, budget and callback.
@@ -32,8 +33,8 @@ public final class AdsComposable implements Function2 {
         ((Integer) changedObj).getClass();
         // changedFlags is OR-ed with 1, so bit 0 is always set. For example, flags 6 become 7 and
         // flags 7 stay 7.
-        int changed = J7.d_2.z(this.changedFlags | 1);
-        AdFullViewKt.showEditBudget(this.model, this.ads, this.budget, this.callback, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        AdFullViewKtKt.EditBudget(this.model, this.ads, this.budget, this.callback, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,17 @@ import app.bottomsheet.UserContext;
 import app.gyan.viewer.LandscapeViewerScreen;
 
 import com.dalriza.sanatan.data.Advertiser;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Selector 0 renders the advertiser form. Any other tag shows the landscape viewer, reading
  * callback as UserContext and captured as String.
  */
-public final class AdvertiserActionDispatcher implements A9.p_2 {
+public final class AdvertiserActionDispatcher implements Function2 {
     public final Object target, callback;
     public final int selector;
 
@@ -25,24 +30,24 @@ public final class AdvertiserActionDispatcher implements A9.p_2 {
     public final Object captured;
 
     @Override
-    public final Object k(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         int changed;
-        N0.i_2 composer = (N0.i_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         switch(selector) {
             case 0: 
-                changed = J7.d_2.z(1);
-                AdsScreenKt.CreateAdvertiserForm((AdsScreenModel) target,
-                        ((Advertiser) callback), (A9.l_2) captured,
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                AdsScreenKt.CreateAdvertiser((AdsScreenModel) target,
+                        ((Advertiser) callback), (Function1) captured,
                         composer, changed);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
             default: 
-                changed = J7.d_2.z(385);
-                ((LandscapeViewerScreen.LandscapeViewerHost) target).showViewer(
+                changed = RecomposeScopeImplKt.updateChangedFlags(385);
+                ((LandscapeViewerScreen.Companion) target).showViewer(
                         ((UserContext) callback),
                         (String) captured, composer,
                         changed);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

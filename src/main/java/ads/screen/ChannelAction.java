@@ -1,6 +1,11 @@
 package ads.screen;
 
-public final class ChannelAction implements A9.p_2 {
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class ChannelAction implements Function2 {
     public final String title, subtitle;
     public final boolean enabled;
     public final AdsScreenModel target;
@@ -11,14 +16,14 @@ public final class ChannelAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
-        N0.i_2 composer = (N0.i_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // flags is joined with 1 for the changed value. extraFlags goes through unchanged as the
         // last argument.
-        int changed = J7.d_2.z(flags | 1);
-        AdUtilsKt.AdvertiserLogo(target, title, subtitle, enabled,
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        AdConsolePartsKt.AdvertiserLogo(target, title, subtitle, enabled,
                 composer, changed, extraFlags);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

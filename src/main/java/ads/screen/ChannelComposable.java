@@ -13,6 +13,7 @@ import com.dalriza.sanatan.data.Advertiser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Type 0 renders an advertiser card with screen as an AdsScreenModel. Any other type renders a
@@ -40,7 +41,7 @@ public final class ChannelComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 Advertiser advertiser = (Advertiser) this.item;
                 Function0 action = this.action;
                 AdsScreenKt.AdvertiserCard((AdsScreenModel) screen, advertiser, action, composer, changed);
@@ -53,7 +54,7 @@ public final class ChannelComposable implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // The channel row passes 385, while the advertiser card passes 1.
-                int changed = J7.d_2.z(385);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 NotificationSettingsKt.ChannelItem((NotificationScreen) screen, channel, this.action, composer, changed);
                 return Unit.INSTANCE;
             }

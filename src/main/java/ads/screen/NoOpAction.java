@@ -1,6 +1,9 @@
 package ads.screen;
 
-public final class NoOpAction implements A9.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class NoOpAction implements Function0 {
     public final int selector;
 
     public NoOpAction(int nargs) {
@@ -8,15 +11,15 @@ public final class NoOpAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Every selector returns the same value with no side effect.
         switch(selector) {
             case 0: 
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             case 1: 
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default: 
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

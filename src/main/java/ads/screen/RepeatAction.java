@@ -1,27 +1,30 @@
 package ads.screen;
 
-public final class RepeatAction implements A9.a_2 {
-    public final int selector;
-    public final A9.a_2 action;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-    public RepeatAction(int nargs, A9.a_2 delegate) {
+public final class RepeatAction implements Function0 {
+    public final int selector;
+    public final Function0 action;
+
+    public RepeatAction(int nargs, Function0 delegate) {
         selector = nargs;
         action = delegate;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Each selector runs the delegate exactly once, so the selector never changes behaviour.
         switch(selector) {
             case 0: 
-                action.b();
-                return m9.v_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             case 1: 
-                action.b();
-                return m9.v_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
             default: 
-                action.b();
-                return m9.v_2.a;
+                action.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

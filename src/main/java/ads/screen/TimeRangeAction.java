@@ -1,6 +1,11 @@
 package ads.screen;
 
-public final class TimeRangeAction implements A9.p_2 {
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class TimeRangeAction implements Function2 {
     /**
      * The second constructor value is stored in captured3 and the third in captured2. They still
      * reach showStatsRow in constructor order.
@@ -12,11 +17,11 @@ public final class TimeRangeAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
-        N0.i_2 composer = (N0.i_2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        int changed = J7.d_2.z(1);
-        AdFullViewKt.showStatsRow(captured, captured3, captured2, composer, changed);
-        return m9.v_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        AdFullViewKtKt.showStatsRow(captured, captured3, captured2, composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,38 @@
 package ads.screen;
 
 import app.dfile.viewer.MediaPlayerContext;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
-public final class ToggleAction implements A9.a_2 {
+public final class ToggleAction implements Function0 {
     public final int selector;
-    public final N0.l0_2 state;
+    public final MutableState state;
 
-    public ToggleAction(N0.l0_2 state, int tag) {
+    public ToggleAction(MutableState state, int tag) {
         selector = tag;
         this.state = state;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch(selector) {
             case 0: 
-                N0.l1_2 current = state;
-                ((MediaPlayerContext) current.getValue()).setPlaying(!((MediaPlayerContext) current.getValue()).getPlaying());
-                return m9.v_2.a;
+                State current = state;
+                ((MediaPlayerContext) current.getValue()).setPlaying(!((MediaPlayerContext) current.getValue()).isPlaying());
+                return Unit.INSTANCE;
             case 1: 
                 // Cases 1 and 2 flip a Boolean state. The default stores "w" whatever was there
                 // before.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             case 2: 
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default: 
                 state.setValue("w");
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,17 @@ package app.book;
 
 import app.bottomsheet.UserContext;
 
-import mandir.MandirScreen;
+import app.mandir.MandirScreen;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Composes one screen from a builder, a UserContext and a key. Kind 0 casts builder to
  * BookScreen2.Companion, and any other kind casts it to MandirScreen.MandirScreenHost.
  */
-public final class ArgBuilderAction implements A9.p_2 {
+public final class ArgBuilderAction implements Function2 {
     public final int kind;
     public final Object builder;
     public final UserContext context;
@@ -25,30 +29,30 @@ public final class ArgBuilderAction implements A9.p_2 {
         this.kind = kind;
     }
 
-    @Override // A9.p_2
-    public final Object k(Object composerArg, Object changedArg) {
+    @Override // Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                N0.i_2 composer = (N0.i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Both cases build changed from 385, unlike the values 1 and 49 used by the other
                 // dispatchers in this package.
-                int changed = J7.d_2.z(385);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 BookScreen2.Companion companion = (BookScreen2.Companion) this.builder;
                 UserContext userContext = this.context;
                 String key = this.key;
                 companion.Component(userContext, key, composer, changed);
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                N0.i_2 composer = (N0.i_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = J7.d_2.z(385);
-                MandirScreen.MandirScreenHost mandirScreenHost = (MandirScreen.MandirScreenHost) this.builder;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
+                MandirScreen.host mandirScreenHost = (MandirScreen.host) this.builder;
                 UserContext userContext = this.context;
                 String key = this.key;
                 mandirScreenHost.Content(userContext, key, composer, changed);
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,12 +3,16 @@ package app.book;
 import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.Post;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Renders one post card. The locked flag is passed through untouched, so any locked handling
  * happens inside postCard.
  */
-public final class PostNavigationAction implements A9.p_2 {
+public final class PostNavigationAction implements Function2 {
     public final UserScreen navigator;
     public final Post post;
     public final boolean locked;
@@ -19,13 +23,13 @@ public final class PostNavigationAction implements A9.p_2 {
         this.locked = locked;
     }
 
-    @Override // A9.p_2
-    public final Object k(Object composerArg, Object changedArg) {
-        N0.i_2 composer = (N0.i_2) composerArg;
+    @Override // Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int changed = J7.d_2.z(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Post post = this.post;
-        BookComposables.postCard(this.navigator, post, this.locked, composer, changed);
-        return m9.v_2.a;
+        BookComposablesKt.postCard(this.navigator, post, this.locked, composer, changed);
+        return Unit.INSTANCE;
     }
 }

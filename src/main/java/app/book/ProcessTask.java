@@ -1,11 +1,11 @@
 package app.book;
 
-import A9.Function2;
-import J7.RecomposeScopeImplKt;
-import N0.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.bottomsheet.UserContext;
 import app.music.MusicPlayerSection;
-import m9.Unit;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes kind. A BookScreen2 owner gets 0, and extra holds a third string. A
@@ -43,7 +43,7 @@ public final class ProcessTask implements Function2 {
         switch (kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                BookListScreenKt.BookListItem((BookScreen2) owner, this.firstText, this.secondText, (String) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                BookListScreenKtKt.BookListItem((BookScreen2) owner, this.firstText, this.secondText, (String) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             // Reached only for kind 1, so extra is a UserContext here.
             default:

@@ -2,10 +2,10 @@ package app.bottomsheet;
 
 import app.dfile.viewer.DfileViewerKt;
 import app.dfile.viewer.ViewerContext;
-import compose.Composer;
-import core.Unit;
-import functions.Function2;
-import recompose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Variant 0 renders the CoreScreen overlays. Any other variant renders the unknown-file-type view
@@ -34,13 +34,13 @@ public final class ActionDispatchLambda implements Function2 {
         switch (i) {
             case 0:
                 num.getClass();
-                int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ((CoreScreen) this.target).Content(composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 // Unboxing throws on a null argument. The value itself is never used.
                 num.intValue();
-                int changedFlags2 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DfileViewerKt.unknownFileType((ViewerContext) this.target, composer, changedFlags2);
                 return Unit.INSTANCE;
         }

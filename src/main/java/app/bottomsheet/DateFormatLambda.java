@@ -1,11 +1,11 @@
 package app.bottomsheet;
 
 import app.content.BannerListKt;
-import core.Unit;
-import functions.VoidAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.text.SimpleDateFormat;
 
-public final class DateFormatLambda implements VoidAction {
+public final class DateFormatLambda implements Function0 {
     public final int variant;
 
     public DateFormatLambda(int i) {

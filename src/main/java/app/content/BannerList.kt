@@ -65,7 +65,7 @@ import java.util.Calendar
 import java.util.Locale
 import androidx.compose.ui.unit.dp
 
-private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+@JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
 @Composable
 fun BannerView(homeContext: HomeContext) {

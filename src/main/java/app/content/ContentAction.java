@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two composables share this class, and each constructor fixes kind. In kind 0, pagerState holds a
@@ -22,7 +23,7 @@ public final class ContentAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int position;
 
-    public ContentAction(UserScreen userScreen, List list, int i, A9.l_2 function1, int i2) {
+    public ContentAction(UserScreen userScreen, List list, int i, Function1 function1, int i2) {
         this.kind = 1;
         this.pagerState = userScreen;
         this.items = list;
@@ -43,7 +44,7 @@ public final class ContentAction implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flags are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1). The last constructor int is not kept.
-                VideoMusicPlayerKt.PostList(this.pagerState, (List) this.items, this.position, (A9.l_2) this.onItemClick, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                VideoMusicPlayerKt.PostList(this.pagerState, (List) this.items, this.position, (Function1) this.onItemClick, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

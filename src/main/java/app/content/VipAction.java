@@ -2,7 +2,7 @@ package app.content;
 
 import app.home.HomeContext;
 import app.bottomsheet.UserScreen;
-import app.vip.VipPlusKt;
+import app.vip.VipPlusKtKt;
 
 import com.dalriza.sanatan.data.VIPPlusExtra;
 
@@ -47,8 +47,8 @@ public final class VipAction implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // VipPageSection takes the flags first, in a different order from showAppItem.
-                VipPlusKt.VipPageSection(iUpdateChangedFlags, this.screen, composer2, (VIPPlusExtra) this.content, this.route);
+                // VipPageSection takes the extra before the route, in a different order from showAppItem.
+                VipPlusKtKt.VipPageSection(this.screen, (VIPPlusExtra) this.content, this.route, composer2, iUpdateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package media.metadata;
 
-import collect.ComparisonChain;
+import androidx.media3.extractor.metadata.mp4.SlowMotionData;
+import com.google.common.collect.ComparisonChain;
 
 import java.util.Comparator;
 
@@ -11,7 +12,7 @@ import java.util.Comparator;
 public final class SegmentComparator implements Comparator<SlowMotionData.Segment> {
     @Override
     public int compare(SlowMotionData.Segment a, SlowMotionData.Segment b) {
-      return ComparisonChain.ACTIVE
+      return ComparisonChain.start()
           .compare(a.startTimeMs, b.startTimeMs)
           .compare(a.endTimeMs, b.endTimeMs)
           .compare(a.speedDivisor, b.speedDivisor)
