@@ -1,9 +1,9 @@
 package app.profile;
 
-import A9.a_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ConstantResultAction implements a_2 {
+public final class ConstantResultAction implements Function0 {
     public final int $r8$classId;
 
     public ConstantResultAction(int i) {
@@ -11,13 +11,13 @@ public final class ConstantResultAction implements a_2 {
     }
 
     @Override // A9.a_2
-    public final Object b() {
+    public final Object invoke() {
         // Both branches return the same value, so the id has no effect on the result.
         switch (this.$r8$classId) {
             case 0:
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.profile;
 
-import A9.a_2;
-import A9.p_2;
-import J7.d_2;
-import N0.i_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-public final class ContentBlockRenderer implements p_2 {
-    public final a_2 $content;
+public final class ContentBlockRenderer implements Function2 {
+    public final Function0 $content;
     public final int $$changed;
 
-    public ContentBlockRenderer(int changed, a_2 content) {
+    public ContentBlockRenderer(int changed, Function0 content) {
         this.$content = content;
         this.$$changed = changed;
     }
 
     @Override // A9.p_2
-    public final Object k(Object composer, Object num) {
-        i_2 currentComposer = (i_2) composer;
+    public final Object invoke(Object composer, Object num) {
+        Composer currentComposer = (Composer) composer;
         ((Integer) num).intValue();
         // Forces the lowest bit of the stored flags on; the integer argument is read but otherwise
         // ignored.
-        int changedFlags = d_2.z(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProfileEditScreenKt.EditButton(this.$content, currentComposer, changedFlags);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

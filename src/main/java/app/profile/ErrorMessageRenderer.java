@@ -1,11 +1,11 @@
 package app.profile;
 
-import A9.p_2;
-import N0.i_2;
-import J7.d_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class ErrorMessageRenderer implements p_2 {
+public final class ErrorMessageRenderer implements Function2 {
     public final ProfilePage $viewModel;
     public final String $itemKey;
     public final String $itemLabel;
@@ -19,15 +19,15 @@ public final class ErrorMessageRenderer implements p_2 {
     }
 
     @Override // A9.p_2
-    public final Object k(Object composer, Object num) {
-        i_2 currentComposer = (i_2) composer;
+    public final Object invoke(Object composer, Object num) {
+        Composer currentComposer = (Composer) composer;
         ((Integer) num).getClass();
         // Uses a fixed flag value; the stored $$changed is passed as an ordinary value argument
         // instead.
-        int changedFlags = d_2.z(3457);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3457);
         String label = this.$itemLabel;
         int value = this.$$changed;
-        ProfileScreenKt.NavigationRow(this.$viewModel, this.$itemKey, label, value, currentComposer, changedFlags);
-        return v_2.a;
+        ProfileScreenKt2Kt.NavigationRow(this.$viewModel, this.$itemKey, label, value, currentComposer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.profile
 import kotlinx.coroutines.CoroutineScope
 
 internal class GoogleLoginInitCoroutine(
-    private val handler: GoogleLoginHandler,
+    private val handler: GoogleLoginHelper,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Any exception from the silent sign-in is swallowed, so this coroutine always completes

@@ -1,17 +1,17 @@
 package app.profile;
 
-import A9.a_2;
-import A9.l_2;
-import A9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.bottomsheet.UserContext;
 import app.minelia.UserProfilePicKt;
 import com.dalriza.sanatan.data.CashfreePayout;
 import com.dalriza.sanatan.data.User;
-import N0.i_2;
-import J7.d_2;
-import m9.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class ModeDispatchRenderer2 implements p_2 {
+public final class ModeDispatchRenderer2 implements Function2 {
     public final int $r8$classId;
     public final Object invalidationTrigger;
     public final Object secondValue;
@@ -27,37 +27,37 @@ public final class ModeDispatchRenderer2 implements p_2 {
     }
 
     @Override // A9.p_2
-    public final Object k(Object composer, Object num) {
+    public final Object invoke(Object composer, Object num) {
         int classId = this.$r8$classId;
-        i_2 currentComposer = (i_2) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) num).getClass();
         // Ids 0 and 2 pass flag 49, ids 1 and 3 pass 1; each branch casts both stored objects to
         // its target's parameter types, so a mismatched id throws ClassCastException.
         switch (classId) {
             case 0:
                 {
-                    int changedFlags = d_2.z(49);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
                     UserContext context = (UserContext) this.secondValue;
-                    ((FeedbackScreen.FeedbackScreenCompanion) invalidationTrigger).Content(context, currentComposer, changedFlags);
-                    return v_2.a;
+                    ((FeedbackScreen.Companion) invalidationTrigger).Content(context, currentComposer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int changedFlags = d_2.z(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ReferralPayoutScreenKt.PayoutItem((ReferralPayoutSheet) invalidationTrigger, (CashfreePayout) this.secondValue, currentComposer, changedFlags);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int changedFlags = d_2.z(49);
-                    SupportChatScreenKt.ChatInput((SupportChatPage) invalidationTrigger, (l_2) this.secondValue, currentComposer, changedFlags);
-                    return v_2.a;
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
+                    SupportChatScreenKt.ChatInput((SupportChatPage) invalidationTrigger, (Function1) this.secondValue, currentComposer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changedFlags = d_2.z(1);
-                    UserProfilePicKt.userProfilePic((User) invalidationTrigger, (a_2) this.secondValue, currentComposer, changedFlags);
-                    return v_2.a;
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    UserProfilePicKt.UserProfilePic((User) invalidationTrigger, (Function0) this.secondValue, currentComposer, changedFlags);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,12 +1,12 @@
 package app.profile;
 
-import A9.p_2;
-import N0.i_2;
-import J7.d_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bottomsheet.BottomSheetComponentType;
-import m9.v_2;
+import kotlin.Unit;
 
-public final class ScreenStateRenderer implements p_2 {
+public final class ScreenStateRenderer implements Function2 {
     public final ProfilePage $viewModel;
     public final String $event;
     public final int $$changed;
@@ -20,15 +20,15 @@ public final class ScreenStateRenderer implements p_2 {
     }
 
     @Override // A9.p_2
-    public final Object k(Object composer, Object num) {
-        i_2 currentComposer = (i_2) composer;
+    public final Object invoke(Object composer, Object num) {
+        Composer currentComposer = (Composer) composer;
         ((Integer) num).getClass();
         // Uses a fixed flag value; the stored $$changed and config are passed as ordinary value
         // arguments.
-        int changedFlags = d_2.z(3457);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3457);
         int value = this.$$changed;
         BottomSheetComponentType config = this.$config;
-        ProfileScreenKt.BottomSheetRow(this.$viewModel, this.$event, value, config, currentComposer, changedFlags);
-        return v_2.a;
+        ProfileScreenKt2Kt.LegalLink(this.$viewModel, this.$event, value, config, currentComposer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

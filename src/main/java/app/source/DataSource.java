@@ -1,6 +1,6 @@
 package app.source;
 
-import I7.j_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 
@@ -10,6 +10,6 @@ public interface DataSource {
      * load may throw IOException, which callers must handle.
      */
     void load() throws IOException;
-    j_2<String> fetchAsync();
+    ListenableFuture<String> fetchAsync();
     void release();
 }

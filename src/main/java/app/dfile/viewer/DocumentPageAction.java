@@ -1,12 +1,16 @@
 package app.dfile.viewer;
 
 import com.dalriza.sanatan.data.SimpleDfile;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-runs ImageViewerKt.GifViewer with the captured screen state and file on every call to k,
  * passing in the composer it receives.
  */
-public final class DocumentPageAction implements A9.p_2 {
+public final class DocumentPageAction implements Function2 {
     public final ViewerContext screenState;
     public final SimpleDfile file;
     public final int changedFlags;
@@ -18,13 +22,13 @@ public final class DocumentPageAction implements A9.p_2 {
     }
 
     @Override
-    public Object k(Object composerObj, Object changedObj) {
-        N0.i_2 composer = (N0.i_2) composerObj;
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 1 is always set on the stored flags, so 6 becomes 7. The changed value passed to k
         // is not used.
-        int changed = J7.d_2.z(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ImageViewerKt.GifViewer(screenState, file, composer, changed);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

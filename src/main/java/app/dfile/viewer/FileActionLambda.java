@@ -1,11 +1,15 @@
 package app.dfile.viewer;
 
 import com.dalriza.sanatan.data.SimpleDfile;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-runs PdfViewerKt.PdfViewer with the captured state and file on every call to k.
  */
-public final class FileActionLambda implements A9.p_2 {
+public final class FileActionLambda implements Function2 {
     public final ViewerContext state;
     public final SimpleDfile file;
     public final int flags;
@@ -17,12 +21,12 @@ public final class FileActionLambda implements A9.p_2 {
     }
 
     @Override
-    public Object k(Object composerObj, Object changedObj) {
-        N0.i_2 composer = (N0.i_2) composerObj;
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Only bit 1 is added to the stored flags. The changed value passed in is ignored.
-        int changed = J7.d_2.z(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PdfViewerKt.PdfViewer(state, file, composer, changed);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.dfile.viewer;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 /**
  * Re-runs ThumbnailViewerKt.RenderThumbnail with the captured state on every call to k.
  */
-public final class ListItemAction implements A9.p_2 {
+public final class ListItemAction implements Function2 {
     public final ViewerContext state;
     public final int changedFlags;
 
@@ -13,12 +18,12 @@ public final class ListItemAction implements A9.p_2 {
     }
 
     @Override
-    public Object k(Object composerObj, Object changedObj) {
-        N0.i_2 composer = (N0.i_2) composerObj;
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Only bit 1 is added to the stored flags. The changed value passed in is ignored.
-        int changed = J7.d_2.z(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ThumbnailViewerKt.RenderThumbnail(state, composer, changed);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

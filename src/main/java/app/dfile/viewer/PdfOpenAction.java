@@ -4,20 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class PdfOpenAction implements A9.a_2 {
+public final class PdfOpenAction implements Function0 {
     public final DownloadedDfile pdfSource;
     public final Context context;
-    public final f.m_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public PdfOpenAction(DownloadedDfile pdfSource, Context context, f.m_2 launcher) {
+    public PdfOpenAction(DownloadedDfile pdfSource, Context context, ActivityResultLauncher launcher) {
         this.pdfSource = pdfSource;
         this.context = context;
         this.launcher = launcher;
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         try {
             // A null URI leaves nothing to open, so no chooser is launched.
             Uri fileUri = pdfSource.exportToUri(context);
@@ -28,14 +32,14 @@ public final class PdfOpenAction implements A9.a_2 {
                 // Lets whichever app is picked from the chooser read the content URI it receives.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, "Open with ..");
-                B9.o_2.e("createChooser(...)", chooser);
-                launcher.a(chooser);
+                Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(...)");
+                launcher.launch(chooser);
             }
         } catch (Exception e) {
             // Any exception from exporting or launching is logged and swallowed, so b still
             // returns normally.
             Log.e("Error", "PDF VIEWER", e);
         }
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

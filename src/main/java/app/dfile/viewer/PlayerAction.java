@@ -1,10 +1,15 @@
 package app.dfile.viewer;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 /**
  * Re-runs VideoViewerKt.NativeVideoPlayer with the captured view model, URL and autoPlay setting
  * on every call to k.
  */
-public final class PlayerAction implements A9.p_2 {
+public final class PlayerAction implements Function2 {
     public final MediaPlayerContext viewModel;
     public final String url;
     public final boolean autoPlay;
@@ -18,12 +23,12 @@ public final class PlayerAction implements A9.p_2 {
     }
 
     @Override
-    public Object k(Object composerObj, Object changedObj) {
-        N0.i_2 composer = (N0.i_2) composerObj;
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 1 is always set on the stored flags. The changed value passed in is ignored.
-        int changed = J7.d_2.z(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         VideoViewerKt.NativeVideoPlayer(viewModel, url, autoPlay, composer, changed);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

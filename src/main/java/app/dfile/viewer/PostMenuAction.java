@@ -1,8 +1,12 @@
 package app.dfile.viewer;
 
 import com.dalriza.sanatan.data.Post;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class PostMenuAction implements A9.p_2 {
+public final class PostMenuAction implements Function2 {
     public final Post post;
     public final boolean enabled;
 
@@ -15,12 +19,12 @@ public final class PostMenuAction implements A9.p_2 {
     }
 
     @Override
-    public Object k(Object composerObj, Object changedObj) {
-        N0.i_2 composer = (N0.i_2) composerObj;
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // A fixed 1 is used on every call, so no stored flags reach DfileViewerKt.transferActions.
-        int changed = J7.d_2.z(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DfileViewerKt.transferActions(post, enabled, composer, changed);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.dfile.viewer;
 
 import com.dalriza.sanatan.data.SimpleDfile;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class SubtitleAction implements A9.p_2 {
+public final class SubtitleAction implements Function2 {
     public final DfileRenderers.DfileRenderer subtitleState;
     public final ViewerContext state;
     public final SimpleDfile file;
@@ -17,13 +21,13 @@ public final class SubtitleAction implements A9.p_2 {
     }
 
     @Override
-    public Object k(Object composerObj, Object changedObj) {
-        N0.i_2 composer = (N0.i_2) composerObj;
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // A fixed 385 is used on every call, not any stored flags. The subtitleState decides what
         // is rendered for the state and file.
-        int changed = J7.d_2.z(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         subtitleState.render(state, file, composer, changed);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,15 @@ package app.dfile.viewer;
 
 import com.dalriza.sanatan.data.Post;
 import com.dalriza.sanatan.data.User;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-runs AudioPlayerKt.DownloadStatus with the captured post and user on every call to k.
  */
-public final class UserPostAction implements A9.p_2 {
+public final class UserPostAction implements Function2 {
     public final Post post;
     public final User user;
     public final int flags;
@@ -18,12 +22,12 @@ public final class UserPostAction implements A9.p_2 {
     }
 
     @Override
-    public Object k(Object composerObj, Object changedObj) {
-        N0.i_2 composer = (N0.i_2) composerObj;
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 1 is always set on the stored flags. The changed value passed in is ignored.
-        int changed = J7.d_2.z(this.flags | 1);
-        AudioPlayerKt.DownloadStatus(post, user, composer, changed);
-        return m9.v_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        AudioPlayerKtKt.DownloadStatus(post, user, composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.feed.action;
 
 import com.dalriza.sanatan.data.Post;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Replays FeedKt.ShareButton with the page, post and message captured at construction, drawing
  * into the composer handed to k.
  */
-public final class SavePostAction implements A9.p_2 {
+public final class SavePostAction implements Function2 {
     public final ReelsPage $viewModel;
     public final Post $post;
     public final String $message;
@@ -18,10 +22,10 @@ public final class SavePostAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object composerArg, Object changedArg) {
-        N0.i_2 composer = (N0.i_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        FeedKt.ShareButton(this.$viewModel, this.$post, this.$message, composer, J7.d_2.z(1));
-        return m9.v_2.a;
+        FeedKt.ShareButton(this.$viewModel, this.$post, this.$message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import app.bottomsheet.UserScreen;
 
 import app.vip.PremiumSheetsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayerActionLambda implements VoidAction {
+public final class PlayerActionLambda implements Function0 {
     public final UserScreen $activityResultRegistry;
     public final Function1 $navController;
     public final int $uploaderId;
@@ -29,7 +29,7 @@ public final class PlayerActionLambda implements VoidAction {
     @Override // functions.VoidAction
     public final Object invoke() {
         if (this.$user) {
-            this.$activityResultRegistry.showSheet(PremiumSheetsKt.vipBottomSheet);
+            this.$activityResultRegistry.setDisplayMode(PremiumSheetsKt.getVipBottomSheet());
         } else {
             this.$navController.invoke(Integer.valueOf(this.$uploaderId));
         }

@@ -4,16 +4,16 @@ import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.Post;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ThumbnailStrip with the captured host, post, list, index and callback; the second
@@ -38,7 +38,7 @@ public final class PlayerContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Changed flags are always built from the fixed value 1.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         int i = this.$video;
         Function1 function1 = this.$content;
         GyanLandscapeViewerKt.ThumbnailStrip(this.$logo, this.$uploaderId, this.$videos, i, function1, composer, changedFlags);

@@ -2,9 +2,9 @@ package app.gyan.viewer;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adds one PlayerEventListener to the player and hands that exact instance to the returned
@@ -38,8 +38,8 @@ public final class PlayerReleaseEffect implements Function1 {
         MutableState mutableState4 = this.$watchStartRef;
         // $playerView$delegate and $speedState reach only the listener, and $onDispose reaches
         // only the disposable. $seekBarRef and $watchStartRef go to both.
-        GyanLandscapeViewerKt.PlayerEventListener playerEventListener = new GyanLandscapeViewerKt.PlayerEventListener(exoPlayer, mutableState, mutableState2, mutableState3, mutableState4);
+        PlayerEventListener playerEventListener = new PlayerEventListener(exoPlayer, mutableState, mutableState2, mutableState3, mutableState4);
         exoPlayer.addListener(playerEventListener);
-        return new GyanLandscapeViewerKt.PlayerDisposable(exoPlayer, playerEventListener, mutableState3, mutableState4, this.$onDispose);
+        return new PlayerDisposable(exoPlayer, playerEventListener, mutableState3, mutableState4, this.$onDispose);
     }
 }

@@ -30,7 +30,7 @@ public final class LanguageItemContent implements Function2 {
         ((Integer) obj2).intValue();
         // flags is ORed with 1, so the low bit is set even when it was clear at construction, e.g.
         // 4 becomes 5.
-        LanguageSelectionKt.LanguageSelectionContent(this.dict, this.language, this.selected, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        LanguageSelectionKt.LanguageList(this.dict, this.language, this.selected, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

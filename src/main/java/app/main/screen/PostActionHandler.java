@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import app.bottomsheet.CoreScreen;
 import app.mandir.MandirListScreen;
-import app.mandir.MandirListScreenKt;
+import app.mandir.MandirListScreenKtKt;
 import com.dalriza.sanatan.data.Post;
 
 /**
@@ -40,8 +40,8 @@ public final class PostActionHandler implements Function2 {
                 return Unit.INSTANCE;
             // Any kind other than 0 renders MandirRow with payload cast to Post.
             default:
-                m9.v_2 unit = Unit.INSTANCE;
-                MandirListScreenKt.MandirRow((MandirListScreen) this.target, (Post) this.payload, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                Unit unit = Unit.INSTANCE;
+                MandirListScreenKtKt.MandirRow((MandirListScreen) this.target, (Post) this.payload, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -39,13 +39,13 @@ public final class SectionActionHandler implements Function2 {
                 LoginScreenKt.LoginView((AuthFlowScreen) this.target, (User) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ((GroupCreateScreen.Companion) this.target).CreateGroup((UserContext) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                ((GroupCreateScreen.Companion) this.target).Show((UserContext) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 2:
-                ((CallRequestComponent.CallRequestScreen) this.target).CallContent((UserContext) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                ((CallRequestComponent.CallRequestScreen) this.target).Content((UserContext) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 3:
-                m9.v_2 unit3 = Unit.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 ReferralPayoutScreenKt.UserPhoneInput((ReferralPayoutSheet) this.target, (Function0) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit3;
             // Any kind other than 0 to 3 casts target to StatusProfileEdit.Companion and payload

@@ -1,26 +1,30 @@
 package app.mantra.player;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Variant 0 stores true; any other variant stores the string "cards" into the same holder.
  */
-public final class EliteStateAction implements A9.a_2 {
+public final class EliteStateAction implements Function0 {
     public final int variant;
-    public final N0.l0_2 $showPermissionDialog$delegate;
+    public final MutableState $showPermissionDialog$delegate;
 
-    public EliteStateAction(N0.l0_2 mutableState, int i) {
+    public EliteStateAction(MutableState mutableState, int i) {
         this.variant = i;
         this.$showPermissionDialog$delegate = mutableState;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 this.$showPermissionDialog$delegate.setValue(Boolean.TRUE);
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$showPermissionDialog$delegate.setValue("cards");
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

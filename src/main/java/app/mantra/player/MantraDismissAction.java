@@ -1,12 +1,16 @@
 package app.mantra.player;
 
 import app.minelia.UserBadges;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * The variant comes from the second constructor argument. 0 draws the settings button, any other
  * draws the premium badge.
  */
-public final class MantraDismissAction implements A9.p_2 {
+public final class MantraDismissAction implements Function2 {
     public final int variant;
 
     public MantraDismissAction(int i, int i2) {
@@ -14,18 +18,18 @@ public final class MantraDismissAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                N0.i_2 composer = (N0.i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MantraPlayerKt.SettingsButton(composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                MantraPlayerKt.SettingsButton(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                N0.i_2 composer2 = (N0.i_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UserBadges.showPremiumBadge(composer2, J7.d_2.z(1));
-                return m9.v_2.a;
+                UserBadges.INSTANCE.showPremiumBadge(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,13 @@ package app.mantra.player;
 import app.bottomsheet.BottomSheetComponentType;
 import app.bottomsheet.NegateIntLambda;
 import app.bottomsheet.UserScreen;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Variant 0 opens the full mantra list. Any other variant closes the bottom sheet instead.
  */
-public final class MantraListAction implements A9.a_2 {
+public final class MantraListAction implements Function0 {
     public final int variant;
     public final UserScreen screen;
 
@@ -17,16 +19,16 @@ public final class MantraListAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         UserScreen userScreen = this.screen;
         switch (this.variant) {
             case 0:
                 // The route is the fixed string "mantra/list/ALL_MANTRA".
                 userScreen.navigate("mantra/list/ALL_MANTRA", new NegateIntLambda(0));
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default:
                 userScreen.setDisplayMode(BottomSheetComponentType.NONE);
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

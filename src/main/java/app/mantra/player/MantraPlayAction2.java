@@ -1,11 +1,15 @@
 package app.mantra.player;
 
 import app.bottomsheet.UserContext;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-invokes MantraPlayerContent with the stored context, screen and text.
  */
-public final class MantraPlayAction2 implements A9.p_2 {
+public final class MantraPlayAction2 implements Function2 {
     public final MantraPlayer.Companion companion;
     public final UserContext userContext;
     public final String $screen;
@@ -19,11 +23,11 @@ public final class MantraPlayAction2 implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         ((Integer) arg1).intValue();
         // Always uses the fixed flag value 3073, whatever integer the caller passes.
-        int changed = J7.d_2.z(3073);
-        this.companion.MantraPlayerContent(this.userContext, this.$screen, this.$text, (N0.i_2) arg0, changed);
-        return m9.v_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
+        this.companion.MantraPlayerContent(this.userContext, this.$screen, this.$text, (Composer) arg0, changed);
+        return Unit.INSTANCE;
     }
 }

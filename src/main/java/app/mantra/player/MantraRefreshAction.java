@@ -3,15 +3,19 @@ package app.mantra.player;
 import app.bottomsheet.UserScreen;
 
 import app.profile.AppIconPage;
-import app.profile.ProfileScreenKt;
+import app.profile.ProfileScreenKtKt;
 import app.profile.ReferralPayoutScreenKt;
 import app.profile.ReferralPayoutSheet;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * The variant is the third constructor argument and decides the screen cast. 0 needs MantraPlayer,
  * 1 AppIconPage, others ReferralPayoutSheet; a mismatch throws.
  */
-public final class MantraRefreshAction implements A9.p_2 {
+public final class MantraRefreshAction implements Function2 {
     public final int variant;
     public final UserScreen screen;
 
@@ -21,23 +25,23 @@ public final class MantraRefreshAction implements A9.p_2 {
     }
 
     @Override
-    public final Object k(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         switch (this.variant) {
             case 0:
-                N0.i_2 composer = (N0.i_2) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                MantraPlayerKt.ShareButton((MantraPlayer) this.screen, composer, J7.d_2.z(1));
-                return m9.v_2.a;
+                MantraPlayerKt.ShareButton((MantraPlayer) this.screen, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                N0.i_2 composer2 = (N0.i_2) arg0;
+                Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ProfileScreenKt.ProfileContent((AppIconPage) this.screen, composer2, J7.d_2.z(1));
-                return m9.v_2.a;
+                ProfileScreenKtKt.ProfileContent((AppIconPage) this.screen, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                N0.i_2 composer3 = (N0.i_2) arg0;
+                Composer composer3 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ReferralPayoutScreenKt.PaymentSuccess((ReferralPayoutSheet) this.screen, composer3, J7.d_2.z(1));
-                return m9.v_2.a;
+                ReferralPayoutScreenKt.PaymentSuccess((ReferralPayoutSheet) this.screen, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

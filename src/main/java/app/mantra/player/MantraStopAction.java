@@ -1,6 +1,9 @@
 package app.mantra.player;
 
-public final class MantraStopAction implements A9.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class MantraStopAction implements Function0 {
     public final int variant;
 
     public MantraStopAction(int i) {
@@ -8,14 +11,14 @@ public final class MantraStopAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Variant 0 advances to the next mantra; any other variant does nothing.
         switch (this.variant) {
             case 0:
                 MantraPlayerViewModel.instance.playNext();
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default:
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.mantra.player;
 
-public final class PlayerControlAction implements A9.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class PlayerControlAction implements Function0 {
     public final int variant;
 
     public PlayerControlAction(int i) {
@@ -8,17 +11,17 @@ public final class PlayerControlAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // 0 plays the previous mantra, 1 does nothing, any other resumes playback.
         switch (this.variant) {
             case 0:
                 MantraPlayerViewModel.instance.playPrevious();
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default:
                 MantraPlayerViewModel.instance.resume();
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.mantra.player;
 
-public final class PlayerStateAction implements A9.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class PlayerStateAction implements Function0 {
     public final int variant;
 
     public PlayerStateAction(int i) {
@@ -8,12 +11,12 @@ public final class PlayerStateAction implements A9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Variant 0 stops playback. Any other variant returns true with no side effect.
         switch (this.variant) {
             case 0:
                 MantraPlayerViewModel.instance.stopPlayback();
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default:
                 return Boolean.TRUE;
         }

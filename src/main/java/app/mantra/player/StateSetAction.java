@@ -1,32 +1,36 @@
 package app.mantra.player;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Variant 0 stores true, 1 stores "upiapps", any other stores "cards". The caller must pair each
  * variant with a holder of the matching type.
  */
-public final class StateSetAction implements A9.a_2 {
+public final class StateSetAction implements Function0 {
     public final int variant;
-    public final N0.l0_2 $showLocationDialog$delegate;
+    public final MutableState $showLocationDialog$delegate;
 
-    public StateSetAction(N0.l0_2 mutableState, int i) {
+    public StateSetAction(MutableState mutableState, int i) {
         this.variant = i;
         this.$showLocationDialog$delegate = mutableState;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                N0.l0_2 mutableState = this.$showLocationDialog$delegate;
+                MutableState mutableState = this.$showLocationDialog$delegate;
                 Boolean bool = Boolean.TRUE;
                 mutableState.setValue(bool);
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.$showLocationDialog$delegate.setValue("upiapps");
-                return m9.v_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$showLocationDialog$delegate.setValue("cards");
-                return m9.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
