@@ -2,11 +2,13 @@ package app.vip;
 
 import app.bottomsheet.UserScreen;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class BottomSwitchSheet implements p_2 {
+public final class BottomSwitchSheet implements Function2 {
     public final UserScreen navigator;
     public final String title;
     public final boolean enabled;
@@ -24,13 +26,13 @@ public final class BottomSwitchSheet implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags come from padding with its low bit set, for example 2 becomes 3. Index
         // goes through unchanged as the last argument, after the composer.
-        int updateChangedFlags = J7.d_2.z(this.padding | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
         PremiumSheetsKt.bottomSheetSwitch(this.navigator, this.title, this.enabled, this.checked, composer, updateChangedFlags, this.index);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,16 @@ import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.PremiumExtra;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes its four captured values and the incoming composer to eliteSheetContent.
  */
-public final class EliteSheet implements p_2 {
+public final class EliteSheet implements Function2 {
     public final UserScreen navigator;
     public final String title;
     public final PremiumExtra extra;
@@ -25,12 +27,12 @@ public final class EliteSheet implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on, so flags 4 becomes 5 before conversion.
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PremiumSheetsKt.eliteSheetContent(this.navigator, this.title, this.extra, composer, updateChangedFlags);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

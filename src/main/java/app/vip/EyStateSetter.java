@@ -1,20 +1,21 @@
 package app.vip;
 
-import N0.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class EyStateSetter implements a_2 {
+public final class EyStateSetter implements Function0 {
     public final int mode;
-    public final l0_2 state;
+    public final MutableState state;
 
-    public EyStateSetter(l0_2 state, int mode) {
+    public EyStateSetter(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Mode 0 stores "ey"; any other mode stores Boolean.TRUE in the same state.
         switch (this.mode) {
             case 0:
@@ -24,6 +25,6 @@ public final class EyStateSetter implements a_2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

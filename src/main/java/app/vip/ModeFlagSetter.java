@@ -1,20 +1,21 @@
 package app.vip;
 
-import N0.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ModeFlagSetter implements a_2 {
+public final class ModeFlagSetter implements Function0 {
     public final int mode;
-    public final l0_2 flag;
+    public final MutableState flag;
 
-    public ModeFlagSetter(l0_2 flag, int mode) {
+    public ModeFlagSetter(MutableState flag, int mode) {
         this.mode = mode;
         this.flag = flag;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Mode 0 stores the string "vip"; any other mode stores Boolean.TRUE, so readers must
         // accept either type.
         switch (this.mode) {
@@ -25,6 +26,6 @@ public final class ModeFlagSetter implements a_2 {
                 this.flag.setValue(Boolean.TRUE);
                 break;
         }
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

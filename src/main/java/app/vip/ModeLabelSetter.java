@@ -1,20 +1,21 @@
 package app.vip;
 
-import N0.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ModeLabelSetter implements a_2 {
+public final class ModeLabelSetter implements Function0 {
     public final int mode;
-    public final l0_2 label;
+    public final MutableState label;
 
-    public ModeLabelSetter(l0_2 label, int mode) {
+    public ModeLabelSetter(MutableState label, int mode) {
         this.mode = mode;
         this.label = label;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Mode 0 writes "vip+"; every other mode, including negative ones, writes "pm".
         switch (this.mode) {
             case 0:
@@ -24,6 +25,6 @@ public final class ModeLabelSetter implements a_2 {
                 this.label.setValue("pm");
                 break;
         }
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

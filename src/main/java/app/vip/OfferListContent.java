@@ -2,11 +2,13 @@ package app.vip;
 
 import com.dalriza.sanatan.data.PremiumExtra;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class OfferListContent implements p_2 {
+public final class OfferListContent implements Function2 {
     public final PremiumExtra extra;
     public final int flags;
 
@@ -16,12 +18,12 @@ public final class OfferListContent implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags with the low bit set, for example 0 becomes 1, go to OfferList.
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
-        VipScreenKt.OfferList(this.extra, composer, updateChangedFlags);
-        return m9.v_2.a;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        VipScreenKtKt.OfferList(this.extra, composer, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -2,29 +2,31 @@ package app.vip;
 
 import app.bottomsheet.UserScreen;
 
-import app.ui.screens.ButtonStyle;
+import app.ui.screens.ButtonConf;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes five captured values to PayButton. flags gets its low bit set first, for example 6
  * becomes 7. flags2 goes through unchanged, after the composer.
  */
-public final class PayButtonContent implements p_2 {
+public final class PayButtonContent implements Function2 {
     public final UserScreen navigator;
     public final String title;
     public final String subtitle;
     public final String note;
-    public final ButtonStyle icon;
-    public final a_2 onClick;
+    public final ButtonConf icon;
+    public final Function0 onClick;
     public final int flags;
     public final int flags2;
 
-    public PayButtonContent(UserScreen navigator, String title, String subtitle, String note, ButtonStyle icon, a_2 onClick, int flags, int flags2) {
+    public PayButtonContent(UserScreen navigator, String title, String subtitle, String note, ButtonConf icon, Function0 onClick, int flags, int flags2) {
         this.navigator = navigator;
         this.title = title;
         this.subtitle = subtitle;
@@ -36,11 +38,11 @@ public final class PayButtonContent implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
-        VipScreenKt.PayButton(this.navigator, this.title, this.subtitle, this.note, this.icon, this.onClick, composer, updateChangedFlags, this.flags2);
-        return m9.v_2.a;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        VipScreenKtKt.PayButton(this.navigator, this.title, this.subtitle, this.note, this.icon, this.onClick, composer, updateChangedFlags, this.flags2);
+        return Unit.INSTANCE;
     }
 }

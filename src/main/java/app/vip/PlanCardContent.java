@@ -1,12 +1,14 @@
 package app.vip;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PlanCardContent implements p_2 {
+public final class PlanCardContent implements Function2 {
     public final int primaryValue;
     public final int secondaryValue;
     public final String title;
@@ -14,7 +16,7 @@ public final class PlanCardContent implements p_2 {
     public final String description;
     public final String caption;
     public final String footnote;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
     public final int flags2;
 
@@ -22,7 +24,7 @@ public final class PlanCardContent implements p_2 {
      * PlanCard takes primaryValue and secondaryValue as its first two arguments, in this order.
      * The five strings follow as title, subtitle, description, caption, footnote.
      */
-    public PlanCardContent(int primaryValue, int secondaryValue, String title, String subtitle, String description, String caption, String footnote, a_2 onClick, int flags, int flags2) {
+    public PlanCardContent(int primaryValue, int secondaryValue, String title, String subtitle, String description, String caption, String footnote, Function0 onClick, int flags, int flags2) {
         this.primaryValue = primaryValue;
         this.secondaryValue = secondaryValue;
         this.title = title;
@@ -36,13 +38,13 @@ public final class PlanCardContent implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only flags gets its low bit set, for example 4 becomes 5. flags2 goes through unchanged
         // as the final argument, after the composer.
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
-        VipScreenKt.PlanCard(this.primaryValue, this.secondaryValue, this.title, this.subtitle, this.description, this.caption, this.footnote, this.onClick, composer, updateChangedFlags, this.flags2);
-        return m9.v_2.a;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        VipScreenKtKt.PlanCard(this.primaryValue, this.secondaryValue, this.title, this.subtitle, this.description, this.caption, this.footnote, this.onClick, composer, updateChangedFlags, this.flags2);
+        return Unit.INSTANCE;
     }
 }

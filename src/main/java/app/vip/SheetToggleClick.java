@@ -4,27 +4,28 @@ import app.bottomsheet.UserScreen;
 
 import app.bottomsheet.BottomSheetComponentType;
 
-import N0.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SheetToggleClick implements a_2 {
+public final class SheetToggleClick implements Function0 {
     public final boolean enabled;
     public final UserScreen navigator;
-    public final l0_2 state;
+    public final MutableState state;
 
-    public SheetToggleClick(boolean enabled, UserScreen navigator, l0_2 state) {
+    public SheetToggleClick(boolean enabled, UserScreen navigator, MutableState state) {
         this.enabled = enabled;
         this.navigator = navigator;
         this.state = state;
     }
 
     @Override
-    public final Object b() {
-        l0_2 mutableState = this.state;
+    public final Object invoke() {
+        MutableState mutableState = this.state;
         // Outside SELECTION, a press only switches to SELECTION. A second press closes the sheet
         // when enabled; otherwise it goes back.
-        if (((GroupRepo) mutableState.getValue()) == GroupRepo.SELECTION) {
+        if (((VipSheetPage) mutableState.getValue()) == VipSheetPage.SELECTION) {
             boolean z = this.enabled;
             UserScreen userScreen = this.navigator;
             if (z) {
@@ -33,8 +34,8 @@ public final class SheetToggleClick implements a_2 {
                 userScreen.goBack();
             }
         } else {
-            mutableState.setValue(GroupRepo.SELECTION);
+            mutableState.setValue(VipSheetPage.SELECTION);
         }
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

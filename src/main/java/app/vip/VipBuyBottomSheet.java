@@ -4,24 +4,26 @@ import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.PremiumExtra;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes navigator, extra, title and onClick to VipBuyBottom with the composer received at call
  * time.
  */
-public final class VipBuyBottomSheet implements p_2 {
+public final class VipBuyBottomSheet implements Function2 {
     public final UserScreen navigator;
     public final PremiumExtra extra;
     public final String title;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public VipBuyBottomSheet(UserScreen navigator, PremiumExtra extra, String title, a_2 onClick, int flags) {
+    public VipBuyBottomSheet(UserScreen navigator, PremiumExtra extra, String title, Function0 onClick, int flags) {
         this.navigator = navigator;
         this.extra = extra;
         this.title = title;
@@ -30,12 +32,12 @@ public final class VipBuyBottomSheet implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is always set, so flags 2 becomes 3.
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
-        VipScreenKt.VipBuyBottom(this.navigator, this.extra, this.title, this.onClick, composer, updateChangedFlags);
-        return m9.v_2.a;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        VipScreenKtKt.VipBuyBottom(this.navigator, this.extra, this.title, this.onClick, composer, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

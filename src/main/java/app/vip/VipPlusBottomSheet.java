@@ -4,24 +4,26 @@ import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.VIPPlusExtra;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import A9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes navigator, extra, title and onClick to VipPlusBottom, in the same order as its
  * constructor.
  */
-public final class VipPlusBottomSheet implements p_2 {
+public final class VipPlusBottomSheet implements Function2 {
     public final UserScreen navigator;
     public final VIPPlusExtra extra;
     public final String title;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public VipPlusBottomSheet(UserScreen navigator, VIPPlusExtra extra, String title, a_2 onClick, int flags) {
+    public VipPlusBottomSheet(UserScreen navigator, VIPPlusExtra extra, String title, Function0 onClick, int flags) {
         this.navigator = navigator;
         this.extra = extra;
         this.title = title;
@@ -30,12 +32,12 @@ public final class VipPlusBottomSheet implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags always gets its low bit set before conversion, so 8 becomes 9.
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
-        VipPlusKt.VipPlusBottom(this.navigator, this.extra, this.title, this.onClick, composer, updateChangedFlags);
-        return m9.v_2.a;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        VipPlusKtKt.VipPlusBottom(this.navigator, this.extra, this.title, this.onClick, composer, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package app.vip;
 
 import app.bottomsheet.UserScreen;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class VipPlusSheet implements p_2 {
+public final class VipPlusSheet implements Function2 {
     public final UserScreen navigator;
     public final String title;
     public final int flags;
@@ -18,13 +20,13 @@ public final class VipPlusSheet implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is always set before conversion, so flags 0 and 1 give the same
         // result.
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PremiumSheetsKt.vipPlusSheetContent(this.navigator, this.title, composer, updateChangedFlags);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package app.vip;
 
 import app.bottomsheet.UserContext;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class VipScreenShow implements p_2 {
+public final class VipScreenShow implements Function2 {
     public final VipScreen.Companion companion;
     public final UserContext user;
     public final String title;
@@ -20,13 +22,13 @@ public final class VipScreenShow implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Calls the companion's show with flags whose low bit is set; for example, 2 becomes 3
         // before conversion.
         this.companion.show(this.user, this.title, composer, updateChangedFlags);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

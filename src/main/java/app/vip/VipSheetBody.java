@@ -4,25 +4,27 @@ import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.PremiumExtra;
 
-import A9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import A9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import N0.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes its captured arguments and the composer it receives to vipSheetContent; the incoming
  * Integer is read but not passed on.
  */
-public final class VipSheetBody implements p_2 {
+public final class VipSheetBody implements Function2 {
     public final UserScreen navigator;
     public final String title;
     public final PremiumExtra extra;
     public final boolean enabled;
-    public final l_2 onClick;
+    public final Function1 onClick;
     public final int flags;
 
-    public VipSheetBody(UserScreen navigator, String title, PremiumExtra extra, boolean enabled, l_2 onClick, int flags) {
+    public VipSheetBody(UserScreen navigator, String title, PremiumExtra extra, boolean enabled, Function1 onClick, int flags) {
         this.navigator = navigator;
         this.title = title;
         this.extra = extra;
@@ -32,12 +34,12 @@ public final class VipSheetBody implements p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is always set first; for example, flags 6 becomes 7.
-        int updateChangedFlags = J7.d_2.z(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PremiumSheetsKt.vipSheetContent(this.navigator, this.title, this.extra, this.enabled, this.onClick, composer, updateChangedFlags);
-        return m9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

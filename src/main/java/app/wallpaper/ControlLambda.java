@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import A9.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.bottomsheet.UserScreen;
 import app.feed.action.FeedKt;
@@ -9,9 +9,10 @@ import app.home.HomeContext;
 import app.vip.VipPlanComponent;
 import app.vip.VipPlanScreenKt;
 
-import N0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m9.Unit;
+import kotlin.Unit;
 
 /**
  * f$0 is declared as UserScreen, yet the branches cast it to HomeContext, ReelsPage or
@@ -37,19 +38,19 @@ public final class ControlLambda implements Function2 {
         ((Integer) p2).intValue();
         switch (classId) {
             case 0: {
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 WallpaperSectionsKt.showTopLiveWallpaperHost((HomeContext) this.f$0, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FeedKt.PostPager((ReelsPage) this.f$0, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = J7.d_2.z(1);
-                VipPlanScreenKt.cancelReasonForm((VipPlanComponent) this.f$0, composer, changed);
-                return Unit.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                VipPlanScreenKt.FinalCancellation((VipPlanComponent) this.f$0, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.wallpaper;
 
-import A9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import N0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.dalriza.sanatan.data.Post;
 
-import m9.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs SetWallpaperButton with the same captured arguments whenever this callback is invoked.
@@ -17,10 +18,10 @@ public final class DeferredCallLambda implements Function2 {
     public final /* synthetic */ String $has_permission;
     public final /* synthetic */ Post $post;
     public final /* synthetic */ String $site;
-    public final /* synthetic */ VerticalDivider $this_SetWallpaperButton;
+    public final /* synthetic */ WallpaperPageScreen $this_SetWallpaperButton;
     public final /* synthetic */ String $wall_paper;
 
-    public DeferredCallLambda(VerticalDivider verticalDivider, String str, String str2, boolean z, Post post, String str3, int i) {
+    public DeferredCallLambda(WallpaperPageScreen verticalDivider, String str, String str2, boolean z, Post post, String str3, int i) {
         this.$this_SetWallpaperButton = verticalDivider;
         this.$has_permission = str;
         this.$wall_paper = str2;
@@ -36,8 +37,8 @@ public final class DeferredCallLambda implements Function2 {
         ((Integer) p2).intValue();
         // Reuses the caller's changed bits with bit 0 set before converting them; for example, 6
         // becomes 7.
-        int changed = J7.d_2.z(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WallpaperScreenKt.SetWallpaperButton(this.$this_SetWallpaperButton, this.$has_permission, this.$wall_paper, this.$false, this.$post, this.$site, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

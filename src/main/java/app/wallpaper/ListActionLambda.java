@@ -1,15 +1,16 @@
 package app.wallpaper;
 
-import A9.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.bottomsheet.UserContext;
 import app.music.SupportChatBoxContext;
 import app.music.SupportChatViewKt;
 import app.profile.BasicInfoComponent;
 
-import N0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m9.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -40,21 +41,21 @@ public final class ListActionLambda implements Function2 {
         ((Integer) p2).intValue();
         switch (classId) {
             case 0: {
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((WallpaperGridScreen) this.f$0).postRow((List) this.f$1, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 SupportChatViewKt.ChatInputBar((String) this.f$0, (SupportChatBoxContext) this.f$1, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // This branch passes a different changed value from the other two, so keep each
                 // value paired with its callee.
-                int changed = J7.d_2.z(49);
-                ((BasicInfoComponent.Launcher) this.f$0).content((UserContext) this.f$1, composer, changed);
-                return Unit.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+                ((BasicInfoComponent.Companion) this.f$0).Render((UserContext) this.f$1, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

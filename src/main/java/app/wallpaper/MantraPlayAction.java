@@ -4,13 +4,13 @@ import app.bottomsheet.UserScreen;
 
 import com.dalriza.sanatan.data.Post;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import composeutil.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes WallpaperDownloadButton with the captured arguments.
@@ -38,7 +38,7 @@ public final class MantraPlayAction implements Function2 {
         ((Integer) obj2).intValue();
         // Uses the captured flags with bit 1 forced on. The second argument is only cast and its
         // value is ignored.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WallpaperScreenKt.WallpaperDownloadButton(this.$viewModel, this.$bookId, this.$title, this.$post, this.$subtitle, composer, changed);
         return Unit.INSTANCE;
     }

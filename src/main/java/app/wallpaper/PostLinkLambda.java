@@ -1,14 +1,14 @@
 package app.wallpaper;
 
-import A9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.bottomsheet.UserScreen;
 
-import B9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalriza.sanatan.data.Post;
 
-import m9.Unit;
+import kotlin.Unit;
 
 public final class PostLinkLambda implements Function1 {
     public final /* synthetic */ WallpaperMainScreen $downloadManager;
@@ -22,11 +22,11 @@ public final class PostLinkLambda implements Function1 {
     @Override // A9.Function1
     public final Object invoke(Object p1) {
         Post post = (Post) p1;
-        Intrinsics.f("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         // The route is wallpaper/<subtype>/<id>; for example, subtype live and id 42 give
         // wallpaper/live/42. A null subtype is concatenated as the text null.
         String str = "wallpaper/" + this.$subtype + "/" + post.get_id();
         UserScreen.navigateToScreen(this.$downloadManager, str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

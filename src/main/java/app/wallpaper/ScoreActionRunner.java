@@ -8,13 +8,13 @@ import app.feed.action.FeedKt;
 import com.dalriza.sanatan.data.Post;
 import com.dalriza.sanatan.data.PostScore;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import composeutil.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable restart lambda shared by two calls, selected by kind. Owner, first and second are
@@ -46,15 +46,15 @@ public final class ScoreActionRunner implements Function2 {
         switch (kind) {
             case 0: {
                 // Kind 0 renders ProfileContent.content with the user context and text.
-                $$changed = ComposerUtils.updateChangedFlags(0x181);
+                $$changed = RecomposeScopeImplKt.updateChangedFlags(0x181);
                 UserContext userContext = (UserContext) first;
                 String text = (String) second;
-                ((GodProfileScreen.ProfileContent) owner).content(userContext, text, composer, $$changed);
+                ((GodProfileScreen.GodProfileHost) owner).showGodProfile(userContext, text, composer, $$changed);
                 return Unit.INSTANCE;
             }
             default: {
                 // Any other kind renders LikeIcon for the post and its score.
-                $$changed = ComposerUtils.updateChangedFlags(0x1);
+                $$changed = RecomposeScopeImplKt.updateChangedFlags(0x1);
                 Post post = (Post) first;
                 PostScore post_score = (PostScore) second;
                 FeedKt.LikeIcon((UserScreen) owner, post, post_score, composer, $$changed);

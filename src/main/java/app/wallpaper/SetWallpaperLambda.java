@@ -1,7 +1,7 @@
 package app.wallpaper;
 
-import A9.Function0;
-import A9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.bottomsheet.UserContext;
 import app.bottomsheet.UserScreen;
@@ -9,9 +9,10 @@ import app.music.VideoMusicPlayerKt;
 
 import com.dalriza.sanatan.data.Post;
 
-import N0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m9.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two composable callbacks. $r8$classId picks the branch, and each constructor
@@ -30,16 +31,16 @@ public final class SetWallpaperLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = J7.d_2.z(3457);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(3457);
                 ((ParamBhaktScreen.Launcher) this.f$0).content((UserContext) this.f$1, (String) this.f$3, this.f$2, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoMusicPlayerKt.PostCard((UserScreen) this.f$0, (Post) this.f$1, this.f$2, (Function0) this.f$3, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.fade
 
-import app.imageloader.ImageLoader
+import coil.ImageLoader
 
 /**
  * Default factory for LocalImageLoader, always yielding null, so readers need their own fallback.

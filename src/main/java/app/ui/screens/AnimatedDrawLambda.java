@@ -40,7 +40,7 @@ public final class AnimatedDrawLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         float rotation = this.rotation;
         int defaults = this.defaults;
-        LoadingIndicatorKt.drawProgressArc(this.size, this.strokeWidth, this.trackShade, this.progressShade, this.sweep, rotation, composer, flags, defaults);
+        LoadingIndicatorKtKt.drawProgressArc(this.size, this.strokeWidth, this.trackShade, this.progressShade, this.sweep, rotation, composer, flags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composable
 import app.bottomsheet.DialogComponentScope
-import app.chat.ChatInputHandler
 import app.chat.GroupJoinScreen
 
 /**
@@ -14,7 +13,7 @@ import app.chat.GroupJoinScreen
  * @constructor Creates a new instance of the [DialogContentLambda] class.
  */
 class DialogContentLambda(
-    val state: ChatInputHandler,
+    val state: (String) -> Unit,
     val controller: GroupJoinScreen,
 ) {
     /**

@@ -27,7 +27,7 @@ public final class ExpandableContent implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Number) changedObj).intValue();
-        PermissionDialogs.PermissionDeniedContent(this.title, this.expanded, this.onToggle, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
+        PermissionDialogsKt.PermissionDeniedContent(this.title, this.expanded, this.onToggle, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class FloatActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LoadingIndicatorKt.spinnerMedium(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LoadingIndicatorKtKt.spinnerMedium(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

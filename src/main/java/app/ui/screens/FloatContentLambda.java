@@ -19,7 +19,7 @@ public final class FloatContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LoadingIndicatorKt.spinnerLarge(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LoadingIndicatorKtKt.spinnerLarge(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

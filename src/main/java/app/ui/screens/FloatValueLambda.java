@@ -20,7 +20,7 @@ public final class FloatValueLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LoadingIndicatorKt.spinnerAlternate(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        LoadingIndicatorKtKt.spinnerAlternate(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class NamedContentLambda implements Function2 {
                 SearchIconsKt.IconTitleRow((Painter) this.target, this.label, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                VoiceTextComponents.UserContent((UserScreen) this.target, this.label, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                VoiceTextComponentsKt.SearchTextField((UserScreen) this.target, this.label, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

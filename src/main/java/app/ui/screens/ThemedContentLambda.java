@@ -30,7 +30,7 @@ public final class ThemedContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always set, so changed 0 becomes 1 before the update.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        VoiceTextComponents.ThemedContent(this.enabled, this.focusHandle, this.onValueChange, composer, flags);
+        VoiceTextComponentsKt.SearchCloseIcon(this.enabled, this.focusHandle, this.onValueChange, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class UnitContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LoadingIndicatorKt.spinnerDemo(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LoadingIndicatorKtKt.spinnerDemo(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
