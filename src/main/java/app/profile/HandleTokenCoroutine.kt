@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
 
 internal class HandleTokenCoroutine(
     private val token: String,
-    private val handler: GoogleLoginHandler,
+    private val handler: GoogleLoginHelper,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val mapper = ResponseMapper()
+        val mapper = ResponseMapper<Token>()
         val service = ApiService.ServiceHolder.appService
         val request = TokenRequest(token)
         val response = service.googleLogin(request)
         // The body is cast to Token?. A null token skips onToken.
-        val receivedToken = mapper.unwrap(response).body as Token?
+        val receivedToken = mapper.unwrap(response).data as Token?
         if (receivedToken != null) {
             handler.onToken.invoke(receivedToken)
         }

@@ -3,7 +3,7 @@ package app.profile
 import kotlinx.coroutines.CoroutineScope
 
 internal class HandleTokenNotifyCoroutine(
-    private val handler: GoogleLoginHandler,
+    private val handler: GoogleLoginHelper,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // It runs on Dispatchers.Main when launched from HandleTokenCoroutine.
