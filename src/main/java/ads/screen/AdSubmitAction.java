@@ -1,17 +1,17 @@
 package ads.screen;
 
-import helpers.AppPrefs;
+import prefs.AppPrefs;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import text.StringsKt__StringNumberConversionsJVMKt;
+import kotlin.text.StringsKt;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import com.dalriza.sanatan.data.SanatanAds;
 
@@ -35,11 +35,11 @@ public final class AdSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         // Title and text are stored untrimmed.
-        this.$ad.setTitle(((TextFieldValue) this.$titleState.getValue()).annotatedString.text);
-        this.$ad.setText(((TextFieldValue) this.$textState.getValue()).annotatedString.text);
+        this.$ad.setTitle(((TextFieldValue) this.$titleState.getValue()).getAnnotatedString().getText());
+        this.$ad.setText(((TextFieldValue) this.$textState.getValue()).getAnnotatedString().getText());
         // Budget text that does not parse as a number, such as an empty field or "1,000", falls
         // back to 1000.0.
-        Double budget = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(((TextFieldValue) this.$budgetState.getValue()).annotatedString.text);
+        Double budget = StringsKt.toDoubleOrNull(((TextFieldValue) this.$budgetState.getValue()).getAnnotatedString().getText());
         this.$ad.setDaily_budget(budget != null ? budget.doubleValue() : 1000.0d);
         this.$ad.setTarget(AppPrefs.toTarget((String) this.$targetState.getValue()));
         // All fields are set on the passed ad object before it is handed to onDone.

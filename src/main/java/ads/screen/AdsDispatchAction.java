@@ -7,35 +7,35 @@ import com.dalriza.sanatan.data.SanatanAds;
  * other selector casts it to a one-argument one. A mismatch fails with ClassCastException when
  * composed.
  */
-public final class AdsDispatchAction implements A9.p_2 {
-    public final m9.c_2 callback;
+public final class AdsDispatchAction implements kotlin.jvm.functions.Function2 {
+    public final kotlin.Function callback;
     public final AdsScreenModel screen;
     public final int selector;
     public final SanatanAds ads;
 
-    public AdsDispatchAction(AdsScreenModel screenModel, SanatanAds ads, m9.c_2 action, int nargs, int tag) {
+    public AdsDispatchAction(AdsScreenModel screenModel, SanatanAds ads, kotlin.Function action, int nargs, int tag) {
         selector = tag;
         screen = screenModel; this.ads = ads; callback = action;
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         int changed;
-        N0.i_2 composer = (N0.i_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Integer) p1).intValue();
         switch(selector) {
             case 0: 
-                changed = J7.d_2.z(1);
-                AdFullViewKt.showAdCard(screen,
-                        ads, (A9.a_2) callback,
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                AdFullViewKtKt.showAdCard(screen,
+                        ads, (kotlin.jvm.functions.Function0) callback,
                         composer, changed);
-            return m9.v_2.a;
+            return kotlin.Unit.INSTANCE;
             default: 
-                changed = J7.d_2.z(385);
-                AdUtilsKt.AdDraftView(screen,
-                        ads, (A9.l_2) callback,
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
+                AdConsolePartsKt.AdDraftView(screen,
+                        ads, (kotlin.jvm.functions.Function1) callback,
                         composer, changed);
-            return m9.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

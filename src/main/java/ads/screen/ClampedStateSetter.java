@@ -1,14 +1,14 @@
 package ads.screen;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 stores any text; other variants enforce a length limit.
@@ -27,14 +27,14 @@ public final class ClampedStateSetter implements Function1 {
         switch (variant) {
             case 0:
                 TextFieldValue textFieldValue = (TextFieldValue) value;
-                Intrinsics.checkNotNullParameter("it", textFieldValue);
+                Intrinsics.checkNotNullParameter(textFieldValue, "it");
                 this.$state.setValue(textFieldValue);
                 return Unit.INSTANCE;
             default:
                 TextFieldValue limitedValue = (TextFieldValue) value;
-                Intrinsics.checkNotNullParameter("it", limitedValue);
+                Intrinsics.checkNotNullParameter(limitedValue, "it");
                 // Only accepts text of at most 50 characters.
-                if (limitedValue.annotatedString.text.length() <= 50) {
+                if (limitedValue.getAnnotatedString().getText().length() <= 50) {
                     // Over-length input is dropped and the old value kept; 50 characters pass, 51
                     // do not.
                     this.$state.setValue(limitedValue);

@@ -3,7 +3,7 @@ package ads.screen;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The picker reports zero-based months.
         LocalDate localDateOf = LocalDate.of(year, month + 1, dayOfMonth);
-        Intrinsics.e("of(...)", localDateOf);
+        Intrinsics.checkNotNullExpressionValue(localDateOf, "of(...)");
         // LocalDate.of throws DateTimeException for an impossible day, so the callback is not
         // reached in that case.
         this.callback.invoke(localDateOf);

@@ -6,7 +6,7 @@ import app.astro.RashiScreen;
 
 import com.dalriza.sanatan.data.Rashi;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -43,12 +43,12 @@ public final class RashiComposable implements Function2 {
             case 0: {
                 // The date field passes 391 and the rashi item passes 1. Keep each value with its
                 // composable.
-                int changed = J7.d_2.z(391);
-                AdFullViewKt.showDateField(label, (LocalDate) subject, (Function1) callback, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391);
+                AdFullViewKtKt.showDateField(label, (LocalDate) subject, (Function1) callback, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = J7.d_2.z(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 RashiScreen.RashiItem((Rashi) subject, label, (Function0) callback, composer, changed);
                 return Unit.INSTANCE;
             }

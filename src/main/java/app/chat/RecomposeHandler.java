@@ -20,14 +20,14 @@ public final class RecomposeHandler implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        N0.i_2 composer = (N0.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                GroupChatScreenKt.GroupChatInput(this.viewModel, composer, J7.d_2.z(1));
+                GroupChatScreenKt.ChatInput(this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                UploadScreenKt.UploadScreen(this.viewModel, composer, J7.d_2.z(1));
+                UploadScreenKt.UploadScreen(this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
