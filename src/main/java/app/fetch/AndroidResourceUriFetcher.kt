@@ -1,6 +1,6 @@
 package app.fetch
 
-import X4.j_2
+import coil.request.Options
 
 import android.content.Context
 import android.net.Uri
@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 
 class AndroidResourceUriFetcher : Fetcher<Uri, Uri?> {
-    override fun fetch(data: Uri, options: j_2): Uri? {
+    override fun fetch(data: Uri, options: Options): Uri? {
         val uri = data
 
         if (uri.scheme != "android.resource") return null
@@ -16,7 +16,7 @@ class AndroidResourceUriFetcher : Fetcher<Uri, Uri?> {
 
         // Resolve the resource in the package named by the authority.
         if (!authority.isNullOrBlank() && uri.pathSegments.size == 2) {
-            return getUri(uri, options.a)
+            return getUri(uri, options.context)
         }
 
         return null

@@ -1,6 +1,6 @@
 package app.fetch
 
-import X4.j_2
+import coil.request.Options
 
 import android.content.res.Resources
 import android.net.Uri
@@ -8,8 +8,8 @@ import android.net.Uri
 import androidx.core.net.toUri
 
 class ResourceIdFetcher : Fetcher<Int, Uri?> {
-    override fun fetch(data: Int, options: j_2): Uri? {
-        val context = options.a
+    override fun fetch(data: Int, options: Options): Uri? {
+        val context = options.context
         val resId = data
 
         // Only ids that resolve to a resource entry are turned into a Uri.

@@ -5,7 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-import N0.l0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import com.dalriza.sanatan.data.PostScore;
 
@@ -33,16 +35,16 @@ public final class ScoreSaver implements Function1 {
                 return null;
             }
             default: {
-                P1.E_2 value = (P1.E_2) object;
+                TextFieldValue value = (TextFieldValue) object;
                 Intrinsics.checkNotNullParameter(value, "newTextFieldValue");
-                K1.b_2 annotatedText = value.a;
+                AnnotatedString annotatedText = value.getAnnotatedString();
                 // Longer edits are dropped entirely, so neither the state nor the callback sees
                 // them and the field keeps its previous text. Exactly 30000 characters is
                 // accepted.
-                if (annotatedText.x.length() <= 30000) {
-                    ((l0_2) receiver).setValue(value);
-                    String text = annotatedText.x;
-                    ((A9.l_2) argument).c(text);
+                if (annotatedText.getText().length() <= 30000) {
+                    ((MutableState) receiver).setValue(value);
+                    String text = annotatedText.getText();
+                    ((Function1) argument).invoke(text);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,26 +2,26 @@ package app.profile;
 
 import com.dalriza.sanatan.SanatanApplication;
 
-import A9.a_2;
-import B9.o_2;
-import f.m_2;
-import N0.l0_2;
-import m9.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
-public final class LoginLaunchAction implements a_2 {
+public final class LoginLaunchAction implements Function0 {
     public final GoogleLoginHelper $viewModel;
-    public final m_2 $loginLauncher;
-    public final l0_2 $loggedInState;
+    public final ActivityResultLauncher $loginLauncher;
+    public final MutableState $loggedInState;
 
-    public LoginLaunchAction(GoogleLoginHelper vm, m_2 launcher, l0_2 loggedInState) {
+    public LoginLaunchAction(GoogleLoginHelper vm, ActivityResultLauncher launcher, MutableState loggedInState) {
         this.$viewModel = vm;
         this.$loginLauncher = launcher;
         this.$loggedInState = loggedInState;
     }
 
     @Override // A9.a_2
-    public final Object b() {
-        l0_2 loggedInState = this.$loggedInState;
+    public final Object invoke() {
+        MutableState loggedInState = this.$loggedInState;
         SanatanApplication sanatanApplication = SanatanApplication.instance;
         // Without network nothing happens: the logged-in flag keeps its value and no launch is
         // tried.
@@ -29,15 +29,15 @@ public final class LoginLaunchAction implements a_2 {
             // The flag is set before the launch and stays true even if the launch throws.
             loggedInState.setValue(true);
             GoogleLoginHelper vm = this.$viewModel;
-            m_2 launcher = this.$loginLauncher;
+            ActivityResultLauncher launcher = this.$loginLauncher;
             vm.getClass();
-            o_2.f("loginLauncher", launcher);
+            Intrinsics.checkNotNullParameter(launcher, "loginLauncher");
             try {
-                launcher.a(vm.signInClient.c());
+                launcher.launch(vm.getSignInClient().getSignInIntent());
             } catch (Exception e) {
-                vm.onError.b();
+                vm.getOnError().invoke();
             }
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,30 @@
 package app.profile;
 
-import A9.l_2;
-import B9.o_2;
-import P1.E_2;
-import N0.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.runtime.MutableState;
 import com.dalriza.sanatan.data.SupportTicket;
-import m9.v_2;
+import kotlin.Unit;
 
-public final class TicketSelector implements l_2 {
+public final class TicketSelector implements Function1 {
     public final int $r8$classId;
-    public final l0_2 $selectedState;
+    public final MutableState $selectedState;
 
-    public TicketSelector(l0_2 selectedState, int classId) {
+    public TicketSelector(MutableState selectedState, int classId) {
         this.$r8$classId = classId;
         this.$selectedState = selectedState;
     }
 
     @Override // A9.l_2
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // Id 0 takes text-field edits; any other id stores the chosen ticket without checks.
         switch (this.$r8$classId) {
             case 0:
-                E_2 textFieldValue = (E_2) obj;
-                o_2.f("it", textFieldValue);
+                TextFieldValue textFieldValue = (TextFieldValue) obj;
+                Intrinsics.checkNotNullParameter(textFieldValue, "it");
                 // Accept the new text only while it stays shorter than 12 characters.
-                if (textFieldValue.a.x.length() < 12) {
+                if (textFieldValue.getAnnotatedString().getText().length() < 12) {
                     // Longer input is dropped, so the state keeps its previous value, at most 11
                     // characters long.
                     this.$selectedState.setValue(textFieldValue);
@@ -32,10 +32,10 @@ public final class TicketSelector implements l_2 {
                 break;
             default:
                 SupportTicket supportTicket = (SupportTicket) obj;
-                o_2.f("it", supportTicket);
+                Intrinsics.checkNotNullParameter(supportTicket, "it");
                 this.$selectedState.setValue(supportTicket);
                 break;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.mantra.player;
 
-public final class DisposableEffectHandler implements A9.l_2 {
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DisposableEffectHandler implements Function1 {
     @Override
-    public final Object c(Object obj) {
-        N0.K_2 $this$DisposableEffect = (N0.K_2) obj;
-        B9.o_2.f("$this$DisposableEffect", $this$DisposableEffect);
+    public final Object invoke(Object obj) {
+        DisposableEffectScope $this$DisposableEffect = (DisposableEffectScope) obj;
+        Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
         // Marks the shared player as not stopped when the effect starts.
-        MantraPlayerViewModel.instance.isStopped.setValue(false);
-        return new MantraPlayerKt.AdDismissListener();
+        MantraPlayerViewModel.instance.isStopped().setValue(false);
+        return new AdDismissListener();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.fade
 
+import coil.compose.AsyncImagePainter as ImagePainter
+
 /**
  * Forwards only success states; loading, error and empty are ignored, and a null handler ignores
  * everything.
