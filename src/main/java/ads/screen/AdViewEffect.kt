@@ -17,8 +17,8 @@ class AdViewEffect(
         suspend fun track() {
             ApiService.appService.trackAdEvent(
                 AdEvent(
-                    adsId = ads._id ?: "",
-                    event = "view"
+                    ad_id = ads._id ?: "",
+                    event_type = "view"
                 )
             )
         }

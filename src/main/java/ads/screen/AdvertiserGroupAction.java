@@ -1,11 +1,16 @@
 package ads.screen;
 
-import app.bottomsheet.BaseScreen;
+import app.bottomsheet.UserScreen;
 import app.bottomsheet.UserContext;
 import app.chat.media.GroupQuestScreen;
-import app.chat.media.GroupQuestScreenKt;
+import app.chat.media.GroupQuestScreenKtKt;
 import app.mantra.player.MantraListScreen;
 import app.profile.ProfileEditScreen;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.dalriza.sanatan.data.Advertiser;
 import com.dalriza.sanatan.data.GroupMember;
@@ -15,11 +20,11 @@ import com.dalriza.sanatan.data.GroupQuestion;
  * One class backs four composable calls. The selector picks the call, so the constructor used must
  * put into target, first and second the types that case casts them to.
  */
-public final class AdvertiserGroupAction implements A9.p_2 {
+public final class AdvertiserGroupAction implements Function2 {
     public final int selector;
     public final Object first, second;
 
-    public AdvertiserGroupAction(BaseScreen screen, Object value, Object extra, int arg, int tag) {
+    public AdvertiserGroupAction(UserScreen screen, Object value, Object extra, int arg, int tag) {
         selector = tag; target = screen; first = value; second = extra;
     }
 
@@ -34,37 +39,37 @@ public final class AdvertiserGroupAction implements A9.p_2 {
     public final Object target;
 
     @Override
-    public final Object k(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         // The Integer argument is unboxed and then ignored. Each case passes its own constant
         // instead, and a null there throws before any call.
         int changed;
-        N0.i_2 composer = (N0.i_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         switch(selector) {
             case 0: 
-                changed = J7.d_2.z(1);
-                AdFullViewKt.showAdFullView((AdsScreenModel) target, (String) first, (Advertiser) second,
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                AdFullViewKtKt.AdFullView((AdsScreenModel) target, (String) first, (Advertiser) second,
                         composer, changed);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
             case 1: 
-                changed = J7.d_2.z(1);
-                GroupQuestScreenKt.QuestionRow((GroupQuestScreen) target, (GroupQuestion) first, (GroupMember) second,
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                GroupQuestScreenKtKt.QuestionRow((GroupQuestScreen) target, (GroupQuestion) first, (GroupMember) second,
                         composer, changed);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
             case 2: 
-                changed = J7.d_2.z(385);
+                changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 ((MantraListScreen.Companion) target).Content(
                         ((UserContext) second),
                         (String) first, composer,
                         changed);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
             default: 
-                changed = J7.d_2.z(433);
+                changed = RecomposeScopeImplKt.updateChangedFlags(433);
                 ((ProfileEditScreen.Companion) target).Content(
                         ((UserContext) second),
                         (String) first, composer,
                         changed);
-            return m9.v_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,15 @@
 package ads.screen;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import text.StringsKt__StringsJVMKt;
-import text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import com.dalriza.sanatan.data.SanatanAds;
 
@@ -32,7 +31,7 @@ public final class CtaSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$ad.setCta((String) this.$ctaTypeState.getValue());
-        this.$ad.setCta_text(StringsKt__StringsKt.trim(((TextFieldValue) this.$ctaTextState.getValue()).annotatedString.text).toString());
+        this.$ad.setCta_text(StringsKt.trim(((TextFieldValue) this.$ctaTextState.getValue()).getAnnotatedString().getText()).toString());
         String ctaType = (String) this.$ctaTypeState.getValue();
         int hashCode = ctaType.hashCode();
         MutableState mutableState = this.$ctaValueState;
@@ -43,10 +42,10 @@ public final class CtaSubmitAction implements Function0 {
         if (hashCode != -1577559662) {
             if (hashCode == 84303) {
                 if (ctaType.equals("URL")) {
-                    data = StringsKt__StringsKt.trim(((TextFieldValue) mutableState.getValue()).annotatedString.text).toString();
-                    if (StringsKt__StringsJVMKt.startsWith(data, "http://", false)) {
-                        data = "https://".concat(StringsKt__StringsKt.removePrefix(data, "http://"));
-                    } else if (!StringsKt__StringsJVMKt.startsWith(data, "https://", false)) {
+                    data = StringsKt.trim(((TextFieldValue) mutableState.getValue()).getAnnotatedString().getText()).toString();
+                    if (StringsKt.startsWith(data, "http://", false)) {
+                        data = "https://".concat(StringsKt.removePrefix(data, "http://"));
+                    } else if (!StringsKt.startsWith(data, "https://", false)) {
                         data = "https://".concat(data);
                     }
                 }
@@ -58,17 +57,17 @@ public final class CtaSubmitAction implements Function0 {
         }
 
         if (isPhone) {
-            data = StringsKt__StringsKt.trim(((TextFieldValue) mutableState.getValue()).annotatedString.text).toString();
+            data = StringsKt.trim(((TextFieldValue) mutableState.getValue()).getAnnotatedString().getText()).toString();
             // The check runs on trimmed text, so "0123456789" becomes "+910123456789", while a
             // value already starting with +91 is kept.
-            if (!StringsKt__StringsJVMKt.startsWith(data, "+91", false)) {
+            if (!StringsKt.startsWith(data, "+91", false)) {
                 data = "+91".concat(data);
             }
         }
 
         // Any other type, including NONE, stores the trimmed value unchanged.
         if (data == null) {
-            data = StringsKt__StringsKt.trim(((TextFieldValue) mutableState.getValue()).annotatedString.text).toString();
+            data = StringsKt.trim(((TextFieldValue) mutableState.getValue()).getAnnotatedString().getText()).toString();
         }
 
         this.$ad.setCta_data(data);

@@ -1,14 +1,14 @@
 package ads.screen;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import com.dalriza.sanatan.data.MediaScreen;
 
@@ -32,19 +32,19 @@ public final class StateSetterLambda implements Function1 {
                 // Variant 0 expects a TextFieldValue and variant 1 a MediaScreen; a value of the
                 // wrong type fails the cast.
                 TextFieldValue textFieldValue = (TextFieldValue) value;
-                Intrinsics.checkNotNullParameter("it", textFieldValue);
+                Intrinsics.checkNotNullParameter(textFieldValue, "it");
                 this.$state.setValue(textFieldValue);
                 return Unit.INSTANCE;
             case 1:
                 MediaScreen mediaScreen = (MediaScreen) value;
-                Intrinsics.checkNotNullParameter("it", mediaScreen);
+                Intrinsics.checkNotNullParameter(mediaScreen, "it");
                 this.$state.setValue(mediaScreen);
                 return Unit.INSTANCE;
             default:
                 TextFieldValue limitedValue = (TextFieldValue) value;
-                Intrinsics.checkNotNullParameter("it", limitedValue);
+                Intrinsics.checkNotNullParameter(limitedValue, "it");
                 // Only accepts text shorter than 25 characters.
-                if (limitedValue.annotatedString.text.length() < 25) {
+                if (limitedValue.getAnnotatedString().getText().length() < 25) {
                     // Longer input is dropped and the previous value kept; 24 characters pass, 25
                     // do not.
                     this.$state.setValue(limitedValue);
