@@ -1,29 +1,29 @@
 package scte35;
 
-import W2.q_2;
-import W2.y_2;
-import W2.z_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
 /**
  * Represents a SCTE-35 splice command.
  */
-public abstract class SpliceCommand implements z_2.a_2 {
+public abstract class SpliceCommand implements Metadata.Entry {
 
   // Splice commands add nothing to the media metadata.
   @Override
-  public final void a(y_2.a_2 builder) {
+  public final void populateMediaMetadata(MediaMetadata.Builder builder) {
   }
 
   /**
-   * Both b() and c() return null, so callers must handle null for every splice command.
+   * Both getWrappedMetadataFormat() and getWrappedMetadataBytes() return null, so callers must handle null for every splice command.
    */
   @Override
-  public final q_2 b() {
+  public final Format getWrappedMetadataFormat() {
     return null;
   }
 
   @Override
-  public final byte[] c() {
+  public final byte[] getWrappedMetadataBytes() {
     return null;
   }
 

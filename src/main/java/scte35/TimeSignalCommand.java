@@ -1,6 +1,6 @@
 package scte35;
 
-import Z2.z_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Represents a SCTE-35 time signal command.
@@ -29,13 +29,13 @@ public final class TimeSignalCommand extends SpliceCommand {
    * @return The pts_time plus the adjustment, wrapped to 33 bits, or -9223372036854775807L if
    * no time is present.
    */
-  public static long parseSpliceTime(long ptsAdjustment, z_2 sectionData) {
+  public static long parseSpliceTime(long ptsAdjustment, ParsableByteArray sectionData) {
     // Bit 7 of the first byte flags a present time, and bit 0 is the 33rd PTS bit. The sum is
     // masked to 33 bits, so 0x1FFFFFFF0 plus 0x20 gives 0x10.
-    long firstByte = sectionData.t();
+    long firstByte = sectionData.readUnsignedByte();
     if ((firstByte & 0x80) != 0) {
       // Presence of pts_time.
-      return 0x1ffffffffL & ((firstByte & 0x01) << 32 | sectionData.v()) + ptsAdjustment;
+      return 0x1ffffffffL & ((firstByte & 0x01) << 32 | sectionData.readUnsignedInt()) + ptsAdjustment;
     }
     // With no time present, only the first byte is consumed.
     return -9223372036854775807L;

@@ -1,23 +1,24 @@
 package app.wallpaper;
 
-import A9.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.bottomsheet.UserContext;
 import app.bottomsheet.UserScreen;
 import app.feed.action.MandirScreenKt;
 import app.home.HomeContext;
 import app.mantra.player.MantraPageScreen;
-import app.mantra.player.MantraScreenKt;
+import app.mantra.player.MantraScreenKtKt;
 import app.profile.PaymentPage;
-import app.vip.VipPlusKt;
+import app.vip.VipPlusKtKt;
 
-import N0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.dalriza.sanatan.data.MandirContent;
 import com.dalriza.sanatan.data.Post;
 import com.dalriza.sanatan.data.WallpaperSection;
 
-import m9.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback over two captured values. $r8$classId selects one of five renders, and every
@@ -37,7 +38,7 @@ public final class SectionBindLambda implements Function2 {
         this.f$1 = second;
     }
 
-    @Override // A9.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         int classId = this.$r8$classId;
         // The Composer cast precedes the switch, so p1 must be a Composer for every id.
@@ -45,30 +46,30 @@ public final class SectionBindLambda implements Function2 {
         ((Integer) p2).intValue();
         switch (classId) {
             case 0: {
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 WallpaperSectionsKt.showNewWallpaperSection((WallpaperMainScreen) this.f$0, (WallpaperSection) this.f$1, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changed = J7.d_2.z(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MandirScreenKt.MandirContentItem((HomeContext) this.f$0, (MandirContent) this.f$1, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                int changed = J7.d_2.z(1);
-                MantraScreenKt.MantraAlbumPosts((MantraPageScreen) this.f$0, (Post) this.f$1, composer, changed);
-                return Unit.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                MantraScreenKtKt.MantraAlbumPosts((MantraPageScreen) this.f$0, (Post) this.f$1, composer, changed);
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Only case 3 passes this changed value, so keep it paired with the Screen call.
-                int changed = J7.d_2.z(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 ((PaymentPage.Loader) this.f$0).Screen((UserContext) this.f$1, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = J7.d_2.z(1);
-                VipPlusKt.VipPlusPage((UserScreen) this.f$0, (String) this.f$1, composer, changed);
-                return Unit.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                VipPlusKtKt.VipPlusPage((UserScreen) this.f$0, (String) this.f$1, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

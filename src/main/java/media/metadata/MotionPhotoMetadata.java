@@ -1,10 +1,10 @@
 package media.metadata;
 
-import primitives.Longs;
+import com.google.common.primitives.Longs;
 
-import mediacommon.Format;
-import mediacommon.MediaMetadata;
-import mediacommon.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
 /**
  * Motion photo metadata indicating the position and length of the embedded photo and video data

@@ -1,8 +1,8 @@
 package media.metadata;
 
-import mediacommon.Format;
-import mediacommon.MediaMetadata;
-import mediacommon.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
 public final class SmtaMetadata implements Metadata.Entry {
 
