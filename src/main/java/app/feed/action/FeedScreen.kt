@@ -80,6 +80,7 @@ fun HomeContext.TitledPostList(title: String) {
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             content = {
                 val list = posts.value
+                // The upcast picks the course card (UserScreen.PostCard), not the temple card HomeContext.PostCard.
                 items(list.size, contentType = ItemKeyLookup(list.map { it.post })) { (this@TitledPostList as UserScreen).PostCard(list[it].post) }
             }
         )
