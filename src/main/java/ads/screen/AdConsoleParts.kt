@@ -189,9 +189,9 @@ private fun checkCta(type: String, text: String, value: String): Pair<Boolean, S
     if (text.trim().length < 3) return false to "CTA text must be at least 3 characters."
     return when (type) {
         "WHATSAPP", "CALL" ->
-            if (Regex("^\\d{10}$").matches(value.trim())) true to "" else false to "Enter a valid 10-digit phone number."
+            if (Regex("^\\d{10}$").matches(value.trim().removePrefix("+91"))) true to "" else false to "Enter a valid 10-digit phone number."
         "URL" -> try {
-            URL(ctaUrl(value)); true to ""
+            if (URL(ctaUrl(value)).toURI().host.isNullOrBlank()) false to "Invalid URL." else true to ""
         } catch (e: Exception) {
             false to "Invalid URL."
         }
