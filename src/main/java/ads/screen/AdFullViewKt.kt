@@ -51,6 +51,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun AdEnableSwitch(ads: SanatanAds, reload: suspend () -> Unit ){
@@ -103,7 +104,7 @@ fun AdsScreenModel.AdFullView(title: String, advertiser: Advertiser) {
     var ads by remember { mutableStateOf<SanatanAds?>(null) }
 
     LaunchedEffect(title) {
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
             ads = AdsRepo.get(
                 adId = title,
                 advertiser = advertiser
