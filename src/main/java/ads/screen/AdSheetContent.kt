@@ -45,10 +45,10 @@ class AdSheetContent(
                     }
                 }
             )
-            // This handler is disabled, so system back does nothing here. Only the header back
-            // button steps through the modes.
+            // On the CTA and DRAFT steps system back steps through the modes like the header back
+            // button; at DETAIL the default back handling applies.
             BackHandler(
-                enabled = false,
+                enabled = inputMode != InputMode.DETAIL,
                 onBack = {
                     when ( inputMode ) {
                         InputMode.DETAIL -> model.setDisplayMode(BottomSheetComponentType.NONE)
