@@ -29,7 +29,7 @@ class AdViewEffect(
         // cancels.
         if ( !viewed ) {
             CoroutineScope(Dispatchers.IO).launch {
-                AdViewTracker( ads ).track()
+                runCatching { AdViewTracker( ads ).track() }
             }
         }
     }
