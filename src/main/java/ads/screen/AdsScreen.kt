@@ -194,6 +194,7 @@ fun AdsScreenModel.AddBalance() {
                     // parsed to at least 2000. A missing advertiser id is sent as an empty string.
                     val order = service.createAdPayment(AdPaymentRequest(getAdvertiser()?._id ?: "", addAmount.value.text.trim().toInt()))
                     val result = ResponseMapper<PaymentResponse>().unwrap(order)
+                    if (result.data == null) showAddProgress.value = false
                     result.data?.let { ad ->
                         transactionId.value = ad.id
                         val request = B2BPGRequestBuilder()
@@ -202,8 +203,9 @@ fun AdsScreenModel.AddBalance() {
                             .setUrl("/pg/v1/pay")
                             .build()
                         // The payment screen opens only if an intent is returned. A null intent
-                        // launches nothing.
+                        // launches nothing and clears the loading state.
                         val implicitIntent = PhonePe.getImplicitIntent(context, request, null)
+                        if (implicitIntent == null) showAddProgress.value = false
                         if (implicitIntent != null) {
                             // Activity result launchers must be called on the main thread, so this
                             // step switches from IO.
