@@ -66,9 +66,8 @@ fun FullScreenAd(navController: NavController) {
                 AdContent(ad.value!!, navController, false)
             }
             LaunchedEffect(true) {
-                // The load runs in a scope of its own on Dispatchers.IO, not the composition's
-                // scope.
-                CoroutineScope(Dispatchers.IO).launch {
+                // The load runs on Dispatchers.IO as a child of this effect's scope.
+                launch(Dispatchers.IO) {
                     AdLoadEffect(ad)
                 }
             }
