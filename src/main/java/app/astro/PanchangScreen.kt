@@ -43,6 +43,7 @@ import app.ui.vipplus.VipPlusSection
 import app.util.Base64Utils
 import com.dalriza.sanatan.data.Panchang
 import com.dalriza.sanatan.data.SanatanDateEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -235,7 +236,7 @@ fun PanchangScreenModel.Panchang(
             panchangState.value = it
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        try {
             val response = ApiService.appService.getPanchang(key)
             val panchang = ResponseMapper.unwrap<Panchang>(response).data
             // A null or failed response leaves any earlier cache entry in place rather than
@@ -251,6 +252,10 @@ fun PanchangScreenModel.Panchang(
             if (newKey == key) {
                 panchangState.value = cache[newKey]
             }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Leaves the cached or empty state on screen.
         }
     }
 
