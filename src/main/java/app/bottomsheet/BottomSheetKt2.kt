@@ -156,7 +156,7 @@ fun ShowBottomSheet(
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {
-            BackHandler(enabled = false) { onHide() }
+            BackHandler(enabled = true) { onHide() }
             BottomSheetScrim(expanded, onHide) {
                 AnimatedBottomSheet(expanded, onHide) {
                     // A type missing from states keeps the previous index instead of becoming
