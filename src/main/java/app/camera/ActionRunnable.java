@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 ((SnapshotRenderer) this.target).finish();
-                Objects.requireNonNull(null);
+                Objects.requireNonNull(this.target);
                 Objects.requireNonNull((androidx.camera.core.c_2) this.arg);
                 return;
             }
