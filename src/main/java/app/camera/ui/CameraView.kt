@@ -137,7 +137,7 @@ fun CameraOverlayTab.TopBar() {
                 colorFilter = ColorFilter.tint(ColorPalette.Basics.white)
             )
         }
-        BackHandler(false) { MainScope().launch(block = TopBarBackEffect(this@TopBar)) }
+        BackHandler(true) { MainScope().launch(block = TopBarBackEffect(this@TopBar)) }
     }
 }
 
