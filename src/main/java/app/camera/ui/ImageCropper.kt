@@ -64,7 +64,10 @@ fun ImageCropper(uri: Uri, onCropFinished: (Uri?) -> Unit, onCancel: () -> Unit)
         }, onCancel)
     } else {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            DText("Loading image...", AppColors.body, color = ColorPalette.Basics.white)
+            DText("Could not load image", AppColors.body, color = ColorPalette.Basics.white)
+            Row(modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp)) {
+                AdSkipButton("Cancel", onClick = onCancel)
+            }
         }
     }
 
@@ -197,8 +200,8 @@ fun CropImageView(bitmap: Bitmap, onCrop: (Bitmap) -> Unit, onCancel: () -> Unit
 
                         // When the frame extends past the image edge, the corners are clamped to
                         // the bitmap. The result can then be narrower or shorter than square.
-                        val l = left.coerceIn(0f, bw).toInt()
-                        val t = top.coerceIn(0f, bh).toInt()
+                        val l = left.coerceIn(0f, bw - 1).toInt()
+                        val t = top.coerceIn(0f, bh - 1).toInt()
                         val r = right.coerceIn(0f, bw).toInt()
                         val b = bottom.coerceIn(0f, bh).toInt()
 
