@@ -323,7 +323,7 @@ fun GroupChatScreen.BottomBar() {
 
     Column(modifier = with(BottomBarHeightModifier(three, emojiVisible)) { modifier.bottomBarHeight() }) {
         if (chatViewModel.sortOrder.value != InputMode.NONE) {
-            BackHandler(enabled = false) {
+            BackHandler(enabled = true) {
                 chatViewModel.sortOrder.value = InputMode.NONE
             }
             Column(modifier = Modifier.fillMaxSize()) {
