@@ -71,7 +71,11 @@ fun GroupCreateScreen.CreateScreen() {
                 CoroutineScope(Dispatchers.Main).launch {
                     // The work runs in a new main-dispatcher scope that is not tied to this
                     // composition.
-                    createGroup(groupName, selectedPost)
+                    try {
+                        createGroup(groupName, selectedPost)
+                    } finally {
+                        loading.value = false
+                    }
                 }
             }
         )
