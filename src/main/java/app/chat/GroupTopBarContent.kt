@@ -24,8 +24,8 @@ class GroupTopBarContent(val viewModel: GroupChatScreen) {
         val selected = viewModel.chatViewModel.messages.values.toList()
         // Back and the close icon clear the selection, which takes the screen out of this mode.
         val onBack: () -> Unit = remember(viewModel) { { viewModel.chatViewModel.messagesById.value = emptyMap() } }
-        // Passed false, so this handler does not intercept the system back press.
-        BackHandler(false, onBack)
+        // Enabled, so this handler intercepts the system back press.
+        BackHandler(true, onBack)
         val actions = remember(viewModel.member) {
             val items = mutableListOf<SecondaryActionButton>()
             val member = viewModel.member
