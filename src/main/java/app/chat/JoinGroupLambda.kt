@@ -12,8 +12,10 @@ class JoinGroupLambda(val groupChatScreen: GroupChatScreen, val isLoading: Mutab
     suspend operator fun invoke() {
         isLoading.value = true
 
-        GroupRepository.instance.joinGroup(groupChatScreen.group._id)
-
-        isLoading.value = false
+        try {
+            GroupRepository.instance.joinGroup(groupChatScreen.group._id)
+        } finally {
+            isLoading.value = false
+        }
     }
 }
