@@ -66,7 +66,7 @@ fun GifSlide(category: String, selectListener: (String) -> Unit) {
     // fetched; the first load only starts when the cached list is empty.
     val gifLiveData = remember(category) {
         val gifData = GifRepo.instance.cache.getOrPut(category) { GifResult() }
-        if ((gifData.liveData.value ?: emptyList()).isEmpty()) {
+        if (category != "" && (gifData.liveData.value ?: emptyList()).isEmpty()) {
             CoroutineScope(Dispatchers.IO).launch { GifRepo.instance.getMore(category, gifData) }
         }
         gifData.liveData
