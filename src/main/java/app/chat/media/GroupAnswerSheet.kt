@@ -83,9 +83,9 @@ class GroupAnswerSheet(
                 return
             }
 
-            // Keyed only on user. A new answerId, answerText or groupAnswerExtra keeps the earlier
-            // sheet and its old values until user changes.
-            remember(user) {
+            // Keyed on user, answerId, answerText and groupAnswerExtra, so a change to any of them
+            // builds a new sheet with the current values.
+            remember(user, answerId, answerText, groupAnswerExtra) {
                 GroupAnswerSheet(
                     screenState,
                     userContext,
