@@ -37,8 +37,8 @@ class GroupQuestScreen(
         @Composable
         fun Content(userContext: UserContext, groupId: Long) {
             val screenState = rememberScreenState("GroupQuestScreen")
-            // Without a key, a later change of groupId keeps observing the first group's LiveData.
-            val groupLiveData = remember { GroupRepository.instance.dao.group(groupId) }
+            // Keyed on groupId, so a later change of groupId observes the new group's LiveData.
+            val groupLiveData = remember(groupId) { GroupRepository.instance.dao.group(groupId) }
             val groupResult: SanatanGroup? by groupLiveData.observeAsState()
             val post: Post? = PostRepo.rememberUserPost(userContext.user, "group_question_page")
             val questScreen = post?.groupQuestionExtra()
