@@ -93,8 +93,8 @@ fun messageRow(message: GroupMessage, goToProfile:((GroupMessage)->Unit)?, delet
                     .padding(top = 8.dp, end = 8.dp, bottom = 8.dp)
             ) {
                 DText(message.user_name, AppColors.label, color = nameColor, modifier = Modifier.fillMaxWidth())
-                // Without a key, this keeps the text from the first composition at this call site.
-                val msg = remember { message.msg }
+                // Keyed on the text, so a different message at this call site shows its own text.
+                val msg = remember(message.msg) { message.msg }
                 DText(msg, AppColors.subtitle, color = ColorPalette.textColor, modifier = clickModifier, maxLines = 3)
             }
 
