@@ -24,6 +24,7 @@ class MetaDataFetcher {
                 val sb = StringBuffer()
                 var line:String?
                 // Only the head is needed; the page is cut after it and closed with an empty body.
+                try {
                 while (reader.readLine().also { line = it} != null) {
                     if (line!!.contains("</head>")) {
                         val idx = line!!.indexOf("</head>")
@@ -39,6 +40,9 @@ class MetaDataFetcher {
             
             """.trimIndent())
                     }
+                }
+                } finally {
+                    reader.close()
                 }
                 val doc = Jsoup.parse(sb.toString())
                 result = LinkMetaData()
