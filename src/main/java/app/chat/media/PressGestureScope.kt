@@ -27,7 +27,7 @@ internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Dens
             gestureMutex.lock()
             gestureMutex.unlock()
         }
-        return awaiting
+        return released
     }
 
     suspend fun reset() {
