@@ -45,6 +45,7 @@ import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.LocalMeta
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // Trailing figure-space padding appended after the message text
 val paddingWide = "   ${"\u2007".repeat(6)}"
@@ -79,7 +80,7 @@ fun showMessage(message: String, messageContext: MessageActions, showSender: Boo
         } ?: LocalMeta()
 
         // Remember state to keep it stable across recompositions
-        val stringProcessor = remember {
+        val stringProcessor = remember(message, groupMessage.localMeta) {
             MediaMessageState(
                 localMeta,
                 message,
@@ -155,11 +156,11 @@ fun showMessage(message: String, messageContext: MessageActions, showSender: Boo
             }
         }
         // This is keyed on the link count, and only the first link's metadata is fetched. The
-        // launched scope is not tied to this composition, so leaving it does not cancel the fetch.
+        // fetch runs in the effect's scope, so leaving the composition cancels it.
         // On failure the error is logged and no preview is shown.
         LaunchedEffect(localMeta.linkList.size) {
             if (localMeta.linkList.isNotEmpty()) {
-                CoroutineScope(L9.T_2.b).launch {
+                withContext(L9.T_2.b) {
                     try {
                         if(linkMetaResult.value == null) {
                             val link = localMeta.linkList[0].link
