@@ -21,10 +21,10 @@ class SwipeDismissLambda(
     ) {
         // When called from onDragStopped, delta is the release velocity in pixels per second, not
         // a drag distance.
-        dragOffset = delta
-        // Negative values clamp to zero, so a leftward release never triggers.
+        dragOffset = offsetState.value
+        // Negative values clamp to zero, so a leftward drag never triggers.
         val distance = maxOf(0f, dragOffset)
-        // The swipe triggers once the release exceeds a fifth of the threshold
+        // The swipe triggers once the drag distance exceeds a fifth of the threshold
         if (with(density) { distance.toDp().value } > threshold * 0.2f) {
             onSwipe()
         }
