@@ -200,7 +200,7 @@ private fun BannerViewer(homeContext: HomeContext, post: Post) {
 @Composable
 fun PremiumBannerView(homeContext: HomeContext) {
     val liveFlow =
-        remember { Repo.shared.getPostLive(homeContext.userContext.user.lang, "vip_page") }
+        remember(homeContext.userContext.user.lang) { Repo.shared.getPostLive(homeContext.userContext.user.lang, "vip_page") }
     val post by liveFlow.observeAsState(null)
     val bannerExtra = remember(post) { post?.premiumExtra() }
     // Nothing is drawn until the "vip_page" post loads and carries premium extra.
