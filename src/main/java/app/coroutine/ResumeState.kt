@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 class ResumeState<R> : g_2(), Resumable<R>, Q0_2 {
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = ResumeStates.STATE_REG
 
     inner class CancelledMarker
 
