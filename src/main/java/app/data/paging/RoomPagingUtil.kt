@@ -32,19 +32,16 @@ internal suspend fun <Value : Any> queryDatabase(
         }
 
         is LoadParams.Append -> {
-            // An append past the end starts at itemCount minus loadSize, floored at 0; 100 items,
-            // load 20, position 90 starts at 80.
-            params.loadSize.let { itemCount - it }.let { dropLast ->
-                if (position < dropLast) {
-                    position
-                } else {
-                    max(0, dropLast)
-                }
-            }
+            // An append starts at its key; 100 items, load 20, position 90 starts at 90.
+            position
         }
 
         is LoadParams.Refresh -> {
-            position
+            if (position >= itemCount) {
+                max(0, itemCount - params.loadSize)
+            } else {
+                position
+            }
         }
     }
     // Clamps to rows remaining; offset 90 of 100 with load 20 gives 10.
