@@ -24,7 +24,7 @@ class MinHeightModifier(val minHeight: Dp) {
             .calculateBottomPadding() - navigationBarsHeight
 
         // With the keyboard hidden the difference is zero or negative, so minHeight applies.
-        val heightModifier = Modifier
+        val heightModifier = modifier
             .height(
                 max(
                     minHeight,
