@@ -48,7 +48,7 @@ class UploadDownloadManager(val cacheDir: File) {
                         downloadAttachment(post)
                     // The entry is removed after the transfer ends, whether it succeeded or
                     // failed. A later addToQueue for the same id then queues the post again.
-                    attachments.remove(post._id)
+                    synchronized(this@UploadDownloadManager) { attachments.remove(post._id) }
                 }
             }
         }
@@ -99,7 +99,7 @@ class UploadDownloadManager(val cacheDir: File) {
     suspend fun uploadAttachment(post: Post) {
         val file = post.dfile ?: return
         // Get Create Link for Attachment.
-        val remoteAttachment =
+        val remoteAttachment = try {
             ResponseMapper<NetworkAttachment>().unwrap(
                 ApiService.appService.createAttachment(
                     AttachmentRequest(
@@ -107,7 +107,11 @@ class UploadDownloadManager(val cacheDir: File) {
                         post.dfile?.extension ?: "webp"
                     )
                 )
-            ).data ?: return
+            ).data
+        } catch (e: Exception) {
+            Log.e("UploadDownloadManager", "Create Link Failed", e)
+            null
+        } ?: return
         // The upload stops without error when the create call returns no data or no url.
         val fileUploadUrl = remoteAttachment.url ?: return
         // Upload to GCS.
