@@ -108,10 +108,10 @@ fun playPostAudio(post: Post, audioRepeatCount : Int, onComplete: () -> Unit) {
 @Composable
 fun playBase64Audio(audioBase64: String, repeat: Boolean, onCompletion: () -> Unit) {
     val context = LocalContext.current
+    val tempAudioFile = remember { File.createTempFile("temp_audio", "mp3", context.cacheDir) }
     val mediaPlayer = remember {
         // java.util.Base64's basic decoder throws IllegalArgumentException on malformed input.
         val bytes = Base64.getDecoder().decode(audioBase64)
-        val tempAudioFile = File.createTempFile("temp_audio", "mp3", context.cacheDir)
         FileOutputStream(tempAudioFile).use { fos -> fos.write(bytes) }
         // Not started here; the LaunchedEffect below passes the player to AudioPlayerSetup once.
         MediaPlayer().apply {
@@ -122,5 +122,11 @@ fun playBase64Audio(audioBase64: String, repeat: Boolean, onCompletion: () -> Un
 
     LaunchedEffect(Unit) { AudioPlayerSetup(mediaPlayer, onCompletion).invokeSuspend() }
 
-    DisposableEffect(Unit) { AudioPlayerDisposable(mediaPlayer) }
+    DisposableEffect(Unit) {
+        val playerDisposable = AudioPlayerDisposable(mediaPlayer)
+        onDispose {
+            playerDisposable.dispose()
+            tempAudioFile.delete()
+        }
+    }
 }
