@@ -45,7 +45,7 @@ fun postView(
     content: @Composable (Post) -> Unit,
 ) {
     // Remembered so the same LiveData is observed across recompositions.
-    val postLive = remember { PostRepo.shared.getPostById(postId) }
+    val postLive = remember(postId) { PostRepo.shared.getPostById(postId) }
     // Nothing is rendered until the post's first value arrives.
     val post = postLive.observeAsState().value ?: return
     // The content is shown only once the post is STABLE. Until then the transfer status and loader
