@@ -19,6 +19,7 @@ import android.util.Base64
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * The local copy of a file is always filesDir/"<_id>.<extension>", for example "abc.mp3" for _id
@@ -78,10 +79,15 @@ class DownloadedDfile(val mainDfile: Post, val dfile: SimpleDfile) {
             // There is no existence check here, so a missing local file makes FileInputStream
             // throw.
             val inStream = FileInputStream(file)
-            val outStream = FileOutputStream(imageFile)
-            inStream.copyTo(outStream)
-            inStream.close()
-            outStream.close()
+            try {
+                FileOutputStream(imageFile).use { outStream ->
+                    inStream.copyTo(outStream)
+                }
+            } catch (e: IOException) {
+                return null
+            } finally {
+                inStream.close()
+            }
             // The authority must match the provider declared as "<package>.fileprovider".
             return FileProvider.getUriForFile(
                 context,
