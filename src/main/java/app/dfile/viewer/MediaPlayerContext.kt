@@ -124,7 +124,9 @@ class MediaPlayerContext {
             }
 
             // For example, 1920×1080 video gives about 1.78.
-            aspectRatio.floatValue = player.videoWidth.toFloat() / player.videoHeight.toFloat()
+            if (player.videoWidth > 0 && player.videoHeight > 0) {
+                aspectRatio.floatValue = player.videoWidth.toFloat() / player.videoHeight.toFloat()
+            }
             elapsedClock.longValue = 0
             player.isLooping = looping
         } catch (e: Exception) {
