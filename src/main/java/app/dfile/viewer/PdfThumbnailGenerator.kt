@@ -22,6 +22,8 @@ class PdfThumbnailGenerator : MediaHandler(){
             val bmp = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
             page.render(bmp,  null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             page.close()
+            renderer.close()
+            pdfDescriptor.close()
 
             // Taken before scaling, so the metadata reflects the full-size render.
             val w = bmp.width
