@@ -61,7 +61,7 @@ fun PdfViewer(viewerContext: ViewerContext, dfile: SimpleDfile) {
         // weight(1F) gives the image all height left after the label row.
         Image(
             painter = currentThumbnail,
-            contentDescription = "bitmapContainer.dfile.name",
+            contentDescription = dfile.name,
             modifier = Modifier.fillMaxWidth().weight(1F).background(ColorPalette.Basics.frost),
             contentScale = ContentScale.Crop
         )
