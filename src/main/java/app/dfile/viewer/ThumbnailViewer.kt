@@ -33,7 +33,7 @@ fun RenderThumbnail(viewerContext: ViewerContext) {
         // remember has no key, so the decode runs once for this composition slot; a later change
         // to the thumbnail is not picked up.
         val bytes = Base64.decode(viewerContext.dfile?.thumbnail ?: "", Base64.DEFAULT)
-        String(GZIPInputStream(ByteArrayInputStream(bytes)).readBytes(), Charsets.UTF_8)
+        if (bytes.isEmpty()) "" else String(GZIPInputStream(ByteArrayInputStream(bytes)).readBytes(), Charsets.UTF_8)
     }
     // Parsed compositions are cached per post id, so views of the same post reuse one parse.
     val composition by rememberLottieComposition(
