@@ -13,7 +13,7 @@ class ThumbnailWriter(private val context: Context) {
         val resized = scale(bitmap, size, context.resources.displayMetrics.density)
         // One file per id and size, so the same pair overwrites the earlier file.
         val file = File(context.filesDir, "${id}_${size.name}.webp")
-        resized?.compress(Bitmap.CompressFormat.WEBP, 90, FileOutputStream(file))
+        FileOutputStream(file).use { resized?.compress(Bitmap.CompressFormat.WEBP, 90, it) }
     }
 
     companion object {
