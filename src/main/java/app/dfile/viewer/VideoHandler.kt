@@ -16,14 +16,20 @@ class VideoHandler : MediaHandler() {
     override fun buildMeta(id: String, file: File, context: Context): ProcessResult {
         val uri = Uri.fromFile(file)
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, uri)
+        val duration: Int
+        val firstFrame: Bitmap?
+        try {
+            retriever.setDataSource(context, uri)
 
-        // A missing duration becomes 1; a non-numeric value makes toInt throw.
-        val duration = retriever.extractMetadata(
-            MediaMetadataRetriever.METADATA_KEY_DURATION
-        )?.toInt() ?: 1
+            // A missing duration becomes 1; a non-numeric value makes toInt throw.
+            duration = retriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_DURATION
+            )?.toInt() ?: 1
 
-        val firstFrame = retriever.getFrameAtTime(0)?.copy(Bitmap.Config.ARGB_8888, false)
+            firstFrame = retriever.getFrameAtTime(0)?.copy(Bitmap.Config.ARGB_8888, false)
+        } finally {
+            retriever.release()
+        }
         // With no frame, both sides default to 100, giving ratio 1.0.
         val width = firstFrame?.width ?: 100
         val height = firstFrame?.height ?: 100
