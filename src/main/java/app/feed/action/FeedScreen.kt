@@ -123,7 +123,7 @@ fun HomeContext.TopicSection(section: GyanTopicSection, items: List<Post>) {
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(Modifier.height(24.dp))
-        DText(remember { section.title }, AppColors.title, Modifier.padding(horizontal = 16.dp))
+        DText(section.title, AppColors.title, Modifier.padding(horizontal = 16.dp))
         Spacer(Modifier.height(8.dp))
         // The item content is reused until the items or the screen change.
         LazyRow(
