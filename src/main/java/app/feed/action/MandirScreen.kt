@@ -38,11 +38,11 @@ fun HomeContext.MandirAlbumItem(content: MandirContent) {
 
 @Composable
 fun HomeContext.TagRow(data: String) {
-    // Unkeyed, so the tag list is split once per composition slot; a later change to data for the
-    // same slot is not picked up.
-    val tagIds = remember { data.split(" ") }
-    // The fetch starts once per slot, and posts stay empty until the returned LiveData emits.
-    val postsData = remember { PostRepo.shared.getPostsByIds(tagIds) }
+    // Keyed on data, so the tag list is split again when data changes for the same composition
+    // slot.
+    val tagIds = remember(data) { data.split(" ") }
+    // The fetch starts again when the tag list changes, and posts stay empty until the returned LiveData emits.
+    val postsData = remember(tagIds) { PostRepo.shared.getPostsByIds(tagIds) }
     val posts: List<Post> by postsData.observeAsState(emptyList())
 
     LazyRow(contentPadding = PaddingValues(8.dp)) {
