@@ -16,6 +16,7 @@ import java.io.File
 class AudioFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fileContext) {
     
     private var transformationDone: Boolean = false
+    private var transformationError: ExportException? = null
     private val transformer: TransformerConfig = TransformerConfig(
         context = fileContext.context,
         uri = fileContext.uri,
@@ -35,8 +36,8 @@ class AudioFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
             exportResult: ExportResult,
             exportException: ExportException
         ) {
-            // Errors also end the wait, so saveToFile returns the same way on failure as on
-            // success.
+            // Errors also end the wait; saveToFile then rethrows the recorded exception.
+            transformationError = exportException
             transformationDone = true
         }
 
@@ -56,6 +57,7 @@ class AudioFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
 
             // Reset before starting so a previous run's flag cannot end this wait early.
             transformationDone = false
+            transformationError = null
             
             val fileName = file.absolutePath
             val audioTransformerConfig = transformer
@@ -76,6 +78,7 @@ class AudioFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
 
         // Polls every 30 ms off the main thread until a callback fires, with no timeout.
         while (!transformationDone) delay(30)
+        transformationError?.let { throw it }
     }
 
 }
