@@ -76,6 +76,7 @@ class CachingWebViewClient(cacheDir: File) : WebViewClient() {
                     val encoding = response.headers["content-encoding"] ?: "utf-8"
                     return WebResourceResponse(mimeType, encoding, response.body?.source()?.inputStream())
                 }
+                response.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
