@@ -20,10 +20,9 @@ class PdfFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fileC
      */
     override suspend fun saveToFile(file: File) {
         val inputStream = fileContext.context.contentResolver.openInputStream(fileContext.uri)
-        inputStream?.let {
+        inputStream?.use {
             val outputStream: OutputStream = FileOutputStream(file)
-            it.copyTo(outputStream)
-            outputStream.close()
+            outputStream.use { out -> it.copyTo(out) }
         }
         inputStream?.close()
     }
