@@ -27,6 +27,7 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
             // The failure callback also sets the flag, so the wait loop in saveToFile ends on
             // error as well as on success.
             override fun onError(composition: Composition, result: ExportResult, exception: ExportException) {
+                exportError = exception
                 compositionDone = true
             }
 
@@ -40,11 +41,13 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
     override fun getExtension(): String = "mp4"
 
     var compositionDone = false
+    private var exportError: ExportException? = null
     override suspend fun saveToFile(file: File) {
         withContext(Dispatchers.Main) {
             // Reset before each export, otherwise a second call would see the previous run's flag
             // and return before its own export finishes.
             compositionDone = false
+            exportError = null
             val absPath = file.absolutePath
             val source = source
             val context = source.context
@@ -61,8 +64,8 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
                 .build()
 
             // Scale the output height so that the frame stays within MAX_PIXELS
+            val retriever = MediaMetadataRetriever()
             val outputHeight = try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(context, source.uri)
 
                 val width = retriever.extractMetadata(
@@ -71,7 +74,6 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
                 val height = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
                 )?.toLong()
-                retriever.release()
 
                 if (width != null && height != null) {
                     // Frames already under MAX_PIXELS keep their own height.
@@ -91,6 +93,8 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
             } catch (e: Exception) {
                 // setDataSource failures and non-numeric metadata also fall back to 480.
                 480
+            } finally {
+                retriever.release()
             }
 
             val editedMediaItem = EditedMediaItem.Builder(mediaItem)
@@ -117,6 +121,7 @@ class VideoFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fil
             // set the flag.
             delay(30L)
         }
+        exportError?.let { throw it }
     }
 
     companion object {
