@@ -6,6 +6,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.image.BitmapHelper
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 
 class WebpFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fileContext) {
     
@@ -21,12 +22,14 @@ class WebpFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(file
 
     override suspend fun saveToFile(file: File) {
         val uri = fileContext.uri
+        var stream: InputStream? = null
+        var exif: InputStream? = null
         val bmp = try {
             val resolver = imageTransformer.contentResolver
-            val stream = resolver.openInputStream(uri)
+            stream = resolver.openInputStream(uri)
             val source = BitmapFactory.decodeStream(stream)
             // A second stream is opened for EXIF because decodeStream consumed the first.
-            val exif = resolver.openInputStream(uri)
+            exif = resolver.openInputStream(uri)
             val oriented = if (exif != null && source != null) {
                 val orientation = ExifInterface(exif).getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
@@ -43,12 +46,13 @@ class WebpFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(file
             } else {
                 source
             }
-            stream?.close()
-            exif?.close()
             oriented
         } catch (_: Exception) {
             // Any decode or EXIF failure gives null, and an empty file is still written below.
             null
+        } finally {
+            stream?.close()
+            exif?.close()
         }
 
         val scaledBmp = bmp?.let {
