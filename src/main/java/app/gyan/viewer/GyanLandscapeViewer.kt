@@ -425,11 +425,12 @@ private class PlayerSourceLoader(
                 val durationMs = if (duration < 0) 0L else duration
                 // The previous id is copied, as lastPostId is replaced below
                 val previousPostId = mutableStateOf(lastPostId.value)
+                val watchedMs = watchAccum.value
                 // Own scope, so the report outlives this effect when the URL changes again.
                 CoroutineScope(Dispatchers.IO).launch {
                     WatchProgressReporter(
                         durationMs,
-                        watchAccum.value,
+                        watchedMs,
                         previousPostId
                     ).run()
                 }
