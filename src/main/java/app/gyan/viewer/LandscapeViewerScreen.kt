@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
-import androidx.lifecycle.map
 import app.bottomsheet.BottomSheetComponent
 import app.bottomsheet.SheetSlot
 import app.bottomsheet.OverlayComposables
@@ -37,13 +36,13 @@ class LandscapeViewerScreen(
             val itemLive = remember { PostRepository.getPostById(id) }
             val item by itemLive.observeAsState(null)
 
-            // The filter runs each time the list emits and reads whatever post has loaded at that
-            // moment.
+            // The filter runs on each recomposition, so it reruns when either the list or the post
+            // changes.
             val videosLive = remember {
                 PostRepository.getPostsByLang(userContext.user.lang, 7002)
-                    .map { list -> list.filter { it._id != item?._id } }
             }
-            val videos by videosLive.observeAsState(emptyList())
+            val allVideos by videosLive.observeAsState(emptyList())
+            val videos = allVideos.filter { it._id != item?._id }
 
             // Nothing is drawn until the post has loaded and at least one other video remains
             // after the filter.
