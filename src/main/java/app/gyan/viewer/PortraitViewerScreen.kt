@@ -47,7 +47,7 @@ class PortraitViewerScreen(
         fun showViewer(userContext: UserContext, id: String) {
             val state = OverlayComposables.rememberViewModel("GyanPortraitViewer")
 
-            val itemLive = remember { PostRepository.getPostById(id) }
+            val itemLive = remember(id) { PostRepository.getPostById(id) }
             val item by itemLive.observeAsState(null)
 
             item?.let { p ->
