@@ -201,7 +201,7 @@ class RealImageLoader(
     fun notifyListener(result: ErrorResult, target: PainterTarget?, listener: EventListener) {
         val request = result.request
         if (target is TransitionTarget) {
-            request.transitionFactory.create(target, result)
+            request.transitionFactory.create(target, result).transition()
         }
     }
 }
