@@ -120,9 +120,10 @@ fun PhoneOverlay(user: User) {
                         }
                     )
                     Spacer(modifier = Modifier.height(32.dp))
-                    // Counts every typed character, not only digits. Save stays disabled unless
-                    // the length is 10 or 11.
-                    val isValid = (phoneText.value.text.length == 10 || phoneText.value.text.length == 11)
+                    // Counts only digits, since only digits are saved. Save stays disabled unless
+                    // the digit count is 10 or 11.
+                    val digitCount = phoneText.value.text.count { it.isDigit() }
+                    val isValid = (digitCount == 10 || digitCount == 11)
                     AdSkipButton(extra.save_profile, enabled = isValid, isLoading = isSaving.value,
                         onClick = {
                             CoroutineScope(Dispatchers.IO).launch { submitProfileCoroutine(user, isSaving, phoneText) }
