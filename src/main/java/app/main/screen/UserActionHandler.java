@@ -49,15 +49,15 @@ public final class UserActionHandler implements Function2 {
                 ((AuthFlowScreen.Companion) this.target).show((User) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
-                m9.v_2 unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 WallpaperSectionsKt.wallpaperSection((WallpaperMainScreen) this.target, (WallpaperSection) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
-                m9.v_2 unit2 = Unit.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 WallpaperScreenKt.WallpaperButtonInterface((WallpaperPageScreen) this.target, (Post) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit2;
             case 3:
-                m9.v_2 unit3 = Unit.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 MandirScreenKt.GhantiButton((MandirScreen) this.target, (Function0) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit3;
             case 4:
@@ -65,7 +65,7 @@ public final class UserActionHandler implements Function2 {
                 return Unit.INSTANCE;
             // Any kind above 4 renders dfileView with payload cast to SimpleDfile.
             default:
-                m9.v_2 unit4 = Unit.INSTANCE;
+                Unit unit4 = Unit.INSTANCE;
                 SimpleDfile simpleDfile = (SimpleDfile) this.payload;
                 DfileViewerKt.dfileView((ViewerContext) this.target, simpleDfile, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit4;
