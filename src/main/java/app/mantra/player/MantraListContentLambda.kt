@@ -24,14 +24,14 @@ internal class MantraListContentLambda(
         // user's language are listed. The remember has no keys, so the source stays fixed for this
         // composition.
         val posts = remember{
-            screen.post?.let {
+            (screen.post?.let {
                 PostRepo.postDao.getPostsWithScoresByIds(it.extra.split(" "))
             }?:PostRepo.instance
                 .getPostsLive(
                     // the mantras' mtype, as MantraUpdate's queue reads them
                     screen.userContext.user.lang, 231
-                )
-        }.map(remember { ProjectionFunction(1) as (List<PostWithScore>) -> List<Post> }).observeAsState(emptyList())
+                )).map(ProjectionFunction(1) as (List<PostWithScore>) -> List<Post>)
+        }.observeAsState(emptyList())
         // LazyBuilder kind 1 (app/wallpaper, an R8-merged lambda) as written out: one row per post.
         LazyColumn { items(posts.value.size) { MantraItemsLambda(screen, posts)(this, it) } }
     }
