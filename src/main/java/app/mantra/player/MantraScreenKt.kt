@@ -113,8 +113,8 @@ fun MantraPageScreen.MantraAlbumPosts(post: Post) {
             if(title=="") Basics.charcoal else Basics.white
         }
         if(posts.value.isNotEmpty()) {
-            // Posts are laid out two per row, so 5 posts give 2 rows using indexes 0 to 3.
-            val len = posts.value.size/2
+            // Posts are laid out two per row, so 5 posts give 3 rows, the last holding index 4 alone.
+            val len = (posts.value.size + 1)/2
             for(i in 0.until(len)) {
                 Row(modifier = Modifier.padding(horizontal = 16.dp)) {
                     Box(modifier = Modifier.weight(1f)) {
@@ -122,7 +122,7 @@ fun MantraPageScreen.MantraAlbumPosts(post: Post) {
                     }
                     Spacer(Modifier.width(16.dp))
                     Box(modifier = Modifier.weight(1f)) {
-                        MantraAlbum(posts.value[i * 2 + 1], txtcol)
+                        if(i * 2 + 1 < posts.value.size) MantraAlbum(posts.value[i * 2 + 1], txtcol)
                     }
                 }
                 if(i != posts.value.size) Spacer(Modifier.height(16.dp))
@@ -183,10 +183,10 @@ fun UserScreen.MantraPageText(extra: MantraPageExtra?) {
         }
         Spacer(Modifier.height(4.dp))
         // Only the first two posts are shown, numbered 1 and 2.
-        if(postList.value.size>=2) {
+        if(postList.value.isNotEmpty()) {
             Column {
                 renderItem(1, postList.value[0], "ALL_MANTRA")
-                renderItem(2, postList.value[1], "ALL_MANTRA")
+                if(postList.value.size>=2) renderItem(2, postList.value[1], "ALL_MANTRA")
             }
         }else if(postList.value.isEmpty()) {
             // Two 100dp spacers hold 200dp of space while the list is empty.
