@@ -131,7 +131,12 @@ public abstract class DecoderQueue implements i_2 {
             long j = this.nextFrameIndex;
             this.nextFrameIndex = 1 + j;
             queuedBuffer.sequenceNumber = j;
+            ArrayDeque<QueuedBuffer> laterBuffers = new ArrayDeque<>();
+            while (!this.queuedBuffers.isEmpty() && this.queuedBuffers.peekLast().compareTo(queuedBuffer) > 0) {
+                laterBuffers.addFirst(this.queuedBuffers.pollLast());
+            }
             this.queuedBuffers.add(queuedBuffer);
+            this.queuedBuffers.addAll(laterBuffers);
         } else {
             queuedBuffer.k();
             this.freeBuffers.add(queuedBuffer);
