@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,14 +36,27 @@ fun WebPageView(targetUrl: String, modifier: Modifier = Modifier) {
         )
     }
     val webViewInstance = remember(webViewState) { webViewState }
+    val loadedUrl = remember { arrayOf(targetUrl) }
+
+    DisposableEffect(webViewInstance) {
+        onDispose {
+            webViewInstance?.stopLoading()
+            webViewInstance?.destroy()
+        }
+    }
 
     // The spinner shows until the first onPageFinished, and the WebView is attached only after
     // that.
     if (webViewInstance != null && isReady.value) {
         AndroidView(
             factory = { webViewInstance },
-            modifier = Modifier.fillMaxSize(),
-            update = { it.loadUrl(targetUrl) }
+            modifier = modifier.fillMaxSize(),
+            update = {
+                if (loadedUrl[0] != targetUrl) {
+                    loadedUrl[0] = targetUrl
+                    it.loadUrl(targetUrl)
+                }
+            }
         )
     } else {
         spinnerDemo()
