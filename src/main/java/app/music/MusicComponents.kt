@@ -28,7 +28,7 @@ object MusicComponents {
 
         // The cover is a separate post, looked up by the id held in the music extra.
         val cover = post.musicExtra()?.cover ?: ""
-        val repo = remember { PostRepository.getPostById(cover) }
+        val repo = remember(cover) { PostRepository.getPostById(cover) }
         val s = repo.observeAsState()
 
         // Opens the song in the player after the screen's premium check.
