@@ -44,9 +44,9 @@ class MusicPlayerSection(
             // both.
             val extra = post.musicPageExtra() ?: return
 
-            // Keyed only on user.user, so a new musicId, title or extra keeps the earlier screen
-            // instance until the user changes.
-            val screen = remember(user.user) {
+            // Keyed on user.user, musicId, title and extra, so a change to any of them builds a
+            // new screen instance.
+            val screen = remember(user.user, musicId, title, extra) {
                 MusicPlayerSection(state, user, musicId, title, extra)
             }
 
