@@ -33,14 +33,14 @@ class MusicSectionItem(
     ) {
         val score = scores[index]
 
-        // Resolve cover once
-        val coverId = remember {
+        // Resolve cover for this score
+        val coverId = remember(score) {
             score.post.musicExtra()?.cover ?: ""
         }
 
         // Observe LiveData
-        val coverPost = remember {
-            // The LiveData is fetched once per item, and the lookup also runs with the empty id.
+        val coverPost = remember(coverId) {
+            // The LiveData is fetched once per cover id, and the lookup also runs with the empty id.
             PostRepository.shared.getPostById(coverId)
         }.observeAsState(null)
 
