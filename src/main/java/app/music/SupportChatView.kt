@@ -37,6 +37,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -76,8 +77,7 @@ import app.ui.controls.IconActionButton
 import app.ui.controls.SendIconButton
 import app.util.formatDate
 import app.text.prepareMessageText
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -155,7 +155,7 @@ fun ImageChatView(messageContext: MessageWindow) {
     if (pid != "") {
         // Remembered so that recomposition reuses one LiveData instead of asking the repository
         // for a new one each time.
-        val postLiveData = remember { PostRepository.shared.getPostById(pid) }
+        val postLiveData = remember(pid) { PostRepository.shared.getPostById(pid) }
         // Starting from DUMMY_POST rather than null keeps the first composition from triggering a
         // load. Only a null actually delivered by the LiveData counts as "not available".
         val cachedPost by postLiveData.observeAsState(Post.DUMMY_POST)
@@ -323,9 +323,9 @@ fun MessageBox(messageContext: MessageWindow) {
                     exit = slideOutHorizontally { it }
                 ) {}
             }
-            // Captured on first composition, so later constraint changes do not reach
-            // MessageContent.
-            val maxWidthDp = remember { maxWidth }
+            // Re-read whenever the constraints change, so MessageContent follows the current
+            // width.
+            val maxWidthDp = remember(maxWidth) { maxWidth }
             MessageContent(messageContext, maxWidthDp)
         }
     }
@@ -334,16 +334,25 @@ fun MessageBox(messageContext: MessageWindow) {
 @Composable
 fun SendButton(listener: SupportChatBoxContext, enabled: Boolean) {
     val isSending = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
 
     Box(contentAlignment = Alignment.Center) {
         if (!isSending.value) {
             SendIconButton({
                 // isSending swaps the button for a loading indicator while send() runs, and it is
-                // reset once send() returns.
-                CoroutineScope(Dispatchers.Main).launch {
-                    isSending.value = true
-                    listener.onSend.send()
-                    isSending.value = false
+                // reset once send() returns or fails.
+                if (enabled) {
+                    scope.launch {
+                        isSending.value = true
+                        try {
+                            listener.onSend.send()
+                        } catch (e: Exception) {
+                            if (e is CancellationException) throw e
+                            Log.e("CHAT_DEBUG", "send failed", e)
+                        } finally {
+                            isSending.value = false
+                        }
+                    }
                 }
             })
         } else {
@@ -399,7 +408,7 @@ fun ChatInputBar(data: String, chatBoxContext: SupportChatBoxContext) {
                     }
                 }
 
-                SendButton(chatBoxContext, data.length == 0)
+                SendButton(chatBoxContext, data.length != 0)
                 Spacer(Modifier.size(12.dp))
             }
         }
@@ -457,7 +466,7 @@ fun LinkifiedMessage(messageContext: MessageWindow) {
             DSelectableText(
                 annotatedString,
                 TextStyles.body,
-                Modifier.pointerInput(Unit) {
+                Modifier.pointerInput(annotatedString) {
                     // Open a link when its text is tapped
                     detectTapGestures { offset ->
                         textLayoutResult.value?.let { layoutResult ->
