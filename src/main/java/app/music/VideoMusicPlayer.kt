@@ -165,9 +165,10 @@ fun UserScreen.PostCard(post: Post, selected: Boolean, onClick: () -> Unit){
             .background(if(selected)ColorPalette.Tones.lightPeach else Color.Transparent)
             .clickable{ onClick.invoke() },
     ){
-        // Remembered with no key, so the cover lookup runs once per card slot and is not redone
-        // when post changes; the card shows nothing while coverPost is null.
-        val coverPost = remember { PostRepository.getPostById(post.musicExtra()?.cover?:"") }.observeAsState().value
+        // Keyed on the cover id, so the cover lookup is redone only when the post's cover
+        // changes; the card shows nothing while coverPost is null.
+        val coverId = post.musicExtra()?.cover?:""
+        val coverPost = remember(coverId) { PostRepository.getPostById(coverId) }.observeAsState().value
         coverPost?.let { cover ->
             Row(
                 modifier = Modifier.padding(16.dp),
