@@ -10,7 +10,7 @@ internal class CookieInterceptor : Interceptor {
         val request = chain.request().newBuilder()
         val prefs = AppPrefs.sharedPreferences
         prefs.getStringSet("cookie:app", HashSet<String>())!!.forEach { cookie ->
-            request.addHeader("Cookie", cookie)
+            request.addHeader("Cookie", cookie.substringBefore(';').trim())
         }
         // app_id is generated once and then persisted, so later requests reuse the stored value
         // rather than a fresh UUID.
