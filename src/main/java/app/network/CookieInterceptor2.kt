@@ -9,9 +9,11 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import java.io.IOException
 
 /**
- * Saves the cookies from every response and replaces any failure with a synthetic 200 response.
+ * Saves the cookies from every response. Network failures are passed on to the caller; other
+ * failures are replaced with a synthetic 200 response.
  */
 class CookieInterceptor2 : Interceptor {
 
@@ -57,7 +59,8 @@ class CookieInterceptor2 : Interceptor {
 
             }
         } catch (e: Exception) {
-            // Reached when the call itself fails, e.g. an IOException from proceed().
+            // Reached when the call itself fails. An IOException from proceed() is passed on.
+            if (e is IOException) throw e
             val sanatanResponse = SanatanResponseBody()
             val responseBody = Gson().toJson(sanatanResponse)
 
