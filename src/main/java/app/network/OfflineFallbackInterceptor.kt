@@ -39,9 +39,9 @@ class OfflineFallbackInterceptor: Interceptor {
 
             val body = responseBody.toResponseBody("application/json".toMediaTypeOrNull())
             Log.e("INTERCEPTOR", "Internet Problem {${e.message}", e)
-            // A failed call instead looks like a successful 200 with the default body.
+            // A failed call returns a 404 with the default body, as in the offline case.
             Response.Builder()
-                .code(200)
+                .code(404)
                 .message("SUCCESS")
                 .protocol(Protocol.HTTP_1_1)
                 .request(chain.request())
