@@ -38,7 +38,7 @@ public final class FollowerListContent implements Function1 {
       switch (this.$switch_field) {
          case 0: {
             SQLiteConnection _connection = (SQLiteConnection)input;
-            ((FollowerDao_Impl)this.$posts).__insertAdapterOfFollower.z(_connection, (Follower[])this.$onOpenPost);
+            ((FollowerDao_Impl)this.$posts).__insertAdapterOfFollower.insert(_connection, (Follower[])this.$onOpenPost);
             return Unit.INSTANCE;
          }
          case 1: {
