@@ -51,9 +51,9 @@ class BasicInfoComponent(
                 "basic_info_page"
             )?.basicInfoExtra()
             if (basicInfo != null) {
-                // Keyed on user only. New basic info for the same user keeps the component built
-                // from the old data.
-                val component = remember(user) {
+                // Keyed on user and basic info. New basic info for the same user rebuilds the
+                // component from the new data.
+                val component = remember(user, basicInfo) {
                     BasicInfoComponent(
                         state = viewModel,
                         userContext = userContext,
