@@ -1,5 +1,6 @@
 package app.profile
 
+import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.network.ApiService
 import com.dalriza.sanatan.data.CallRequest
@@ -10,11 +11,16 @@ suspend fun callRequestCoroutine(
     callRequested: MutableState<Boolean>
 ) {
     isLoading.value = true
-    // If callVip throws, neither flag is reset, so isLoading stays true.
-    ApiService.appService.callVip(
-        CallRequest(component.userContext.user.phone ?: "")
-    )
-    callRequested.value = true
-    isLoading.value = false
+    // If callVip throws, callRequested is not set, but isLoading is still reset.
+    try {
+        ApiService.appService.callVip(
+            CallRequest(component.userContext.user.phone ?: "")
+        )
+        callRequested.value = true
+    } catch (e: Exception) {
+        Log.e("CallRequest", "Call Request Failed", e)
+    } finally {
+        isLoading.value = false
+    }
 
 }
