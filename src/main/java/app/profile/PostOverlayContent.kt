@@ -74,7 +74,7 @@ class PostOverlayContent(
                 }
             }
 
-            BackHandler(enabled = false) { viewModel.draftText.value = null }
+            BackHandler(enabled = true) { viewModel.draftText.value = null }
         }
     }
 }
