@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 @Composable
  fun ReferralPayoutSheet.FinalPayment(onSuccess: () -> Unit) {
     var loading by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
     Column(
         modifier = Modifier.fillMaxSize().padding(32.dp).verticalScroll(rememberScrollState()).imePadding(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -59,6 +60,7 @@ import kotlinx.coroutines.launch
     Spacer(Modifier.height(16.dp))
     DText(text = "Amount: ₹ ${amount.intValue}", conf = AppColors.body)
     DText(text = "UPI ID: ${UserRepository.getCurrentUser()?.upi} ", conf = AppColors.subtitle)
+    error?.let { DText(text = it, conf = AppColors.body, color = ColorPalette.red) }
     Spacer(Modifier.weight(1f))
     AdSkipButton(
         text = extra.btn_confirm_pay,
@@ -85,7 +87,7 @@ import kotlinx.coroutines.launch
                         onSuccess()
                     }
                     else ->
-                        CoreScreen.setScreenName(extra.err_default)
+                        error = extra.err_default
                 }
 
                 // This is reached after either branch, so the spinner clears on both success and
