@@ -54,7 +54,7 @@ class ReferralScreen(
             content = {
                 // The invite code is the user id as 8 bytes, Base64 encoded
                 val idBytes = ByteBuffer.allocate(8).putLong(userContext.user._id).array()
-                val inviteCode = Base64.encodeToString(idBytes, Base64.DEFAULT)
+                val inviteCode = Base64.encodeToString(idBytes, Base64.NO_WRAP)
                 val shareText = referralPageExtra.share_msg + "\n\nhttps://invite.example/i/" + inviteCode
                 ShareContent(
                     userContext.user.lang,
