@@ -1,5 +1,6 @@
 package app.profile
 
+import android.util.Log
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.bottomsheet.BottomSheetComponentType
@@ -28,12 +29,17 @@ internal class UserFeedbackSubmitCoroutine(
         val ticket = SupportTicketRequest(subject, message, email, messages)
         val mapper = ResponseMapper<String>()
         val service = ApiService.ServiceHolder.appService
-        val response = service.createSupportTicket(ticket)
-        // If the call or unwrap throws, the lines below are skipped and submitting stays true.
-        mapper.unwrap(response)
-        CoreScreen.setScreenName("Feedback Submitted")
-        submitting.value = false
-        viewModel.setDisplayMode(BottomSheetComponentType.NONE)
-        viewModel.state.isEnabled.value = true
+        try {
+            val response = service.createSupportTicket(ticket)
+            // If the call or unwrap throws, the lines below are skipped, but submitting and isEnabled are still reset.
+            mapper.unwrap(response)
+            CoreScreen.setScreenName("Feedback Submitted")
+            viewModel.setDisplayMode(BottomSheetComponentType.NONE)
+        } catch (e: Exception) {
+            Log.e("UserFeedback", "Feedback Submit Failed", e)
+        } finally {
+            submitting.value = false
+            viewModel.state.isEnabled.value = true
+        }
     }
 }
