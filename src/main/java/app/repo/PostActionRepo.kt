@@ -68,7 +68,11 @@ object PostActionRepo {
                 "_id" to postId
         )), PostUpdateEvent::class.java)?.also {
             CoroutineScope(Dispatchers.IO).launch {
-                ApiService.appService.postEvent(it)
+                try {
+                    ApiService.appService.postEvent(it)
+                } catch (e: Exception) {
+                    Log.w("POSTACTION", "recordAction $postId", e)
+                }
             }
         }
     }
@@ -116,7 +120,11 @@ object PostActionRepo {
     fun sharePost(user: User, post: Post) {
         // The caller gets control back at once; any error stays in the detached scope.
         CoroutineScope(Dispatchers.IO).launch {
-            updateNewAction(user._id, post._id, PostEventType.SHARE)
+            try {
+                updateNewAction(user._id, post._id, PostEventType.SHARE)
+            } catch (e: Exception) {
+                Log.w("POSTACTION", "sharePost ${post._id}", e)
+            }
         }
     }
 }
