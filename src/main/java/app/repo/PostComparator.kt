@@ -4,7 +4,7 @@ import com.dalriza.sanatan.data.PostWithScore
 
 /**
  * Feed order: the post [firstPost] first (a reel link opens at it), then by score, highest first;
- * scores closer than [tolerance] keep their given order.
+ * scores in the same [tolerance]-wide band keep their given order.
  */
 class PostComparator(
     private val firstPost: String,
@@ -16,6 +16,8 @@ class PostComparator(
         if (b.post._id == firstPost && a.post._id != firstPost) return 1
         val sa = a.score?.postScore ?: 0.0
         val sb = b.score?.postScore ?: 0.0
-        return if (kotlin.math.abs(sa - sb) < tolerance) 0 else sb.compareTo(sa)
+        val ka = if (tolerance > 0) kotlin.math.floor(sa / tolerance) else sa
+        val kb = if (tolerance > 0) kotlin.math.floor(sb / tolerance) else sb
+        return kb.compareTo(ka)
     }
 }
