@@ -66,8 +66,12 @@ object PostRepository {
   }
   fun loadUserPost(postId: String) {
     CoroutineScope(Dispatchers.IO).launch {
-      val post = ResponseMapper<Post>().unwrap(ApiService.appService.getUserPost(postId)).data
-      post?.let { savePosts(listOf(post)) }
+      try {
+        val post = ResponseMapper<Post>().unwrap(ApiService.appService.getUserPost(postId)).data
+        post?.let { savePosts(listOf(post)) }
+      } catch (e: Exception) {
+        Log.w("LOAD USER POST", "$postId ${e.message}")
+      }
     }
   }
 
