@@ -26,7 +26,7 @@ public final class SortComparator implements Comparator {
                 inputMode.getClass();
                 Long leftValue = inputMode.c;
                 if (leftValue == null) {
-                    return -1;
+                    return inputMode2.c == null ? 0 : -1;
                 }
                 leftTime = leftValue.longValue();
                 Long rightValue = inputMode2.c;
