@@ -27,7 +27,7 @@ public final class CanvasDrawLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DrawScope area = (DrawScope) obj;
-        Intrinsics.checkNotNullParameter("$this$Canvas", area);
+        Intrinsics.checkNotNullParameter(area, "$this$Canvas");
         // The track is drawn with a sweep of 360 before the progress arc, so the progress arc is
         // painted over it.
         LoadingIndicatorKt.drawBorderArc(area, this.trackShade, this.strokeWidth, 360.0f, this.inset, area.getSize());
