@@ -30,14 +30,14 @@ public final class DrawLambda implements Function1 {
             // Content is drawn first so the brush layer lands on top of it.
             case 0: {
                 ContentDrawScope drawer = (ContentDrawScope) obj;
-                Intrinsics.checkNotNullParameter("$this$onDrawWithContent", drawer);
+                Intrinsics.checkNotNullParameter(drawer, "$this$onDrawWithContent");
                 drawer.drawContent();
                 BrushDrawing.drawWithBrush(drawer, (Brush) this.target, 0L, 0L, 0.0f, null, 62);
                 return Unit.INSTANCE;
             }
             case 1: {
                 DrawScope area = (DrawScope) obj;
-                Intrinsics.checkNotNullParameter("$this$Canvas", area);
+                Intrinsics.checkNotNullParameter(area, "$this$Canvas");
                 Canvas canvas = area.getDrawContext().getCanvas();
                 // Fills a right triangle along the bottom and right edges. For a 100 by 40 area
                 // the corners are (0, 40), (100, 40) and (100, 0).
@@ -52,7 +52,7 @@ public final class DrawLambda implements Function1 {
             }
             default: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-                Intrinsics.checkNotNullParameter("$this$graphicsLayer", layer);
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 State state = (State) this.target;
                 // Both axes take the same state value, so the scale stays uniform. The value must
                 // be a Number.
