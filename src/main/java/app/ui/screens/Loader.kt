@@ -84,6 +84,7 @@ fun Box(
     padding: Dp = LoaderDefaults.padding,
     content: @Composable () -> Unit
 ) {
+    if (!visible) return
     // This Box has no modifier parameter, so a call with modifier resolves to the foundation Box
     // rather than recursing.
     Box(
