@@ -43,7 +43,7 @@ public final class StateSetterLambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 LazyListScope scope = (LazyListScope) obj;
-                Intrinsics.checkNotNullParameter("$this$LazyColumn", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // The list is read from the state on each call, and that same list is handed to
                 // the key and item lambdas, so the item count always matches what they index.
                 List list = (List) state.getValue();
