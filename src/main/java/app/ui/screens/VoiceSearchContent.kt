@@ -4,6 +4,7 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,9 +45,13 @@ fun VoiceSearchContent(searchState: (String) -> Unit, controller: GroupJoinScree
         }
     }
 
-    // The constant key starts listening once, when this first enters composition, not on each
+    DisposableEffect(recognizer) {
+        onDispose { recognizer.destroy() }
+    }
+
+    // Keyed on the recognizer, so each new recognizer starts listening once, not on each
     // recomposition.
-    LaunchedEffect(true) {
+    LaunchedEffect(recognizer) {
         recognizer.startListening(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 "free_form")
