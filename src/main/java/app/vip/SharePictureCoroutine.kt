@@ -28,9 +28,12 @@ internal class SharePictureCoroutine(
         val file = ExportFiles.createExportFile(context, "jpg")
         try {
             val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
             // The authority must match the FileProvider declared for this package. If an
             // IOException is caught, uriState keeps its previous value.
             uriState.value = FileProvider.getUriForFile(
