@@ -38,6 +38,8 @@ import com.dalriza.sanatan.data.UpiApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import app.ui.screens.AppColors
 import app.ui.screens.AdSkipButton
 import app.ui.screens.ButtonStyle
@@ -203,9 +205,13 @@ fun VipPlanComponent.ChoosePlan() {
         // Runs once when ChoosePlan enters composition. The request runs on the IO dispatcher and
         // only writes planTypes when data is non-null.
         LaunchedEffect(true) {
-            CoroutineScope(Dispatchers.IO).launch {
-                ResponseMapper<List<PaymentType>>().unwrap(ApiService.appService.getAutopays())
-                    .data?.let { types -> planTypes.value = types.associateBy { it.name } }
+            try {
+                withContext(Dispatchers.IO) {
+                    ResponseMapper<List<PaymentType>>().unwrap(ApiService.appService.getAutopays())
+                        .data?.let { types -> planTypes.value = types.associateBy { it.name } }
+                }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
             }
         }
 
@@ -600,7 +606,7 @@ fun VipPlanComponent.VIPPlanContainer() {
     )
 
     LaunchedEffect(true) {
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
             FetchAutoPayJob(viewModel).invoke(this)
         }
     }
@@ -614,13 +620,17 @@ private suspend fun cancelPlanAction(sanatanAutoPay: SanatanAutoPay, screen: Vip
     state.value = true
     // Only a response whose data is exactly "SUCCESS" counts as cancelled. Null data or any other
     // string takes the failure branch.
-    var status = ResponseMapper<String>().unwrap(
-        ApiService.appService.cancelSubscription(
-            IntentRequest(
-                sanatanAutoPay._id
+    var status = try {
+        ResponseMapper<String>().unwrap(
+            ApiService.appService.cancelSubscription(
+                IntentRequest(
+                    sanatanAutoPay._id
+                )
             )
-        )
-    ).data == "SUCCESS"
+        ).data == "SUCCESS"
+    } catch (e: Exception) {
+        false
+    }
 
     if (status) {
         CoreScreen.setScreenName(screen.extra.subscription_cancelled_message)
