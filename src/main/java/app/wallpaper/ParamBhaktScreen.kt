@@ -112,9 +112,9 @@ class ParamBhaktScreen(
 
             // The screen is shown only once both the page extra and the post are available
             if (extra != null && postValue != null) {
-                // Keyed on user.user only, so the instance keeps its first post, extra and
-                // buyEnabled until the user changes.
-                remember(user.user) {
+                // Keyed on the user, post, extra and buyEnabled, so a change of any of them
+                // builds a new instance.
+                remember(user.user, postValue, extra, buyEnabled) {
                     ParamBhaktScreen(parenta, user, postValue, extra, buyEnabled)
                 }.Content()
             }
@@ -406,7 +406,11 @@ fun ParamBhaktScreen.BuyParamBhaktButton() {
             }
             // The request is tied to this post's id, and the same id is logged as the analytics
             // source.
-            val response = ApiService.appService.createElite(EliteRequest(post._id))
+            val response = try {
+                ApiService.appService.createElite(EliteRequest(post._id))
+            } catch (e: Exception) {
+                return@launch
+            }
             val body = response.body()
             // Success needs both a body and status true; any other response leaves the screen
             // unchanged.
