@@ -103,7 +103,7 @@ public final class WallpaperApplyAction implements Function0<Unit> {
                             wall_paper_bitmap = BitmapFactory.decodeFile(file.getPath());
                         }
                     }
-                    wallpaperManager.setBitmap(wall_paper_bitmap);
+                    wallpaperManager.setBitmap(wall_paper_bitmap != null ? wall_paper_bitmap : wallpaperArtwork);
                     // The message and the follow-up event run only if setBitmap returned without
                     // throwing.
                     CoreScreen.setScreenName(viewModel.getExtra().getWallpaper_msg());
