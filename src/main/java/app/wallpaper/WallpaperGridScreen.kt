@@ -72,7 +72,7 @@ class WallpaperGridScreen(
         // An empty list, including before the first emission, shows nothing.
         if (items.isNotEmpty()) {
             // Rows of up to three posts each
-            val rows = remember { items.map { it.post }.chunked(3) }
+            val rows = remember(items) { items.map { it.post }.chunked(3) }
 
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -108,7 +108,7 @@ class WallpaperGridScreen(
                 Box(modifier = modifier) {
                     // Each cell observes its own post by id. Until that emits, only the
                     // placeholder background is drawn.
-                    val postLive = remember { PostRepo.getPostById(post._id) }
+                    val postLive = remember(post._id) { PostRepo.getPostById(post._id) }
                         .observeAsState(null)
                     postLive.value?.let { post ->
                         val viewerContext = ViewerContext.ViewerContextFactory.rememberSmallViewerContext(post)
