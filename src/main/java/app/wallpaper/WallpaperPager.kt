@@ -92,7 +92,7 @@ fun WallpaperPager(x: WallpaperPageState) {
                                 Spacer(modifier = Modifier.height(48.dp))
                                 LikeIcon(x, post0._id, score)
                                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                                    DText(text="${score?.extras} times set", conf = AppColors.label, color = ColorPalette.Basics.white)
+                                    DText(text="${score?.extras ?: 0} times set", conf = AppColors.label, color = ColorPalette.Basics.white)
                                 }
                                 Spacer(modifier = Modifier.height(72.dp))
                                 Box(modifier = Modifier.fillMaxWidth()) {
