@@ -222,7 +222,7 @@ fun showPostGrid(
                     ) {
                         // Each tile observes its own post by id. Until that post arrives, only the
                         // gradient background is drawn.
-                        val post = remember {
+                        val post = remember(score.post._id) {
                             PostRepo.shared.getPostById(score.post._id)
                         }
                             .observeAsState(null)
