@@ -87,7 +87,7 @@ class SanatanApplication : Application() {
         // Initialize Notification Engine
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
         NotificationHelper.instance = NotificationHelper(notificationManager, applicationContext)
-        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationHelper.instance.createChannel(NotificationChannelType.MANTRA)
             NotificationHelper.instance.createChannel(NotificationChannelType.BOOK)
             NotificationHelper.instance.createChannel(NotificationChannelType.SONG)
