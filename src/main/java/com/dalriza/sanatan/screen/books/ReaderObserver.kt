@@ -17,13 +17,14 @@ internal class ReaderObserver(val timer: Ref.LongRef, val reader: ReaderState, v
                 // Zero means no session is open, so a pause without a prior resume reports
                 // nothing.
                 if(timer.element != 0L){
+                    val start = timer.element
+                    val end = System.currentTimeMillis()
+                    // Clear before reporting so the same session is not counted twice.
+                    timer.element = 0L
                     g0_2.a(u0_2.b).launch {
-                        val end = System.currentTimeMillis()
                         // Both readings are from currentTimeMillis, so this is in milliseconds:
                         // resume at 10_000 and pause at 25_000 gives 15_000.
-                        val secElapsed = end - timer.element
-                        // Clear before reporting so the same session is not counted twice.
-                        timer.element = 0L
+                        val secElapsed = end - start
 
                         val con = reader.content
                         val id = post.get_id()
