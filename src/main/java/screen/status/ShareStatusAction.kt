@@ -2,6 +2,7 @@ package screen.status
 
 import android.content.Context
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.dalriza.sanatan.data.Post
@@ -18,7 +19,7 @@ class ShareStatusAction(
 	operator fun invoke() {
 		// Does nothing until the post has loaded.
 		postState.value?.let {
-			// Preparing the shared media is best-effort; failures are ignored.
+			// Preparing the shared media is best-effort; failures are reported with a short message.
 			try {
 				// Both states are handed over so the sheet, which reads uriState, can show the
 				// result.
@@ -27,6 +28,7 @@ class ShareStatusAction(
 					uriState.value = uri
 				}
 			} catch (_: Exception) {
+				Toast.makeText(context, "Could not share this status", Toast.LENGTH_SHORT).show()
 			}
 		}
 	}
