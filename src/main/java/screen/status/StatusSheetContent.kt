@@ -81,7 +81,7 @@ class StatusSheetContent(
 									// Unkeyed, so the first uri's bitmap is kept while this branch
 									// stays composed.
 									val bitmap = remember {
-										BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+										context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 									}
 									bitmap?.let { loaded ->
 										Image(
