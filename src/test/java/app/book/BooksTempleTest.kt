@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.BackendStub
 
-/** Books and temple routes (issue 8), from the app's start against the backend stand-in. */
+/** Books and temple routes, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BooksTempleTest {
     companion object {
