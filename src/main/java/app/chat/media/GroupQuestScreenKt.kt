@@ -82,12 +82,11 @@ fun QuestionItem(
 
 @Composable
 fun GroupQuestScreen.Questions() {
-    // remember has no key, so the query is built once and keeps the first group._id even if group
-    // changes.
-    val questionsData = remember { GroupRepository.instance.dao.questions(group._id) }
+    // Keyed on group._id, so a change of group builds the query for the new group.
+    val questionsData = remember(group._id) { GroupRepository.instance.dao.questions(group._id) }
     val questions by questionsData.observeAsState(emptyList())
     // member stays null until loaded, or when no row matches, and is passed on as null.
-    val memberData = remember { GroupRepository.instance.dao.members(group._id, userContext.user._id) }
+    val memberData = remember(group._id) { GroupRepository.instance.dao.members(group._id, userContext.user._id) }
     val member by memberData.observeAsState()
     LazyColumn(
         modifier = Modifier.background(ColorPalette.Basics.white).fillMaxSize()
