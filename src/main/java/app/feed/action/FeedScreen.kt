@@ -66,13 +66,13 @@ fun HomeContext.TitledPostList(title: String) {
     // shown, matching the PostCard height.
     if (posts.value.isEmpty()) {
         Spacer(Modifier.height(24.dp))
-        DText(remember { title }, AppColors.title, Modifier.padding(horizontal = 16.dp))
+        DText(title, AppColors.title, Modifier.padding(horizontal = 16.dp))
         Spacer(Modifier.height(8.dp))
         // placeholder keeping the row's height while posts load
         Box(Modifier.height(240.dp))
     } else {
         Spacer(Modifier.height(24.dp))
-        DText(remember { title }, AppColors.title, Modifier.padding(horizontal = 16.dp))
+        DText(title, AppColors.title, Modifier.padding(horizontal = 16.dp))
         Spacer(Modifier.height(8.dp))
         // The item builder is reused until the posts state or the screen changes.
         LazyRow(
