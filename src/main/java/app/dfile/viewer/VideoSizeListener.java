@@ -11,9 +11,9 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
 
     @Override
     public void onVideoSizeChanged(MediaPlayer player, int width, int height) {
-        // With 1920x1080 the ratio is about 1.778. Float division means a height of 0 gives
-        // Infinity, or NaN when the width is also 0, rather than throwing.
-        float aspectRatio = (float) width / (float) height;
-        viewModel.getAspectRatio().setFloatValue(aspectRatio);
+        // With 1920x1080 the ratio is about 1.778. A size of 0, as for audio only, keeps the ratio.
+        if (width > 0 && height > 0) {
+            viewModel.getAspectRatio().setFloatValue((float) width / (float) height);
+        }
     }
 }
