@@ -51,13 +51,13 @@ fun postView(
     // The content is shown only once the post is STABLE. Until then the transfer status and loader
     // stand in for it.
     if (post.downloadState != DownloadState.STABLE.value) {
-        val attachment = remember { mutableStateOf<Attachment?>(null) }
+        val attachment = remember(postId) { mutableStateOf<Attachment?>(null) }
         attachmentStatus(
             message = post,
             attachment = attachment.value,
         )
-        // Runs once per entry into composition and is not restarted when post changes.
-        LaunchedEffect(true) {
+        // Runs on entry into composition and for a new postId, not when the post's value changes.
+        LaunchedEffect(postId) {
             AttachmentLoader(
                 post = post,
                 attachmentState = attachment,
