@@ -33,7 +33,7 @@ class LandscapeViewerScreen(
         fun showViewer(userContext: UserContext, id: String) {
             val state = OverlayComposables.rememberViewModel("GyanLandscapeViewer")
 
-            val itemLive = remember { PostRepository.getPostById(id) }
+            val itemLive = remember(id) { PostRepository.getPostById(id) }
             val item by itemLive.observeAsState(null)
 
             // The filter runs on each recomposition, so it reruns when either the list or the post
