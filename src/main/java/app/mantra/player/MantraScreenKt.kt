@@ -174,7 +174,7 @@ fun UserScreen.MantraPageText(extra: MantraPageExtra?) {
         PostRepo.shared.getPostsLive(lang, 231)
     }
     val mapper = remember { ProjectionFunction(1) as (List<PostWithScore>) -> List<Post> }
-    val posts = postsId.map(mapper)
+    val posts = remember { postsId.map(mapper) }
     val postList = posts.observeAsState(listOf())
     Column(modifier = Modifier.padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
