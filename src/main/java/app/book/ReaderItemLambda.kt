@@ -41,9 +41,9 @@ object ReaderItemLambda {
             }
             else -> {
                 val bookPostLambda = items[index] as Post
-                // The remember has no key, so the lookup runs once for this item's composition. It
-                // is not redone if a different Post lands at the same index.
-                val lazyPostState = remember {
+                // Keyed on the item, so the lookup is redone when a different Post lands at the same
+                // index.
+                val lazyPostState = remember(bookPostLambda) {
                     PostRepository.getPostById(bookPostLambda.musicExtra()?.cover ?: "")
                 }
                 // Stays null until the repository emits. Until then the box is drawn empty but is
