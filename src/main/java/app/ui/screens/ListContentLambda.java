@@ -58,7 +58,7 @@ public final class ListContentLambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 LazyListScope lazyListScope = (LazyListScope) value;
-                Intrinsics.checkNotNullParameter("$this$LazyRow", lazyListScope);
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 PostItemContent content = new PostItemContent((UserScreen) this.extra, (MutableState) state);
                 // The item count is read from the list state when the row is built. The same
                 // MutableState is handed to PostItemContent.
@@ -66,7 +66,7 @@ public final class ListContentLambda implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 LazyListScope lazyListScope2 = (LazyListScope) value;
-                Intrinsics.checkNotNullParameter("$this$LazyRow", lazyListScope2);
+                Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyRow");
                 List list = (List) ((MutableState) state).getValue();
                 // The list is read once and that single list feeds the count, the content-type
                 // lambda and the item content, so all three agree on indices. No key is supplied.
@@ -74,7 +74,7 @@ public final class ListContentLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 LazyListScope lazyListScope3 = (LazyListScope) value;
-                Intrinsics.checkNotNullParameter("$this$LazyColumn", lazyListScope3);
+                Intrinsics.checkNotNullParameter(lazyListScope3, "$this$LazyColumn");
                 List list2 = (List) ((MutableState) state).getValue();
                 // Same single read as kind 3. ListAccessor supplies the content type for each
                 // index.
