@@ -70,7 +70,7 @@ public final class ButtonClickAction implements Function0 {
                 boolean booleanValue = ((Boolean) mutableBooleanState.getValue()).booleanValue();
                 boolean enabled = !booleanValue;
                 Context context = (Context) this.target;
-                Intrinsics.checkNotNullParameter("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // The new value is set in memory first and then written to prefs.
                 mutableBooleanState.setValue(Boolean.valueOf(enabled));
                 SharedPreferences sharedPreferences = AppPrefs.prefs;
