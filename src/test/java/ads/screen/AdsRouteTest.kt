@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isToggleable
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
 import app.repo.AdsRepo
 import app.repo.UserRepository
 import com.dalriza.sanatan.MainActivity
@@ -28,6 +29,7 @@ import com.valdano.intent.sdk.api.PhonePe
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -180,6 +182,12 @@ class AdsRouteTest {
             field(1).performTextInput("43210")
             compose.onNodeWithText("Next").performScrollTo().performClick()
             waitUntil("the draft") { shows("Submit") && shows("Order now") }
+            // Back steps to the button step, where the saved +91 number still passes the check.
+            Espresso.pressBack()
+            waitUntil("the button step again") { shows("Mobile no") && !shows("Submit") }
+            assertFalse(shows("Enter a valid 10-digit phone number."))
+            compose.onNodeWithText("Next").performScrollTo().performClick()
+            waitUntil("the draft again") { shows("Submit") && shows("Order now") }
             compose.onNodeWithText("Submit").performScrollTo().performClick()
             // Sent for review; the list shows it.
             waitUntil("the ad in the list") { shows("Diwali diyas") && shows("PENDING") }

@@ -93,6 +93,13 @@ class CoreJobsTest {
     }
 
     @Test
+    fun requestsSendBackOnlyTheSessionCookieThatSignInSet() = runBlocking {
+        UserRepository.refreshUser()
+        val cookie = backend.requests("user").last().get("cookie").asString
+        assertTrue(cookie, cookie.matches(Regex("sid=[^;]+")))
+    }
+
+    @Test
     fun userRefreshFollowsPremiumAndEliteTimes() = runBlocking {
         assertFalse(UserRepository.refreshUser()!!.isPremium())
         backend.setPremium(email, System.currentTimeMillis() + 3_600_000)

@@ -1870,7 +1870,7 @@ public class BackendStub {
         }
     }
 
-    /** The session id in a Cookie header; the app sends back the whole Set-Cookie value it stored. */
+    /** The session id in a Cookie header. */
     private static String sessionOf(String cookieHeader) {
         for (String part : cookieHeader.split("[;,]")) {
             String p = part.trim();

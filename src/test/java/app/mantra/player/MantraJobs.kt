@@ -173,6 +173,8 @@ class MantraPagesTest : MantraJobs() {
             waitFor("शिव मंत्र")
             compose.onNodeWithText("मंत्र संग्रह").assertExists()
             compose.onNodeWithText("गणेश मंत्र").assertExists()
+            // The odd third album gets a row of its own.
+            compose.onNodeWithText("देवी मंत्र").assertExists()
             compose.onNodeWithText("शिव मंत्र").performClick()
             // mantra/list/mantra_album_shiv: the album's mantras, numbered.
             waitFor("ॐ नमः शिवाय")
