@@ -71,7 +71,7 @@ internal class GroupRepository {
         return false
     }
 
-    suspend fun joinGroupAndSync(groupId: Long) {
+    suspend fun leaveGroupAndSync(groupId: Long) {
         val request = GroupRequest(groupId)
         appService.leaveGroup(request)
 
