@@ -22,12 +22,12 @@ internal fun DialogContent(screen: GroupHomeScreen) {
     }
     val cancelOption = DialogOption(cancel, ColorPalette.Basics.fog, onCancel)
     val leaveGroup2 = extra.leave_group
-    // The option callback is not suspending, so the delete runs in a new main-dispatcher
+    // The option callback is not suspending, so the leave runs in a new main-dispatcher
     // coroutine.
     val onLeave: () -> Unit = remember(screen) {
         {
             CoroutineScope(Dispatchers.Main).launch {
-                deleteGroupAndClose(screen)
+                leaveGroupAndClose(screen)
             }
         }
     }
