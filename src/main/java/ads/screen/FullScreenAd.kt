@@ -26,7 +26,6 @@ import app.ui.theme.AppPalette
 import app.ui.theme.ProgressColor
 import app.ui.theme.ProgressTrackColor
 import com.dalriza.sanatan.data.SanatanAds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

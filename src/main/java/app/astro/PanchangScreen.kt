@@ -44,9 +44,6 @@ import app.util.Base64Utils
 import com.dalriza.sanatan.data.Panchang
 import com.dalriza.sanatan.data.SanatanDateEvent
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

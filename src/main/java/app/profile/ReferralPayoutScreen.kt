@@ -28,7 +28,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.CoreScreen
 import app.network.ApiService
 import app.network.ResponseMapper
 import app.repo.UserRepository

@@ -43,8 +43,6 @@ import app.ui.screens.appFontFamily
 import app.database.ColorPalette
 import com.dalriza.sanatan.R
 import com.dalriza.sanatan.data.LocalMeta
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Trailing figure-space padding appended after the message text
