@@ -32,7 +32,7 @@ class BookScreen(
     override fun getBottomItems(): List<SheetSlot> {
         return listOf(
             SheetSlot(
-                content = { MainScreenLambda.Function3(this@BookScreen)(MainScope()) }
+                content = { MainScreenLambda.mainContent(this@BookScreen)(MainScope()) }
             )
         )
     }

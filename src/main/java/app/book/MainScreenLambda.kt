@@ -13,7 +13,7 @@ object MainScreenLambda {
      * The content is rebuilt only when host changes, so recompositions with the same screen reuse
      * it.
      */
-    fun Function3(host: BookScreen): @Composable MainScope.() -> Unit = {
+    fun mainContent(host: BookScreen): @Composable MainScope.() -> Unit = {
         // The section rows of the book page (DispatchingLambda kind 1 with ReaderItemLambda kind 0).
         val content: LazyListScope.() -> Unit = remember(host) {
             { val sections = host.bookExtra.section_new; items(sections.size) { host.sectionContent(sections[it]) } }
