@@ -21,7 +21,6 @@ internal fun DialogContent(screen: GroupHomeScreen) {
         { screen.showDialog(DialogComponentType.NONE) }
     }
     val cancelOption = DialogOption(cancel, ColorPalette.Basics.fog, onCancel)
-    val leaveGroup2 = extra.leave_group
     // The option callback is not suspending, so the leave runs in a new main-dispatcher
     // coroutine.
     val onLeave: () -> Unit = remember(screen) {
@@ -35,6 +34,6 @@ internal fun DialogContent(screen: GroupHomeScreen) {
     TitledOptionSheet(
         leaveGroup,
         leaveTitle,
-        listOf(cancelOption, DialogOption(leaveGroup2, ColorPalette.ErrorTones.main, onLeave))
+        listOf(cancelOption, DialogOption(leaveGroup, ColorPalette.ErrorTones.main, onLeave))
     )
 }

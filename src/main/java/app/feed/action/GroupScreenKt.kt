@@ -66,8 +66,7 @@ fun GroupScreen.Main() {
                 modifier = Modifier.clickable(goSearch),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val dummy = remember(this@Main) { { navigate("group/join") { NegateIntLambda(0).invoke(this) } } }
-                SearchIcon(SecondaryActionButton(R.drawable.search, dummy))
+                SearchIcon(SecondaryActionButton(R.drawable.search, goSearch))
                 DText(text = extra?.group_search ?: "", conf = AppColors.caption)
             }
         }
