@@ -61,12 +61,12 @@ fun MessageItem(
     selectedMsgId: String?,
     contentDelegate: @Composable () -> Unit
 ) {
-    val msgDrawana = messageContext.context.messages
+    val selectedMessages = messageContext.context.messages
     var msgId = messageContext.message._id
     // Highlighted when the message is in the selection map or matches the id passed in.
-    val hasDrawing = msgDrawana.containsKey(msgId) || messageContext.message._id == selectedMsgId
+    val isSelected = selectedMessages.containsKey(msgId) || messageContext.message._id == selectedMsgId
 
-    val highlight = if (hasDrawing) ColorPalette.Basics.sky.copy(alpha = 0.5f) else Color.Transparent
+    val highlight = if (isSelected) ColorPalette.Basics.sky.copy(alpha = 0.5f) else Color.Transparent
     val rowBg = if (!dimOn) {
         Modifier
             .combinedClickable(
