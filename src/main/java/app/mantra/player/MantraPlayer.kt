@@ -336,12 +336,12 @@ fun MantraPlayerView(player: MantraPlayer) {
     // whenever this id changes.
     val postId = current?._id ?: ""
     val postFlow = remember(postId) { PostRepo.shared.getPostById(postId) }.observeAsState()
-    val formay = remember(postId) { PostRepo.shared.getPostScore(postId) }.observeAsState()
+    val scoreFlow = remember(postId) { PostRepo.shared.getPostScore(postId) }.observeAsState()
     val post = remember(postFlow.value) { postFlow.value }
     // The score stays 0.0 when there is no score row or its score is null.
-    var resuilt = 0.0
-    if (formay.value?.score != null) {
-        resuilt = formay.value?.score!!
+    var score = 0.0
+    if (scoreFlow.value?.score != null) {
+        score = scoreFlow.value?.score!!
     }
     // This is keyed on the loaded post's id, so it runs once while the post is null and again when
     // the post arrives. PlayLimitAction returns at once for a null post.
@@ -363,7 +363,7 @@ fun MantraPlayerView(player: MantraPlayer) {
             // The stored seen count plus one. For example, seen = 41 shows "42 plays", and no
             // score row shows "1 plays".
             DText(
-                text = ((formay.value?.seen ?: 0L) + 1L).toString() + " plays",
+                text = ((scoreFlow.value?.seen ?: 0L) + 1L).toString() + " plays",
                 conf = AppColors.caption,
                 color = ColorPalette.Basics.pearl
             )
@@ -401,7 +401,7 @@ fun MantraPlayerView(player: MantraPlayer) {
             // String.format uses the default locale, so the decimal separator may be a comma. A
             // score of 0.0 shows as 0.00000000.
             DText(
-                text = "%.8f".format(resuilt),
+                text = "%.8f".format(score),
                 conf = AppColors.labelSmallStyle,
                 color = ColorPalette.Basics.white
             )
