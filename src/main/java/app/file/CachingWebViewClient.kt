@@ -37,7 +37,7 @@ class CachingWebViewClient(cacheDir: File) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
         // WebResourceError and its description exist only from API 23.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             val errorMessage = "Error: ${error?.description}"
             Log.e("WebViewError", errorMessage)

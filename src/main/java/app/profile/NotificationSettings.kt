@@ -51,7 +51,7 @@ fun NotificationScreen.NotificationSettingsContent() {
     Spacer(Modifier.height(16.dp))
     // Notification channels exist only from API 26. Older versions get a plain text notice
     // instead.
-    if (android.os.Build.VERSION.SDK_INT >= 26) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
         // The channel list is read once and is re-read only through onChange. Changes made outside
         // the channel settings pages show up only when this composable is created again.
         var channels by remember { mutableStateOf(NotificationManagerCompat.from(context).notificationChannels) }

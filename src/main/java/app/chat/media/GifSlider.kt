@@ -221,7 +221,7 @@ fun GifView(
         .components {
             // ImageDecoder, which decodes animated GIFs, exists from API 28; older devices use
             // Coil's GifDecoder.
-            if (Build.VERSION.SDK_INT >= 28) add(ImageDecoderDecoder.Factory())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(ImageDecoderDecoder.Factory())
             else add(GifDecoder.Factory())
         }
         .build()
@@ -262,7 +262,7 @@ fun GifPreview(gifObject: GifObject) {
 
     val imageLoader = ImageLoader.Builder(context)
         .components {
-            if (Build.VERSION.SDK_INT >= 28) add(ImageDecoderDecoder.Factory())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(ImageDecoderDecoder.Factory())
             else add(GifDecoder.Factory())
         }
         .build()

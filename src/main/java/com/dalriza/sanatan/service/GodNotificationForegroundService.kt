@@ -46,7 +46,7 @@ class GodNotificationForegroundService : Service() {
             val notificationManager = NotificationManagerCompat.from(appContext)
 
             // Notifications must be enabled; on Android 13+ the check is repeated for the permission
-            if (!notificationManager.areNotificationsEnabled() || (Build.VERSION.SDK_INT >= 33 && !notificationManager.areNotificationsEnabled())) {
+            if (!notificationManager.areNotificationsEnabled() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !notificationManager.areNotificationsEnabled())) {
                 return
             }
 
