@@ -62,7 +62,7 @@ public final class FollowerLookup implements Function1 {
                _tmpFtype = statement.getText(_columnIndexOfFtype);
             }
 
-            follower = (Follower)(new Follower(_tmpUser_id, _tmpGod_id, _tmpFtype, statement.getDouble(_columnIndexOfScore), statement.getDouble(_columnIndexOfUpdatedAt), statement.getDouble(_columnIndexOfCreatedAt)));
+            follower = new Follower(_tmpUser_id, _tmpGod_id, _tmpFtype, statement.getDouble(_columnIndexOfScore), statement.getDouble(_columnIndexOfUpdatedAt), statement.getDouble(_columnIndexOfCreatedAt));
          } else {
             follower = null;
          }

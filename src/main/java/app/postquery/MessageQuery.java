@@ -123,7 +123,7 @@ public final class MessageQuery implements Function1 {
                   }
 
                   // The 13 values must follow the GroupMessage constructor order.
-                  message = (GroupMessage)(new GroupMessage(_tmpId, _tmpGroup_id, _tmpMsg, _tmpUser_id, _tmpUser_name, _tmpDfile_id, _tmpCreated_at, _tmpUpdated_at, _tmpDeleted, _tmpReply_id, _tmpMsg_type, _tmpLocalMeta, _tmpMeta));
+                  message = new GroupMessage(_tmpId, _tmpGroup_id, _tmpMsg, _tmpUser_id, _tmpUser_name, _tmpDfile_id, _tmpCreated_at, _tmpUpdated_at, _tmpDeleted, _tmpReply_id, _tmpMsg_type, _tmpLocalMeta, _tmpMeta);
                } else {
                   // With no matching row the result is null.
                   message = null;

@@ -93,7 +93,7 @@ public final class PostsByMtypeLangRaw implements Function1 {
         final int _tmp_4;
         _tmp_4 = (int) (_stmt.getLong(_columnIndexOfMtype));
         final double _tmp_5;
-        _tmp_5 = (double) (_stmt.getDouble(_columnIndexOfScore));
+        _tmp_5 = _stmt.getDouble(_columnIndexOfScore);
         final String _tmp_6;
         if (_stmt.isNull(_columnIndexOfExtra)) {
           _tmp_6 = null;
@@ -132,9 +132,9 @@ public final class PostsByMtypeLangRaw implements Function1 {
         final int _tmp_15;
         _tmp_15 = (int) (_stmt.getLong(_columnIndexOfPrice));
         final double _tmp_16;
-        _tmp_16 = (double) (_stmt.getDouble(_columnIndexOfCreatedAt));
+        _tmp_16 = _stmt.getDouble(_columnIndexOfCreatedAt);
         final double _tmp_17;
-        _tmp_17 = (double) (_stmt.getDouble(_columnIndexOfUpdatedAt));
+        _tmp_17 = _stmt.getDouble(_columnIndexOfUpdatedAt);
         final String _tmp_18;
         if (_stmt.isNull(_columnIndexOfCls)) {
           _tmp_18 = null;

@@ -25,7 +25,7 @@ public final class ComposeActionWithBool implements Function2 {
       ((Number)changedArg).intValue();
       // Always passes the fixed constant 1, not a per-instance value.
       int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-      MessageBubbleKtKt.MessageTopSpacer(this.style, this.flag, (Composer)composer, flags);
+      MessageBubbleKtKt.MessageTopSpacer(this.style, this.flag, composer, flags);
       return Unit.INSTANCE;
    }
 }

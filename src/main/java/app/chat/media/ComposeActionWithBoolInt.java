@@ -26,7 +26,7 @@ public final class ComposeActionWithBoolInt implements Function2 {
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      MessageBubbleKtKt.MessageContent(this.message, this.flag, (Composer)composer, flags, 0);
+      MessageBubbleKtKt.MessageContent(this.message, this.flag, composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class ComposeActionWithDelay implements Function2 {
       int flags = RecomposeScopeImplKt.updateChangedFlags(385);
       UserContext user = this.user;
       long id = this.id;
-      this.screen.Content(user, id, (Composer)composer, flags);
+      this.screen.Content(user, id, composer, flags);
       return Unit.INSTANCE;
    }
 }

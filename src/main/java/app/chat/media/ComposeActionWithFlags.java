@@ -34,7 +34,7 @@ public final class ComposeActionWithFlags implements Function2 {
       int defaults = this.defaults;
       // defaults is forwarded unchanged as the last argument, while changed is passed with bit 0
       // set, e.g. 4 becomes 5.
-      MessageBubbleKtKt.MessageFooter(this.message, this.timestamp, flag, (Composer)composer, flags, defaults);
+      MessageBubbleKtKt.MessageFooter(this.message, this.timestamp, flag, composer, flags, defaults);
       return Unit.INSTANCE;
    }
 }

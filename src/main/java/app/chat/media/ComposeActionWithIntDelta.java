@@ -27,7 +27,7 @@ public final class ComposeActionWithIntDelta implements Function2 {
       changedArg = (Integer)changedArg;
       ((Number)changedArg).intValue();
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      MessageBubbleKtKt.MessageStatusText(this.status, this.flag, (Composer)composer, flags);
+      MessageBubbleKtKt.MessageStatusText(this.status, this.flag, composer, flags);
       return Unit.INSTANCE;
    }
 }

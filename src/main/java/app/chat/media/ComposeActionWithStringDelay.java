@@ -33,7 +33,7 @@ public final class ComposeActionWithStringDelay implements Function2 {
       UserContext user = this.user;
       long id = this.id;
       String answerText = this.answerText;
-      this.sheet.show(user, id, answerText, (Composer)composer, flags);
+      this.sheet.show(user, id, answerText, composer, flags);
       return Unit.INSTANCE;
    }
 }
