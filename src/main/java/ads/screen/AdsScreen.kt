@@ -205,7 +205,6 @@ fun AdsScreenModel.AddBalance() {
                         // The payment screen opens only if an intent is returned. A null intent
                         // launches nothing and clears the loading state.
                         val implicitIntent = PhonePe.getImplicitIntent(context, request, null)
-                        if (implicitIntent == null) showAddProgress.value = false
                         if (implicitIntent != null) {
                             // Activity result launchers must be called on the main thread, so this
                             // step switches from IO.
@@ -216,6 +215,8 @@ fun AdsScreenModel.AddBalance() {
                                     Log.e("AdBalance", "Error in launching", e)
                                 }
                             }
+                        } else {
+                            showAddProgress.value = false
                         }
                     }
                 }

@@ -24,7 +24,6 @@ class PdfFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fileC
             val outputStream: OutputStream = FileOutputStream(file)
             outputStream.use { out -> it.copyTo(out) }
         }
-        inputStream?.close()
     }
 
 }

@@ -323,10 +323,7 @@ fun MessageBox(messageContext: MessageWindow) {
                     exit = slideOutHorizontally { it }
                 ) {}
             }
-            // Re-read whenever the constraints change, so MessageContent follows the current
-            // width.
-            val maxWidthDp = remember(maxWidth) { maxWidth }
-            MessageContent(messageContext, maxWidthDp)
+            MessageContent(messageContext, maxWidth)
         }
     }
 }

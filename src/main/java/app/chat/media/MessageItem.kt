@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -93,9 +92,7 @@ fun messageRow(message: GroupMessage, goToProfile:((GroupMessage)->Unit)?, delet
                     .padding(top = 8.dp, end = 8.dp, bottom = 8.dp)
             ) {
                 DText(message.user_name, AppColors.label, color = nameColor, modifier = Modifier.fillMaxWidth())
-                // Keyed on the text, so a different message at this call site shows its own text.
-                val msg = remember(message.msg) { message.msg }
-                DText(msg, AppColors.subtitle, color = ColorPalette.textColor, modifier = clickModifier, maxLines = 3)
+                DText(message.msg, AppColors.subtitle, color = ColorPalette.textColor, modifier = clickModifier, maxLines = 3)
             }
 
             // The cross appears only when a delete action is passed.

@@ -23,7 +23,6 @@ class PdfThumbnailGenerator : MediaHandler(){
             page.render(bmp,  null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             page.close()
             renderer.close()
-            pdfDescriptor.close()
 
             // Taken before scaling, so the metadata reflects the full-size render.
             val w = bmp.width
