@@ -338,7 +338,7 @@ data class Post(
     fun mapExtra(): Map<String, String> {
         val gson = Gson()
         val mapType = object : TypeToken<Map<String, String>>() {}.type
-        return gson.fromJson(extra, mapType)
+        return gson.fromJson(extra, mapType) ?: emptyMap()
     }
 
     /**

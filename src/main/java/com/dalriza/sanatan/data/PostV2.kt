@@ -95,7 +95,7 @@ data class PostV2(
 
     fun mapExtra(): Map<String, String> {
         val mapType = object : TypeToken<Map<String, String>>() {}.type
-        return Gson().fromJson(extra, mapType)
+        return Gson().fromJson(extra, mapType) ?: emptyMap()
     }
 
     /**
