@@ -30,9 +30,21 @@ internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Dens
         return released
     }
 
+    /** The pointer was lifted: a waiting tryAwaitRelease returns true. */
+    fun release() {
+        released = true
+        if (gestureMutex.isLocked) gestureMutex.unlock()
+    }
+
+    /** The gesture was cancelled: a waiting tryAwaitRelease returns false. */
+    fun cancel() {
+        awaiting = true
+        if (gestureMutex.isLocked) gestureMutex.unlock()
+    }
+
     suspend fun reset() {
-        // The mutex stays held after reset, so tryAwaitRelease suspends until it is unlocked; both
-        // flags clear for the new gesture.
+        // The mutex stays held after reset, so tryAwaitRelease suspends until release or cancel
+        // unlocks it; both flags clear for the new gesture.
         gestureMutex.lock()
         awaiting = false
         released = false
