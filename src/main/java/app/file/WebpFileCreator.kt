@@ -6,6 +6,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.image.BitmapHelper
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 
 class WebpFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(fileContext) {
@@ -48,14 +49,14 @@ class WebpFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(file
             }
             oriented
         } catch (_: Exception) {
-            // Any decode or EXIF failure gives null, and an empty file is still written below.
+            // Any decode or EXIF failure gives null, which is reported below; no file is written.
             null
         } finally {
             stream?.close()
             exif?.close()
         }
 
-        val scaledBmp = bmp?.let {
+        val scaledBmp = (bmp ?: throw IOException("Cannot decode image $uri")).let {
 
             // Long keeps width * height from overflowing Int.
             val sourceHeight = it.height.toLong()
@@ -85,7 +86,7 @@ class WebpFileCreator(fileContext: ConversionRequest) : AbstractFileCreator(file
         }
 
         val outputStream = FileOutputStream(file)
-        scaledBmp?.compress(Bitmap.CompressFormat.WEBP, 80, outputStream)
+        scaledBmp.compress(Bitmap.CompressFormat.WEBP, 80, outputStream)
         outputStream.close()
     }
 
