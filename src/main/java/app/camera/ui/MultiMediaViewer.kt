@@ -236,11 +236,10 @@ fun MediaContent(uri: Uri, multiMediaContext: MultiMediaContext) {
 @Composable
 fun VideoThumbnail(uri: Uri) {
     val context = LocalContext.current
-    var bitmap by remember { mutableStateOf<android.graphics.Bitmap?>(null) }
+    var bitmap by remember(uri) { mutableStateOf<android.graphics.Bitmap?>(null) }
 
-    // Keyed on a constant, so the load runs once each time this composable enters composition and
-    // is not restarted on recomposition.
-    LaunchedEffect(true) {
+    // Keyed on the uri, so the frame is loaded again when another video takes this place.
+    LaunchedEffect(uri) {
         bitmap = ImageWrapper.load(context, uri)
     }
 
@@ -249,9 +248,8 @@ fun VideoThumbnail(uri: Uri) {
         contentAlignment = Alignment.BottomStart
     ) {
         if (bitmap != null) {
-            // Remembered without a key, so the bitmap is converted once, on the first composition
-            // where it is non-null; the effect above assigns it only once.
-            val imageBitmap = remember { bitmap!!.asImageBitmap() }
+            // Converted once for each loaded bitmap.
+            val imageBitmap = remember(bitmap) { bitmap!!.asImageBitmap() }
             Image(
                 painter = BitmapPainter(imageBitmap),
                 contentDescription = "Image",
@@ -286,12 +284,12 @@ fun VideoViewer(uri: Uri, multiMediaContext: MultiMediaContext) {
     } else {
         val context = LocalContext.current
         // 2. Initialize the player logic
-        val mediaPlayer = remember {
+        val mediaPlayer = remember(uri) {
             MediaPlayerContext()
         }
 
-        // 3. Logic to handle loading and playing state
-        var loaded by remember { mutableStateOf(false) }
+        // 3. Logic to handle loading and playing state; another uri starts unloaded in a new player
+        var loaded by remember(uri) { mutableStateOf(false) }
 
         // Restarts whenever the playing flag read during composition changes. The video is loaded
         // into the player only the first time playback is requested; later plays reuse it.
