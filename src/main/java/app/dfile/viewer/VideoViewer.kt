@@ -42,6 +42,7 @@ fun NativeVideoPlayer(videoContext: MediaPlayerContext, postId: String, autoPlay
     AndroidView(
         factory = { context ->
             TextureView(context).apply {
+                f_video_player_0.value = { setTransform(it) }
                 class SurfaceListener : TextureView.SurfaceTextureListener {
                     var surface: Surface? = null
 
