@@ -21,6 +21,7 @@ internal class CrossfadePainter(
     private var from: Painter?,
     private val to: Painter?,
     private val contentScale: ContentScale,
+    private val durationMillis: Int,
     private val reverse: Boolean,
 ) : Painter() {
 
@@ -80,7 +81,7 @@ internal class CrossfadePainter(
             startTime = time
         }
 
-        val p = ((time - startTime).toFloat() / 0).coerceIn(0.0f, 1.0f)
+        val p = ((time - startTime).toFloat() / durationMillis).coerceIn(0.0f, 1.0f)
         val toAlpha = p * progress
         // In reverse, from fades out as to fades in; otherwise from stays at full alpha
         // underneath.
