@@ -79,9 +79,9 @@ fun AdItem(onAdClick: () -> Unit, ad: SanatanAds) {
                     Box(modifier = Modifier.size(80.dp).clip(RoundedCornerShape(6.dp))
                         .background(ColorPalette.Basics.frost)
                     ) {
-                        // The LiveData lookup runs once when this box enters composition, so
-                        // recompositions reuse it instead of querying PostRepo again.
-                        val postLive = remember { PostRepo.getPostById(ad.post_id) }
+                        // The LiveData lookup runs again only for another post id, e.g. when a
+                        // reloaded list puts another ad in this row.
+                        val postLive = remember(ad.post_id) { PostRepo.getPostById(ad.post_id) }
                         // Shows Post.DUMMY_POST until the LiveData emits, so post is null only if
                         // the repo emits null.
                         val post by postLive.observeAsState(Post.DUMMY_POST)

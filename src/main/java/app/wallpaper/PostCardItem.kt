@@ -39,9 +39,8 @@ internal class PostCardItem(
                     )
                     .background(GradientBrushes.errorGradient),
         ) {
-            // Built once per composed item, so it is not re-run if another post later lands in the
-            // same slot.
-            val fullPost by remember { PostRepo.shared.getPostById(post._id) }.observeAsState(null)
+            // Looked up again when another post lands in the same slot.
+            val fullPost by remember(post._id) { PostRepo.shared.getPostById(post._id) }.observeAsState(null)
             // This shadows the constructor post. The click action above still uses the constructor
             // one.
             val post = remember(fullPost) { fullPost }
