@@ -1,7 +1,10 @@
 package app.chat
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.assertIsNotFocused
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -42,6 +45,10 @@ class GroupChatGifTest : GroupChatTestBase() {
             val before = sentShown()
             compose.onNodeWithContentDescription("Emoji").performClick()
             waitFor("GIF")
+            // Pressed again while the panel shows, the button gives the keyboard back to the input.
+            compose.onNode(hasSetTextAction()).assertIsNotFocused()
+            compose.onNodeWithContentDescription("Emoji").performClick()
+            compose.onNode(hasSetTextAction()).assertIsFocused()
             compose.onNodeWithText("Emoji").performClick()
             waitFor("🙏")
             compose.onNodeWithText("🙏").performClick()
