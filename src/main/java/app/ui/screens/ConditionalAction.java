@@ -16,9 +16,8 @@ public final class ConditionalAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The action runs only when condition is false and invertCondition is true; the other
-        // three combinations do nothing.
-        if (!this.$condition && this.$invertCondition) {
+        // The action runs when condition holds, or, with invertCondition, when it does not.
+        if (this.$condition != this.$invertCondition) {
             this.$onAction.invoke();
         }
         return Unit.INSTANCE;
