@@ -15,7 +15,7 @@ class MetaDataFetcher {
             if (cache.containsKey(url))
                 return cache[url]
             val ds = DownloadServiceFactory.create(url)
-            var response = ds?.deleteFile(url)
+            var response = ds?.downloadAttachment(url, "")
             var result:LinkMetaData? = null
             if (response?.isSuccessful == true && response.headers()["Content-type"]?.contains("text/html") == true) {
                 val conn = URL(url).openConnection()
