@@ -64,11 +64,11 @@ fun ReaderView(screen: BookReaderScreen) {
                     // repeated pause without a new resume send nothing.
                     if (resumed && startTime != 0L) {
                         resumed = false
+                        val timeSpent = System.currentTimeMillis() - startTime
+                        // Zeroing startTime at once marks the session as already sent, so a dispose
+                        // in the same main-thread turn (rotation) does not report it a second time.
+                        startTime = 0
                         CoroutineScope(Dispatchers.Main).launch {
-                            val timeSpent = System.currentTimeMillis() - startTime
-                            // Zeroing startTime marks the session as already sent, so the dispose
-                            // path below does not report it a second time.
-                            startTime = 0
                             // Milliseconds to seconds, e.g. 90500 ms gives 90.5; the same value is
                             // passed for both time arguments.
                             val unit = timeSpent / 1000.0
