@@ -31,7 +31,7 @@ public final class MediaEventHandler implements Function1 {
                 // Only GIFS and EMOJI screens are handled. A message from any other screen is
                 // ignored.
                 if (mediaScreen2 == mediaScreen) {
-                    L9.e_2.c(L9.D_2.a(L9.T_2.b), null, new HandleMediaMessageCoroutine(mediaBoxMessage, chatViewModel, null), 3);
+                    L9.e_2.c(L9.D_2.a(L9.T_2.b), null, new HandleMediaMessageCoroutine(mediaBoxMessage, chatViewModel), 3);
                 } else if (mediaScreen2 == MediaScreen.EMOJI) {
                     // Emoji messages change only the search query; nothing is sent.
                     chatViewModel.searchQuery.setValue(mediaBoxMessage.msg);
